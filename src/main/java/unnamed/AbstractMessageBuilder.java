@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Self-typed generics bind each message type and its builder type together.
+ */
+public abstract class AbstractMessageBuilder<MessageType extends BaseMessage<MessageType, BuilderType>, BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>> implements MessageBuilder {
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Ends one exposure of an ad unit on the worker thread. Exposures are counted per id. Only the
+ * last end logs the unit's duration, and when no units remain the overall ad exposure is logged
+ * too.
+ */
+public final class AdUnitExposureEnder implements Runnable {
+    public final ExposureTracker measurer;
+    public final String adUnitId;
+    public final long timestamp;
+
+    public AdUnitExposureEnder(ExposureTracker measurer, String adUnitId, long timestamp) {
+        this.measurer = measurer;
+        this.adUnitId = adUnitId;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final void run() {
+        ExposureTracker measurer = this.measurer;
+        String adUnitId = this.adUnitId;
+        long timestamp = this.timestamp;
+
+        measurer.checkOnWorkerThread();
+        ParcelReader.checkNotEmpty(adUnitId);
+        Integer count = measurer.adUnitCounts.get(adUnitId);
+        if (count == null) {
+            measurer.service.getLog().error.log("Call to endAdUnitExposure for unknown ad unit id", adUnitId);
+            return;
+        }
+        ListItemSnapshot snapshot = measurer.service.getScreenService().getCurrentScreen(false);
+        // Example: a count of 2 is stored as 1, and a count of 1 reaches 0 and closes the unit.
+        int i = count.intValue() - 1;
+        if (i == 0) {
+            measurer.adUnitCounts.remove(adUnitId);
+            Long startTime = measurer.adUnitStartTimes.get(adUnitId);
+            if (startTime != null) {
+                long longValue = startTime.longValue();
+                measurer.adUnitStartTimes.remove(adUnitId);
+                measurer.logAdUnitExposure(adUnitId, timestamp - longValue, snapshot);
+            } else {
+                measurer.service.getLog().error.log("First ad unit exposure time was never set");
+            }
+            if (measurer.adUnitCounts.isEmpty()) {
+                long firstExposureTime = measurer.firstExposureTime;
+                if (firstExposureTime != 0) {
+                    measurer.logAdExposure(timestamp - firstExposureTime, snapshot);
+                    // Zero marks the overall start as unset for the next exposure.
+                    measurer.firstExposureTime = 0;
+                } else {
+                    measurer.service.getLog().error.log("First ad exposure time was never set");
+                }
+            }
+        } else {
+            measurer.adUnitCounts.put(adUnitId, i);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+import java.util.List;
+
+/**
+ * Drops one animator from the holder's running list, then runs the listener's onFinished if there
+ * is one.
+ */
+public final class AnimatorCancelTask extends Lambda implements Function0<Unit> {
+    public final ChatItemAnimator this$0;
+    public final ChatHolder $holder;
+    public final ValueAnimator $animator;
+    public final AnimationCallback $listener;
+
+
+    public AnimatorCancelTask(ChatItemAnimator itemAnimator, ChatHolder holder, ValueAnimator animator, AnimationCallback listener) {
+        super(0);
+        this.this$0 = itemAnimator;
+        this.$holder = holder;
+        this.$animator = animator;
+        this.$listener = listener;
+    }
+
+    @Override
+    public final Unit invoke() {
+        List<ValueAnimator> animators = this.this$0.runningAnimators.get(this.$holder);
+        // A holder with no list entry is skipped; removal matches the animator itself.
+        if (animators != null) {
+            animators.remove(this.$animator);
+        }
+        AnimationCallback listener = this.$listener;
+
+        if (listener != null) {
+            Function0<Unit> onFinished = listener.onFinished;
+            if (onFinished != null) {
+                onFinished.invoke();
+            }
+
+            return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

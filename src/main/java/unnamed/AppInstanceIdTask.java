@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.measurement.internal.zzp;
+
+import java.util.Objects;
+
+/**
+ * Fetches the app instance id from the measurement service and caches it, subject to
+ * analytics-storage consent.
+ */
+public final class AppInstanceIdTask implements Runnable {
+    public final zzp appId;
+    public final RemoteCallback session;
+    public final ScreenReporter owner;
+
+    public AppInstanceIdTask(ScreenReporter owner, zzp appId, RemoteCallback session) {
+        this.owner = owner;
+        this.appId = appId;
+        this.session = session;
+    }
+
+    @Override
+    public final void run() {
+        String appInstanceId = null;
+        try {
+            ThreadGuard.check();
+            // With the consent flag off, consent is not checked. With it on, analytics storage
+            // must be allowed.
+            if (!owner.container.config.isEnabled(null, FlagDefinitions.consentFlag)
+                    || owner.container.getPersistedState().getConsentSettings().isAnalyticsStorageAllowed()) {
+                MeasurementService client = owner.service;
+                if (client == null) {
+                    owner.container.getLog().error.log("Failed to get app instance id");
+                    // Returning here still runs the finally block, so the callback receives null.
+                    return;
+                }
+                // A null appId throws NullPointerException, which is not caught here, though the
+                // callback still receives null.
+                Objects.requireNonNull(appId, "null reference");
+                appInstanceId = client.getAppInstanceId(appId);
+                // A null id leaves the existing cached values unchanged.
+                if (appInstanceId != null) {
+                    owner.container.getEventManager().cachedAppInstanceId.set(appInstanceId);
+                    owner.container.getPersistedState().appInstanceId.set(appInstanceId);
+                }
+                owner.recordServiceActivity();
+            } else {
+                owner.container.getLog().debug.log("Analytics storage consent denied; will not get app instance id");
+                // Denied consent clears both cached copies.
+                owner.container.getEventManager().cachedAppInstanceId.set(null);
+                owner.container.getPersistedState().appInstanceId.set(null);
+            }
+        } catch (RemoteException e) {
+            owner.container.getLog().error.logWithValue("Failed to get app instance id", e);
+        } finally {
+            // the callback always receives a result, null on failure
+            owner.container.getUtils().sendString(session, appInstanceId);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+import java.util.zip.ZipInputStream;
+
+/**
+ * Loads a composition from an app asset and returns a Result instead of throwing.
+ */
+public class AssetLoader implements Callable {
+    public final String cacheKey;
+    public final Context context;
+    public final String fileName;
+    
+    public AssetLoader(final Context context, final String fileName, final String cacheKey) {
+        this.context = context;
+        this.fileName = fileName;
+        this.cacheKey = cacheKey;
+    }
+    
+    @Override
+    public Object call() {
+        Result<Composition> result;
+        try {
+            zipCase: {
+                // Only names ending in ".zip" (case-sensitive) are read as zip archives. All other
+                // names are parsed as JSON.
+                if (!this.fileName.endsWith(".zip")) {
+                    break zipCase;
+                }
+                final Result<Composition> zipResult = CompositionFactory.fromZipStream(new ZipInputStream(this.context.getAssets().open(this.fileName)), this.cacheKey);
+                return zipResult;
+            }
+            result = CompositionFactory.fromJsonStream(this.context.getAssets().open(this.fileName), this.cacheKey);
+        } catch (IOException ex) {
+            result = new Result<>(ex);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+import com.google.android.gms.internal.vision.zzs;
+import com.google.android.gms.vision.barcode.Barcode;
+
+import java.nio.ByteBuffer;
+import java.util.Objects;
+
+/**
+ * Decodes one camera frame for barcodes. On the main thread, it stores the first value that starts
+ * with "c:", without the prefix.
+ */
+public class BarcodeDecodeTask implements Runnable {
+
+    public final BarcodeScanner detector;
+    public final byte[] imageData;
+    public final BarcodeScanner.Callback callback;
+
+    public BarcodeDecodeTask(BarcodeScanner detector, byte[] data, BarcodeScanner.Callback callback) {
+        this.detector = detector;
+        this.imageData = data;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        FrameData frame = new FrameData(null);
+        ByteBuffer allocate = ByteBuffer.wrap(imageData);
+        int width = detector.width;
+        int height = detector.height;
+
+        if (allocate == null) {
+            throw new IllegalArgumentException("Null image data supplied.");
+        }
+        // The buffer must hold at least width * height bytes, e.g. 640 x 480 needs 307200. A
+        // smaller buffer throws.
+        if (allocate.capacity() >= width * height) {
+            frame.data = allocate;
+            FrameData.Metadata metadata = frame.metadata;
+            metadata.width = width;
+            metadata.height = height;
+            BarcodeDetectorWrapper wrapper = detector.barcodeDetector;
+            zzs frameMetadata = new zzs();
+            FrameData.Metadata source = frame.metadata;
+            frameMetadata.e = source.width;
+            frameMetadata.f = source.height;
+            frameMetadata.i = 0;
+            frameMetadata.g = 0;
+            frameMetadata.h = 0L;
+            ByteBuffer data = frame.data;
+            NativeBarcodeDetector nativeDetector = wrapper.nativeDetector;
+            Objects.requireNonNull(data, "null reference");
+            final Barcode[] detect = nativeDetector.detect(data, frameMetadata);
+            SparseArray<Barcode> sparseArray = new SparseArray<>(detect.length);
+            for (Barcode barcode : detect) {
+                // Keyed by the hash of f. A barcode with an equal hash replaces the earlier one,
+                // and entries are ordered by key.
+                sparseArray.append(barcode.f.hashCode(), barcode);
+            }
+
+            if (sparseArray.size() > 0) {
+                // Index 0 is the entry with the smallest key, not necessarily the first one
+                // detected.
+                final Barcode first = sparseArray.valueAt(0);
+                detector.mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        BarcodeScanner.Callback callback = BarcodeDecodeTask.this.callback;
+                        String objectId = first.f;
+                        CodeScanCallback scanCallback = (CodeScanCallback) callback;
+
+                        // Only values with the "c:" prefix are stored, without it, e.g. "c:123"
+                        // stores "123".
+                        if (ChatUtils.hasText(objectId) && objectId.startsWith("c:")) {
+                            scanCallback.owner.scannedId = objectId.substring(2);
+                        }
+                    }
+                });
+            }
+        } else {
+            throw new IllegalArgumentException("Invalid image data size.");
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.measurement.internal.zzas;
+
+import java.util.Objects;
+
+/**
+ * Bundles data for appId and answers through the remote callback. If the service check fails, the
+ * callback gets an empty byte array.
+ */
+public final class BundleAndSendTask implements Runnable {
+    public final zzas params;
+    public final String appId;
+    public final RemoteCallback callback;
+    public final AppMeasurementDynamiteService service;
+
+    public BundleAndSendTask(AppMeasurementDynamiteService appMeasurementDynamiteService, RemoteCallback remoteCallback, zzas zzas, String str) {
+        this.service = appMeasurementDynamiteService;
+        this.callback = remoteCallback;
+        this.params = zzas;
+        this.appId = str;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ScreenReporter screenReporter = this.service.a.screenReporter();
+        RemoteCallback iInterface = this.callback;
+        zzas zzas = this.params;
+        String str = this.appId;
+        // These checks come before any package lookup or queueing.
+        screenReporter.checkOnWorkerThread();
+        screenReporter.checkInitialized();
+        PackageHelper packageHelper = screenReporter.host.packageHelper();
+        Objects.requireNonNull(packageHelper);
+        // A nonzero availability result means bundling is skipped. The caller still gets a reply,
+        // in the form of an empty array.
+        if (AvailabilityChecker.INSTANCE.checkAvailability(packageHelper.host.context, 12451000) != 0) {
+            screenReporter.host.logger().warning.log("Not bundling data. Service unavailable or out of date");
+            screenReporter.host.packageHelper().sendBytes(iInterface, new byte[0]);
+            return;
+        }
+        screenReporter.enqueue(new BundleTask(screenReporter, zzas, str, iInterface));
+    }
+}

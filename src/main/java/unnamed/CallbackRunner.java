@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class CallbackRunner implements Runnable {
+    public final ListenerHolder holder;
+
+    public CallbackRunner(ListenerHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The listener is read and called under holder.lock, so clearing it under that lock stops
+        // later calls. A null listener means nothing runs.
+        synchronized (this.holder.lock) {
+            CompletionListener listener = this.holder.listener;
+            if (listener != null) {
+                listener.onComplete();
+            }
+        }
+    }
+}

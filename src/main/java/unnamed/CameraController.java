@@ -1,0 +1,587 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Build;
+
+import io.healthy.core.algo.AlgoBridge;
+import io.healthy.core.camera.Frame;
+import io.healthy.dip.base.BaseActivity;
+import io.healthy.dip.camera.BaseCameraActivity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CameraController {
+
+    public final FrameProcessor.Callback emptyRecordListener = new FrameProcessor.Callback() {};
+
+    /**
+     * 檢測攝影機各種狀態，給予不同指示 ( ex. TIMEOUT )
+     */
+    public final OrderFlowTimer.Listener timeoutListener = new OrderFlowTimer.Listener() {
+
+        @Override
+        public void onTimeout() {
+            // The listener removes itself so that it fires only once; it then starts the 5000 ms
+            // stop timer, which shuts the camera down.
+            frameRateMonitor.removeListener(this);
+            stopTimer.addListener(cameraStopListener);
+            stopTimer.start();
+
+            // An existing CAMERA_ERROR is never replaced by TIMEOUT.
+            if (state != AnalysisError.CAMERA_ERROR) {
+                final AnalysisError currentState = AnalysisError.TIMEOUT;
+
+                if (view != null) {
+                    state = currentState;
+                    BaseActivity activity = (BaseActivity) view;
+                    activity.errorDisplay.show(activity, currentState);
+                }
+            }
+        }
+
+        @Override
+        public void onTick(int remainingSeconds) {
+        }
+    };
+
+    public final CountdownTimer.Listener analysisReadyListener = new CountdownListenerAdapter() {
+
+        @Override
+        public void onTimeout() {
+            launchTimer.removeListener(this);
+
+            if (view != null) {
+                // Resetting to inactive before leaving means the next attach will restart the
+                // camera normally.
+                mode = MODE_INACTIVE;
+                Activity activity = (BaseCameraActivity) view;
+                activity.startActivity(new Intent(activity, Routes.analysisActivity));
+                activity.overridePendingTransition(2130772017, 2130772019);
+            }
+        }
+    };
+
+    public final CountdownTimer.Listener cameraStopListener = new CountdownListenerAdapter() {
+
+        @Override
+        public void onTimeout() {
+            stopTimer.removeListener(this);
+
+            if (view != null) {
+                // Marking the camera closed makes the next attach show TIMEOUT instead of
+                // restarting the preview.
+                mode = MODE_CLOSED_AUTO;
+                SensorHandler sensors = sensorHandler;
+                SensorManager sensorManager = sensors.sensorManager;
+                if (sensorManager != null) {
+                    sensorManager.unregisterListener(sensors);
+                }
+                ((BaseCameraActivity) view).cameraPreview.stop();
+                ((BaseCameraActivity) view).onCameraStopped();
+            }
+        }
+    };
+
+    public final AlgorithmExecutors.Callback configListener = new AlgorithmExecutors.Callback() {};
+
+    /**
+     * Mode values: inactive, returned from another screen, and closed automatically after a
+     * timeout.
+     */
+    private final int MODE_INACTIVE = 0;
+    private final int MODE_RETURNED = 1;
+    private final int MODE_CLOSED_AUTO = 2;
+    /**
+     * Exactly two slots; slotIndex must stay 0 or 1.
+     */
+    public final FrameSlot[] frameSlots = {new FrameSlot(false), new FrameSlot(true)};
+    public final JsonFileStore fileStorage;
+    public final AnalyticsLogger eventLogger;
+    public final FrameProcessor cameraManager;
+    public final AppUtils resultsStore;
+    public final SensorHandler sensorHandler;
+    public int slotIndex;
+    public int mode;
+    public int frameCount;
+    public final OrderFlowTimer frameRateMonitor;
+
+    public final List<Frame> pendingFrames;
+
+    public final CountdownTimer stopTimer;
+    public final CountdownTimer launchTimer;
+
+    public final OrderCache configProvider;
+
+    public final AlgorithmExecutors executors;
+
+    public ExamStep instructions;
+
+    public CameraView view;
+
+    public AnalysisError state;
+
+    public ExamRecord examRecord;
+
+    public long lastFrameTime;
+    public long timeoutMs;
+    public long elapsedMs;
+    public long analysisTimeoutMs;
+
+    public final Frame frameBuffer;
+    public final PreferencesStore settings;
+    public final int[][] answerCounts;
+    public int[] lastCounts;
+
+    public String sessionId;
+
+    public String examId;
+
+    public final SessionManager sessionManager;
+
+    public CameraController(PreferencesStore database, FrameProcessor cameraManager, SensorHandler sensorHandler,
+                            OrderFlowTimer frameRateMonitor,
+                            CountdownTimer launchTimer, CountdownTimer stopTimer,
+                            AppUtils resultsStore, JsonFileStore fileStore, AnalyticsLogger eventLogger,
+                            OrderCache configProvider,
+                            AlgorithmExecutors executors,
+                            SessionManager sessionManager) {
+        this.executors = executors;
+        this.settings = database;
+        this.cameraManager = cameraManager;
+        this.sensorHandler = sensorHandler;
+        this.sessionManager = sessionManager;
+        this.frameRateMonitor = frameRateMonitor;
+        // Registered once here; the timeout listener removes itself when it fires.
+        this.frameRateMonitor.addListener(timeoutListener);
+        this.launchTimer = launchTimer;
+        // The launch delay is 1700 ms, and stop fires 5000 ms after a timeout.
+        this.launchTimer.setDuration(1700L);
+        this.stopTimer = stopTimer;
+        this.stopTimer.setDuration(5000L);
+        this.resultsStore = resultsStore;
+        this.fileStorage = fileStore;
+        this.eventLogger = eventLogger;
+        this.configProvider = configProvider;
+        this.pendingFrames = new LinkedList<>();
+        this.frameBuffer = new Frame();
+        this.mode = MODE_INACTIVE;
+        this.analysisTimeoutMs = 7000L;
+        this.timeoutMs = 5000L;
+
+        ExamStep[] exam2Steps = ExamStep.values();
+        // One row of counts per state index (0 and 1), with one column per ExamStep value.
+        this.answerCounts = new int[2][exam2Steps.length];
+
+        exam2Steps = ExamStep.values();
+        this.lastCounts = new int[exam2Steps.length];
+    }
+
+    public final void exitCamera() {
+        // Exiting is ignored while in the returned mode; otherwise results are logged before the
+        // activity finishes.
+        if (mode != MODE_RETURNED) {
+            eventLogger.logEvent(true, AnalyticsEvent.CAMERA_BUTTON_EXIT);
+            submitResults();
+            if (view != null) {
+                Activity activity = (BaseCameraActivity) view;
+                activity.finish();
+                activity.overridePendingTransition(2130772021, 2130772009);
+            }
+        }
+    }
+
+    public FrameSlot currentFrameSlot() {
+        return frameSlots[slotIndex];
+    }
+
+    public void onFrame(byte[] data, boolean isStable, int width, int height) {
+        // The static flag makes this preference write happen once per process, shared by all
+        // controllers.
+        if (!CameraController.toneMappingSet) {
+            CommonUtils.putString(settings.preferences, "camera2ApiToneMapping", "default");
+            CameraController.toneMappingSet = true;
+        }
+        // Frames are dropped while as many frames are pending as there are slots (two). This keeps
+        // the queue from growing past the slot count.
+        if (pendingFrames.size() == frameSlots.length) {
+            return;
+        }
+        FrameSlot slot = currentFrameSlot();
+        slot.sizeX = width;
+        slot.sizeY = height;
+
+        Frame frame = frameBuffer;
+        SensorHandler sensors = sensorHandler;
+        JSONObject sensorData = new JSONObject();
+        JSONObject accelerometerData = new JSONObject();
+        JSONObject gyroData = new JSONObject();
+        try {
+            accelerometerData.put("x", sensors.accelX);
+            accelerometerData.put("y", sensors.accelY);
+            accelerometerData.put("z", sensors.accelZ);
+            gyroData.put("x", sensors.gyroX);
+            gyroData.put("y", sensors.gyroY);
+            gyroData.put("z", sensors.gyroZ);
+            sensorData.put("accelerometer", accelerometerData);
+            sensorData.put("gyro", gyroData);
+        } catch (JSONException ex) {
+        }
+        // A frame counts as stable only if the caller says so and the monitor is either idle or
+        // has at least 60 seconds left. For example, 45 seconds remaining marks every frame
+        // unstable.
+        frame.init(data, slot, sensorData, frameRateMonitor.getRemainingSeconds(), isStable && (!frameRateMonitor.isRunning() || frameRateMonitor.getRemainingSeconds() >= 60));
+        // The ready flag is cleared before submitting; detaching the view sets it back to true.
+        cameraManager.ready = false;
+        // The same frameBuffer instance is re-initialised on every call, so each task receives
+        // that one shared Frame, not a copy.
+        cameraManager.executor.submit(new RecordTask(cameraManager, frameBuffer, emptyRecordListener));
+
+        // Barcode scanning runs only until a session id is set.
+        if (sessionId == null) {
+            executors.executor.submit(new BarcodeTask(executors, data, configListener));
+        }
+    }
+
+    public void resetState() {
+        if (view != null) {
+            state = null;
+            ((BaseActivity) view).errorDisplay.clear();
+        }
+    }
+
+    public final void hideOverlay() {
+        if (view != null) {
+            // Fades the instruction panel out over 200 ms.
+            CommonUtils.animateAlpha(((BaseCameraActivity) view).instructionPanel, 0.0f, 200L).setInterpolator(AnimationHelper.interpolatorIn).start();
+        }
+    }
+
+    public void submitResults() {
+        // Picks the column with the highest count across both rows. A strict comparison keeps the
+        // earlier column on ties, and when all counts are zero index 0 is used.
+        int bestStateIdx = 0;
+        int maxCount = 0;
+        for (int si = 0; si < 2; si++) {
+            for (int ei = 0; ei < answerCounts[0].length; ei++) {
+                int v = answerCounts[si][ei];
+                if (v > maxCount) {
+                    maxCount = v;
+                    bestStateIdx = ei;
+                }
+            }
+        }
+
+        JSONObject issuesJson = new JSONObject();
+
+        // Row 0 is keyed "0.0" and row 1 "1.0", and only positive counts are written. For example,
+        // answerCounts[1][2] = 3 yields {"1.0": {labels[2]: 3}}, and a row with no positive count
+        // is left out.
+        for (int si = 0; si < 2; si++) {
+            JSONObject issePerState = new JSONObject();
+            try {
+                for (int ei = 0; ei < answerCounts[0].length; ei++) {
+                    int v = answerCounts[si][ei];
+                    if (v > 0) {
+                        issePerState.put(AnswerLabels.labels[ei], v);
+                    }
+                }
+                if (issePerState.length() > 0) {
+                    issuesJson.put(si == 0 ? "0.0" : "1.0", issePerState);
+                }
+            } catch (JSONException ex) {
+                ex.toString();
+            }
+        }
+
+        String jsonIssues = issuesJson.toString();
+        String solution = AnswerLabels.labels[bestStateIdx];
+
+        eventLogger.logEvent(true, AnalyticsEvent.QCR_ISSUES, AnswerLabels.labels[bestStateIdx], jsonIssues);
+    }
+
+    public final void pausePreview() {
+        // The preview is not paused in legacy mode.
+        if (view != null && !settings.isLegacyMode()) {
+            ((BaseCameraActivity) view).cameraPreview.pause();
+        }
+    }
+
+    /**
+     * Replaces lastCounts with a fresh zeroed array rather than clearing the old one.
+     */
+    public final void resetCounters(long timeoutMs) {
+        this.timeoutMs = timeoutMs;
+        this.elapsedMs = 0;
+        ExamStep[] exam2Steps = ExamStep.values();
+        this.lastCounts = new int[exam2Steps.length];
+    }
+
+    /**
+     * A null view detaches: slots, counters, pending frames, timers and sensors are all reset
+     * before the view reference is dropped.
+     */
+    public void attachView(CameraView cameraView) {
+        if (cameraView == null) {
+            lastFrameTime = 0;
+            slotIndex = 0;
+            frameSlots[0].ready = false;
+            frameSlots[0].score = 0.0f;
+            frameSlots[1].ready = false;
+            frameSlots[1].score = 0.0f;
+            resetCounters(5000L);
+            pendingFrames.clear();
+            cameraManager.ready = true;
+            launchTimer.stop();
+            stopTimer.stop();
+            SensorHandler sensors = sensorHandler;
+            SensorManager sensorManager = sensors.sensorManager;
+            if (sensorManager != null) {
+                sensorManager.unregisterListener(sensors);
+            }
+            ((BaseCameraActivity) view).cameraPreview.stop();
+            view = null;
+        } else {
+            view = cameraView;
+            // A returning session goes straight to the analysis screen instead of reopening the
+            // camera.
+            if (mode == MODE_RETURNED) {
+                mode = MODE_INACTIVE;
+                Activity activity = (BaseCameraActivity) cameraView;
+                activity.startActivity(new Intent(activity, Routes.analysisActivity));
+                activity.overridePendingTransition(2130772017, 2130772019);
+            } else if (!settings.isLegacyMode() && (mode != MODE_CLOSED_AUTO)) {
+                SensorHandler sensors = sensorHandler;
+                SensorManager sensorManager = sensors.sensorManager;
+                if (sensorManager != null) {
+                    Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+                    sensors.accelerometer = accelerometer;
+                    if (accelerometer != null) {
+                        sensors.sensorManager.registerListener(sensors, accelerometer, SensorManager.SENSOR_DELAY_FASTEST);
+                    }
+                    Sensor gyroscope = sensors.sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+                    sensors.gyroscope = gyroscope;
+                    if (gyroscope != null) {
+                        sensors.sensorManager.registerListener(sensors, gyroscope, SensorManager.SENSOR_DELAY_FASTEST);
+                    }
+                }
+                BaseCameraActivity activity = (BaseCameraActivity) view;
+                activity.previewView.setAlpha(1.0f);
+                activity.cameraPreview.start(activity.previewView, activity);
+                activity.previewView.post(new PreviewStartTask(activity));
+                // The exam id is created once per controller and is prefix + current millis + a
+                // 6-digit zero-padded random number. For example, prefix "P", millis 12345 and
+                // random 42 give "P12345000042".
+                if (examId == null) {
+                    String newExamId = CommonUtils.toBuilder(configProvider.currentOrder.prefix).append(System.currentTimeMillis())
+                            .append(String.format(Locale.ENGLISH, "%06d", Integer.valueOf(new Random().nextInt(1000000)))).toString();
+                    examId = newExamId;
+
+                    sessionManager.folderName = newExamId;
+
+                    JsonFileStore sessionStore = sessionManager.fileStore;
+                    try {
+                        // This folder is under the session store root. The algorithm's working
+                        // directory further down is a different folder under filesDir with the
+                        // same name.
+                        File examFolder = new File(sessionStore.rootDir + File.separator + newExamId);
+                        if (!examFolder.exists()) {
+                            examFolder.mkdirs();
+                        }
+                    } catch (Exception ex) {
+                    }
+
+                    JSONObject traceData = sessionManager.trace;
+                    if (traceData != null) {
+                        sessionManager.fileStore.saveJson(traceData, newExamId, "trace.json");
+                    }
+
+                    String examIdVal2 = examId;
+                    String toneMapMode = settings.getToneMappingMode();
+
+                    // The JSON is built as an indented template, and the lines below strip the
+                    // shared leading indentation.
+                    StringBuilder json2 = CommonUtils.toBuilder("\n                { \n                    \"product\":\"acr\", \n                    \"colorboard_model\":\"B1_3\",\n                    \"stick\":\"ACON_2\",\n                    \"osType\": \"android\",\n                    \"model\" : \"");
+                    json2.append(Build.MODEL).append("\",\n                    \"version\": \"");
+                    json2.append(Build.VERSION.RELEASE).append("\",\n                    \"toneMappingMode\": \"");
+                    json2.append(toneMapMode).append("\"\n                }\n            ");
+
+                    String text = json2.toString();
+
+                    // Strip the common leading indentation of the template (trimIndent)
+                    List<String> lines = TextUtil.lines(text);
+
+                    ArrayList<String> nonBlankLines = new ArrayList<>();
+                    for (String line : lines) {
+                        if (!TextUtil.isBlank(line)) {
+                            nonBlankLines.add(line);
+                        }
+                    }
+
+                    ArrayList<Integer> indents = new ArrayList<>(CollectionUtils.sizeOrDefault(nonBlankLines, 10));
+                    for (String line : nonBlankLines) {
+                        int i = 0;
+                        int length = line.length();
+                        while (true) {
+                            if (i >= length) {
+                                i = -1;
+                                break;
+                            }
+                            if (!CollectionUtils.isWhitespace(line.charAt(i))) {
+                                break;
+                            }
+                            i++;
+                        }
+                        // Lines made only of whitespace would count their full length, but blank
+                        // lines were already filtered out above.
+                        indents.add(i == -1 ? line.length() : i);
+                    }
+
+                    Iterator<Integer> indentIterator = indents.iterator();
+                    Integer minIndent;
+                    if (!indentIterator.hasNext()) {
+                        minIndent = null;
+                    } else {
+                        Integer first = indentIterator.next();
+                        while (indentIterator.hasNext()) {
+                            Integer next = indentIterator.next();
+                            if (first.compareTo(next) > 0) {
+                                first = next;
+                            }
+                        }
+                        minIndent = first;
+                    }
+
+                    // With no non-blank lines the minimum indent defaults to 0, so nothing is
+                    // stripped.
+                    int min = minIndent != null ? minIndent.intValue() : 0;
+                    // Used only as the initial capacity of the joined result.
+                    int size = text.length() + (0 * lines.size());
+                    Function1<String, String> indentFn = TextUtil.getIndentFunction("");
+
+                    int lastIndex = ListUtils.lastIndex(lines);
+                    ArrayList<String> result = new ArrayList<>();
+                    int index = 0;
+                    for (Iterator<String> lineIterator = lines.iterator(); lineIterator.hasNext(); ) {
+                        String line = lineIterator.next();
+                        int nextIndex = index + 1;
+                        if (index < 0) {
+                            ListUtils.throwIndexOverflow();
+                            throw null;
+                        }
+
+                        // The template starts with a newline and ends with spaces, so its first
+                        // and last lines are blank and are dropped here. Blank lines in the middle
+                        // are kept.
+                        if ((index == 0 || index == lastIndex) && TextUtil.isBlank(line)) {
+                            line = null;
+                        } else {
+                            if (min < 0) {
+                                String message = CommonUtils.concat("Requested character count ", min, " is less than zero.");
+                                throw new IllegalArgumentException(message.toString());
+                            }
+                            int dropCount = line.length();
+                            // At most the line's own length is removed, so a line shorter than the
+                            // minimum indent becomes empty rather than throwing.
+                            if (min <= dropCount) {
+                                dropCount = min;
+                            }
+                            String dropped = line.substring(dropCount);
+                            String indented = indentFn.invoke(dropped);
+                            if (indented != null) {
+                                line = indented;
+                            }
+                        }
+                        if (line != null) {
+                            result.add(line);
+                        }
+                        index = nextIndex;
+                    }
+
+                    StringBuilder stringBuilder = new StringBuilder(size);
+                    ListUtils.joinTo(result, stringBuilder, "\n", null, null, 0, null, null, 124);
+
+                    String prepareData = stringBuilder.toString();
+
+                    try {
+                        // The bundled Configuration.json is copied out of assets only while no
+                        // config path has been recorded. These paths are static, so the copy
+                        // happens at most once per process unless it fails.
+                        if (AlgoConfig.configFilePath.length() == 0) {
+                            File configFolder = ChatUtils.getGlobalContext().getFilesDir();
+                            File cacheRoot = FileUtils.child(configFolder, "config");
+                            cacheRoot.mkdirs();
+                            AlgoConfig.configDirPath = cacheRoot.getAbsolutePath();
+                            InputStream fileInputStream = ChatUtils.getGlobalContext().getAssets().open("Configuration/Configuration.json");
+                            byte[] configContent = CollectionUtils.readBytes(fileInputStream);
+                            File configFile = FileUtils.child(cacheRoot, "Configuration.json");
+                            FileUtils.writeBytes(configFile, configContent);
+                            AlgoConfig.configFilePath = configFile.getAbsolutePath();
+                        }
+
+                        File cacheDir = ChatUtils.getGlobalContext().getFilesDir();
+                        File workingDirectory = FileUtils.child(cacheDir, examIdVal2);
+                        String filePath = workingDirectory.getAbsolutePath();
+                        // Any failure while copying the config or preparing the algorithm is
+                        // swallowed, and the exam continues without a signal.
+                        AlgoBridge.prepareAlgorithm(filePath, AlgoConfig.configDirPath, AlgoConfig.configFilePath, prepareData, 1, examIdVal2);
+                    } catch (Exception e) {
+                    }
+                }
+            } else {
+                ((BaseCameraActivity) view).onCameraStopped();
+                notifyState(AnalysisError.TIMEOUT);
+            }
+        }
+    }
+
+    public final void notifyState(AnalysisError state) {
+        if (view != null) {
+            this.state = state;
+            BaseActivity activity = (BaseActivity) view;
+            activity.errorDisplay.show(activity, state);
+        }
+    }
+
+    public final void updateLabels() {
+        if (view != null) {
+            final ExamStep instr = instructions;
+            BaseCameraActivity activity = (BaseCameraActivity) view;
+            // If the panel is already fully visible, only the text is animated. Otherwise the text
+            // is set directly and the panel fades in over 350 ms. instructions must be non-null
+            // here.
+            if (activity.instructionPanel.getAlpha() == 1.0f) {
+                AnimationHelper.animateText(activity.titleView, instr.title);
+                AnimationHelper.animateText(activity.descriptionView, instr.description);
+                return;
+            }
+            activity.titleView.setText(instr.title);
+            activity.descriptionView.setText(instr.description);
+            CommonUtils.animateAlpha(activity.instructionPanel, 1.0f, 350L).setInterpolator(AnimationHelper.interpolatorOut).start();
+        }
+    }
+
+    public final void showFrame(FrameSlot frameSlot) {
+        if (view != null) {
+            ((BaseCameraActivity) view).displayFrameSlot(frameSlot);
+        }
+    }
+
+    public static boolean toneMappingSet;
+
+    public interface CameraView {
+    }
+
+}

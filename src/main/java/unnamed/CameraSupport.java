@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Size;
+import android.view.Display;
+import android.view.WindowManager;
+
+public abstract class CameraSupport implements CameraSource {
+
+    public static final KProperty[] $$delegatedProperties = {new PropertyReferenceImpl(CameraSupport.class, "isCamera2Supported", "<v#0>", 0)};
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public static final KProperty[] $$delegatedProperties = {new LocalVariableReferenceImpl(Companion.class, "isDeviceCompatible", "<v#0>", 0), new LocalVariableReferenceImpl(Companion.class, "isCamera2Supported", "<v#1>", 0)};
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    public Function2<? super String, ? super Integer, Unit> onFrame;
+    public volatile boolean initialized;
+    public static volatile int instanceCount = 0;
+    public CameraConfig cameraConfig;
+    public Function3<Object, ? super Integer, ? super Size, Unit> onPreviewSize;
+    public Function1<? super Exception, Unit> onError;
+
+    public CameraSupport() {
+        // Default configuration starts at 1920 by 1080 with all five flags false.
+        this.cameraConfig = new CameraConfig(1920, 1080, false, false, false, false, false, 0.0f, 248);
+    }
+
+    @Override
+    public CameraConfig getCameraConfig() {
+        return this.cameraConfig;
+    }
+
+    @Override
+    public boolean isCamera2Supported(Context context) {
+        Intrinsics.e(context, "context");
+        Boolean defaultValue = Boolean.FALSE;
+        Object obj = defaultValue;
+
+        final Context context2 = context;
+        // A new lazy preferences holder is built on every call; nothing is kept between calls.
+        Lazy lazy = CollectionUtils.lazy(new CameraPreferencesProvider(context2));
+        KProperty property = $$delegatedProperties[0];
+        Intrinsics.e(property, "property");
+        SharedPreferences preferences = (SharedPreferences) lazy.getValue();
+        // The default is always a Boolean, so the exception branch cannot be reached from this
+        // method.
+        if (obj instanceof Boolean) {
+            // Returns the stored value under key "version", or false when it was never written.
+            return Boolean.valueOf(preferences.getBoolean("version", ((Boolean) obj).booleanValue()));
+        } else {
+            throw new IllegalArgumentException("This type can't be saved into Preferences");
+        }
+    }
+
+    @Override
+    public void setPreviewCallback(Function3<Object, ? super Integer, ? super Size, Unit> previewCallback) {
+        this.onPreviewSize = previewCallback;
+    }
+
+    @Override
+    public void setErrorCallback(Function1<? super Exception, Unit> callback) {
+        Intrinsics.e(callback, "callback");
+        this.onError = callback;
+    }
+
+    @Override
+    public void setEnabledFlag(boolean change) {
+        CameraConfig config = this.cameraConfig;
+        // No-op when the flag already matches, so setCameraConfig is not called.
+        if (config.enabledFlag == change) {
+            return;
+        }
+        // The same config object is changed in place and then passed back to setCameraConfig.
+        config.enabledFlag = !config.enabledFlag;
+        this.setCameraConfig(config);
+    }
+
+    public void setCameraConfig(CameraConfig cameraConfig) {
+        Intrinsics.e(cameraConfig, "cameraConfig");
+        this.cameraConfig = cameraConfig;
+    }
+
+    public final int getRotation(Activity activity, int format) {
+        Intrinsics.e(activity, "activity");
+        // Stays 0 when there is no window manager or display.
+        int rot = 0;
+        WindowManager windowManager = activity.getWindowManager();
+
+        if (windowManager != null) {
+            Display display = windowManager.getDefaultDisplay();
+            if (display != null) {
+                rot = display.getRotation();
+            }
+        }
+
+        // Only 270 uses the inverse table; 90 and any other value use ORIENTATIONS.
+        if (format == 90) {
+            return OrientationTables.ORIENTATIONS.get(rot);
+        } else if (format == 270) {
+            return OrientationTables.INVERSE_ORIENTATIONS.get(rot);
+        } else
+            return OrientationTables.ORIENTATIONS.get(rot);
+    }
+}

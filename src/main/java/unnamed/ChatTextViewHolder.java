@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.view.View;
+
+import io.healthy.shared.views.StyledTextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holder for a plain-text chat message: a styled text view placed between two divider views.
+ */
+public final class ChatTextViewHolder extends ChatHolder {
+    public View dividerEnd;
+    public View dividerStart;
+    public StyledTextView text;
+
+    public ChatTextViewHolder(View itemView) {
+        super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        // Views are looked up once here. Each lookup throws a null-check exception at once if the
+        // layout lacks that id.
+        View findViewById = itemView.findViewById(ViewIds.text);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.text)");
+        this.text = (StyledTextView) findViewById;
+        View findViewById2 = itemView.findViewById(ViewIds.dividerStart);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.dividerStart)");
+        this.dividerStart = findViewById2;
+        View findViewById3 = itemView.findViewById(ViewIds.dividerEnd);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.dividerEnd)");
+        this.dividerEnd = findViewById3;
+    }
+
+    @Override // unnamed.ChatHolder
+    public void bindItem(ChatItem2 chatItem) {
+        Intrinsics.checkNotNullParameter(chatItem, "chatItem");
+        super.bindItem(chatItem);
+        // Assumes this holder is only bound to ChatMessageItem. Any other item type throws
+        // ClassCastException here.
+        ChatMessageItem messageItem = (ChatMessageItem) chatItem;
+        StyledTextView styledTextView = this.text;
+        if (styledTextView != null) {
+            View view = this.itemView;
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
+            // The text is formatted against the item view before it is set.
+            styledTextView.setText(ChatUtils.formatText(view, messageItem.text));
+        } else {
+            // Reached only if text was set to null after construction. The bind throws instead of
+            // being skipped silently.
+            Intrinsics.throwUninitializedPropertyAccessException("text");
+            throw null;
+        }
+    }
+
+    @Override // unnamed.ChatHolder
+    public void bindStyle(ChatStyle chatStyle) {
+        Intrinsics.checkNotNullParameter(chatStyle, "chatStyle");
+        ChatStyle.ItemStyle itemStyle = chatStyle.itemStyle;
+        View view = this.itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
+        // Item-level style goes on the root view first. Text style, size and spacing are then
+        // applied to the text view.
+        ChatUtils.applyItemStyle(view, itemStyle);
+        StyledTextView styledTextView = this.text;
+        if (styledTextView != null) {
+            ChatUtils.applyTextStyle(styledTextView, itemStyle.outer.text);
+            ChatUtils.applyTextSize(styledTextView, itemStyle.outer.textSize);
+            ChatUtils.applySpacing(styledTextView, itemStyle.spacing, itemStyle.outer.textAlignment);
+            View view2 = this.dividerStart;
+            // Both dividers take the item's outer text colour, so they match the message text. A
+            // null divider throws, as text does.
+            if (view2 != null) {
+                ChatUtils.applyColor(view2, itemStyle.outer.text);
+                View view3 = this.dividerEnd;
+                if (view3 != null) {
+                    ChatUtils.applyColor(view3, itemStyle.outer.text);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("dividerEnd");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("dividerStart");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("text");
+            throw null;
+        }
+    }
+}

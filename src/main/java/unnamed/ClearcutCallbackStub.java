@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.clearcut.zzc;
+import com.google.android.gms.clearcut.zze;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.data.DataHolder;
+
+/**
+ * Binder stub that unpacks callback transactions. Only code 1 delivers a result; codes 2 to 9 read
+ * their arguments and then throw UnsupportedOperationException.
+ */
+public class ClearcutCallbackStub extends Binder implements IInterface {
+    @Override
+    public boolean onTransact(int code, Parcel parcel, Parcel parcel2, int i) throws RemoteException {
+        boolean hasTransact = false;
+        // Codes above 16777215 (0xFFFFFF, Binder's last user call code) go to Binder's own
+        // handling, such as interface queries. Lower codes must start with this interface's token,
+        // or enforceInterface throws SecurityException.
+        if (code > 16777215) {
+            hasTransact = super.onTransact(code, parcel, parcel2, i);
+        } else {
+            parcel.enforceInterface(getInterfaceDescriptor());
+        }
+        if (hasTransact) {
+            return true;
+        }
+        // The cast requires this stub to always be a ClearcutCallback, and code 1 further requires
+        // a StatusResultCallback.
+        ClearcutCallback callback = (ClearcutCallback) this;
+        switch (code) {
+            case 1:
+                Status status = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                ((StatusResultCallback) callback).resultHolder.setResult(status);
+                break;
+            case 2:
+                // Arguments are still read in the order the caller wrote them before the call is
+                // rejected.
+                Status status2 = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                throw new UnsupportedOperationException();
+            case 3:
+                Status status3 = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                parcel.readLong();
+                throw new UnsupportedOperationException();
+            case 4:
+                Status status4 = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                throw new UnsupportedOperationException();
+            case 5:
+                Status status5 = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                parcel.readLong();
+                throw new UnsupportedOperationException();
+            case 6:
+                Status status6 = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                zze[] entries = parcel.createTypedArray(zze.CREATOR);
+                throw new UnsupportedOperationException();
+            case 7:
+                DataHolder dataHolder = ParcelHelper.createParcelable(parcel, DataHolder.CREATOR);
+                throw new UnsupportedOperationException();
+            case 8:
+                Status status7 = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                zzc entry = ParcelHelper.createParcelable(parcel, zzc.CREATOR);
+                throw new UnsupportedOperationException();
+            case 9:
+                Status status8 = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                zzc entry2 = ParcelHelper.createParcelable(parcel, zzc.CREATOR);
+                throw new UnsupportedOperationException();
+            // Unknown codes return false, so the transaction counts as not handled.
+            default:
+                return false;
+        }
+        return true;
+    }
+
+    public ClearcutCallbackStub(String descriptor) {
+        attachInterface(this, descriptor);
+    }
+
+    @Override // android.os.IInterface
+    public IBinder asBinder() {
+        return this;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public final class ConnectionResultCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // The header gives the end position. Fields are read until that position is reached.
+        int end = ParcelReader.readHeader(parcel);
+        String message = null;
+        int versionCode = 0;
+        int statusCode = 0;
+        PendingIntent pendingIntent = null;
+        // Fields may come in any order. A missing field keeps its default: 0 for ints, null for
+        // the intent and message.
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // low 16 bits of the header hold the field id
+            switch (0xffff & header) {
+                case 1:
+                    versionCode = ParcelReader.readIntField(parcel, header);
+                    break;
+                case 2:
+                    statusCode = ParcelReader.readIntField(parcel, header);
+                    break;
+                case 3:
+                    pendingIntent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                    break;
+                case 4:
+                    message = ParcelReader.readString(parcel, header);
+                    break;
+                default:
+                    // Unknown ids are skipped, so parcels that carry extra fields still parse.
+                    ParcelReader.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        ParcelReader.finish(parcel, end);
+        return new ConnectionResult(versionCode, statusCode, pendingIntent, message);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        // Elements start as null. Parcelable.Creator requires this method to create arrays.
+        return new ConnectionResult[i];
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.measurement.internal.zzp;
+
+import java.util.Objects;
+
+/**
+ * Sends the consent settings to the measurement service on whichever thread runs it.
+ */
+public final class ConsentSettingsTask implements Runnable {
+    public final zzp settings;
+    public final ScreenReporter owner;
+
+    public ConsentSettingsTask(ScreenReporter screenReporter, zzp settings) {
+        this.owner = screenReporter;
+        this.settings = settings;
+    }
+
+    @Override
+    public final void run() {
+        MeasurementService service = this.owner.service;
+        // With no bound service, the settings are dropped after logging an error. Nothing here
+        // retries.
+        if (service == null) {
+            this.owner.runtime.logger().errors.log("Failed to send consent settings to service");
+            return;
+        }
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            Objects.requireNonNull(this.settings, "null reference");
+            service.sendConsentSettings(this.settings);
+            // Runs only after a successful send. A RemoteException is logged and skips this call.
+            this.owner.onServiceCallCompleted();
+        } catch (RemoteException e) {
+            this.owner.runtime.logger().errors.logValue("Failed to send consent settings to the service", e);
+        }
+    }
+}

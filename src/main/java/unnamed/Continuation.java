@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Computes a new value from a Task. It may throw any Exception.
+ */
+public interface Continuation<TResult, TContinuationResult> {
+    TContinuationResult then(Task<TResult> task) throws Exception;
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.json.JSONException;
+
+/**
+ * Produces a follow-up task from the result of a previous one.
+ */
+public interface Continuation2<TResult, TContinuationResult> {
+
+    /** Returns the follow-up task for the given result. */
+    public Task<TContinuationResult> continueWith(TResult tResult)
+            throws JSONException;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Shared stateless instance. Each get reads the count again from FeatureFlagsHolder2's holder.
+ */
+public final class CountSupplier implements Supplier {
+    public static final Supplier INSTANCE = new CountSupplier();
+
+    @Override
+    public final Object get() {
+        ConfigFlag<Long> flag = ConfigFlags.LONG_FLAG;
+        return FeatureFlagsHolder2.holder.get().getCount();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class DefaultInstanceBuilder extends MessageBuilder<RecordMessage, DefaultInstanceBuilder> implements MessageContract {
+  public DefaultInstanceBuilder() {
+    super(RecordMessage.defaultInstance());
+  }
+
+  /**
+   * The marker is ignored; both constructors start from RecordMessage.defaultInstance().
+   */
+  public DefaultInstanceBuilder(BuilderMarker marker) {
+    super(RecordMessage.defaultInstance());
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class DefaultValues {
+    public static sn.a EMPTY = sn.a.a("", "", "", "", "");
+}

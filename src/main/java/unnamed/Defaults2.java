@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * DEFAULT_MODE is fixed at 0 when the class loads.
+ */
+public class Defaults2 {
+    public static final int DEFAULT_MODE;
+
+    static {
+        DEFAULT_MODE = 0;
+        Defaults2.class.getClassLoader();
+    }
+}

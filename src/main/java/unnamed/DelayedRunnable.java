@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class DelayedRunnable implements Runnable {
+    public final DispatchTarget owner;
+    public final long token;
+
+    public DelayedRunnable(DispatchTarget owner, long token) {
+        this.owner = owner;
+        this.token = token;
+    }
+
+    @Override
+    public final void run() {
+        owner.service.getDispatcher().dispatch(token);
+        // pendingTask is cleared only after dispatch returns. If dispatch throws, it stays set.
+        owner.pendingTask = null;
+    }
+}

@@ -1,0 +1,403 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.ServiceConnection;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.healthy.dip.exam.ExamService;
+import io.healthy.dip.instruction.BaseInstructionActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs the timed exam steps: moves through steps on timer ticks, plays step videos, and turns
+ * cancel and permission outcomes into AnalysisError results.
+ */
+public abstract class ExamPresenter extends BasePresenter {
+    /**
+     * Fixed-size list of every InstructionStep in declaration order.
+     */
+    public static final List<InstructionStep> ALL_INSTRUCTIONS = Arrays.asList(InstructionStep.values());
+    public final OrderCache repository;
+    public final AppUtils permissions;
+    public final OrderFlowTimer timerController;
+    public final CountdownTimer cameraController;
+    public ExamView view;
+    /**
+     * Item index of the step whose video last played.
+     */
+    public int currentIndex;
+    /**
+     * Adapter position of that same step.
+     */
+    public int cameraPosition;
+
+    public AnalysisService timerState;
+
+    /**
+     * Unbinds and stops the exam service only if the activity still holds it, then clears the
+     * bound flag so a repeat call does nothing.
+     */
+    public final ServiceListenerRegistry.Listener timeoutListener = new ServiceListener() {
+        @Override
+        public void onFinished() {
+            ExamView currentView = ExamPresenter.this.view;
+            if (currentView != null) {
+                BaseInstructionActivity activity = (BaseInstructionActivity) currentView;
+                ServiceConnection connection = activity.serviceConnection;
+                if (activity.isServiceBound) {
+                    activity.unbindService(connection);
+                    activity.stopService(new Intent(activity, ExamService.class));
+                    activity.isServiceBound = false;
+                }
+            }
+        }
+    };
+
+    public final OrderFlowTimer.Listener timerListener = new OrderFlowTimer.Listener() {
+        @Override
+        public void onTick(int elapsed) {
+            // Seconds left of a 120-second run. For example, elapsed 67 gives 53, which is one of
+            // the advance points.
+            int time = 120 - elapsed;
+            if (time <= 60) {
+                // advance at fixed points of the last minute
+                if (time == 5 || time == 11 || time == 18 || time == 22 || time == 45 || time == 53) {
+                    advance(false);
+                }
+            } else if (time >= 75) {
+                if (currentStep < items.size() - 1) {
+                    advance(false);
+                }
+            }
+        }
+
+        @Override
+        public void onTimeout() {
+            // Cancels a pending step task, if any, before stopping playback and finishing with
+            // TIMEOUT.
+            if (stepTask != null) {
+                cancelStepTask();
+            }
+            player.stop();
+            finish(AnalysisError.TIMEOUT);
+        }
+    };
+
+    public final CountdownTimer.Listener permissionListener = new CountdownListenerAdapter() {
+        @Override
+        public void onTick(int remaining) {
+            // Positive ticks show the countdown. The tick that reaches zero ends the countdown
+            // through onTimeout.
+            if (remaining > 0) {
+                ExamView currentView = ExamPresenter.this.view;
+                if (currentView != null) {
+                    ((BaseInstructionActivity) currentView).showCountdown(remaining);
+                }
+            } else {
+                ExamPresenter.this.onTimeout();
+            }
+        }
+    };
+
+    public ExamPresenter(OrderCache repository, InstructionTracker tracker, AppUtils permissions, PreferencesStore preferences, OrderFlowTimer timerController, CountdownTimer cameraController, AnalyticsLogger analytics, AudioPlayer player, JsonFileStore storage) {
+        super(tracker, preferences, player, analytics, storage);
+        this.repository = repository;
+        this.permissions = permissions;
+        this.timerController = timerController;
+        this.cameraController = cameraController;
+        timerController.addListener(timerListener);
+        cameraController.setListener(permissionListener);
+        // A running timer resumes with its remaining seconds and restarts the countdown. Otherwise
+        // the countdown is set to 55 seconds but not started.
+        if (timerController.isRunning() && getTimeLeft() > 0) {
+            configureTimer(getTimeLeft());
+            cameraController.start();
+        } else {
+            configureTimer(55);
+        }
+        // Starts empty, with capacity for every instruction step.
+        items = new ArrayList<>(ALL_INSTRUCTIONS.size());
+    }
+
+    @Override
+    public List<ChatItemType> getVisibleItems() {
+        if (timerController.isRunning()) {
+            // resume at the step that matches the running timer
+            int time = 120 - timerController.state.seconds;
+            // Below 3 seconds left the current step is kept. For example, elapsed 70 gives 50,
+            // which falls in the under-53 band and resumes four items from the end.
+            if (time >= 3) {
+                if (time < 5) {
+                    currentStep = items.size() - 14;
+                } else if (time < 11) {
+                    currentStep = items.size() - 12;
+                } else if (time < 18) {
+                    currentStep = items.size() - 10;
+                } else if (time < 22) {
+                    currentStep = items.size() - 8;
+                } else if (time < 45) {
+                    currentStep = items.size() - 6;
+                } else if (time < 53) {
+                    currentStep = items.size() - 4;
+                } else if (time < 75) {
+                    // From 53 seconds left onward, state 2 makes a cancel count as after dipping.
+                    currentStep = items.size() - 2;
+                    setState(2);
+                } else {
+                    currentStep = items.size() - 1;
+                    setState(2);
+                }
+            }
+        }
+        return super.getVisibleItems();
+    }
+
+    @Override
+    public BasePresenter.ViewCallback getViewCallback() {
+        return view;
+    }
+
+    /**
+     * Seconds left of the 55-second countdown. This goes negative once more than 55 seconds have
+     * elapsed.
+     */
+    public int getTimeLeft() {
+        return 55 - timerController.getElapsedSeconds();
+    }
+
+    public void onCancelClick() {
+        if (view == null) return;
+
+        int state = getState();
+        // States other than 1, 2 and 3 make cancel a no-op.
+        switch (state) {
+            case 1:
+                ChatItemType currentItem = items.get(currentStep);
+                // steps from ordinal 42 on come after dipping
+                if (currentItem instanceof InstructionStep && ((InstructionStep) currentItem).ordinal() >= 42) {
+                    analytics.logEvent(true, AnalyticsEvent.CANCEL, "After Dipping");
+                    finish(AnalysisError.CANCEL_CRITICAL);
+                } else {
+                    analytics.logEvent(true, AnalyticsEvent.CANCEL, "Before Dipping");
+                    finish(AnalysisError.CANCEL);
+                }
+                break;
+            case 2:
+                analytics.logEvent(true, AnalyticsEvent.CANCEL, "After Dipping");
+                finish(AnalysisError.CANCEL_CRITICAL);
+                break;
+            case 3:
+                finish(AnalysisError.CANCEL);
+                break;
+        }
+    }
+
+    /**
+     * While the current video step is playing, copies the player position into the adapter item
+     * and the visible holder.
+     */
+    public void onCameraFrame(int position) {
+        if (player.isPlaying()) {
+            int itemIndex = StepPositions.toItemIndex(items, position);
+            int current = currentIndex;
+            if (itemIndex == current && items.get(current).getVideoPreview() != 0 && view != null) {
+                player.getPosition();
+                ExamView currentView = view;
+                int adapterPosition = cameraPosition;
+                int playbackPosition = player.getPosition();
+                BaseInstructionActivity activity = (BaseInstructionActivity) currentView;
+                if (activity.recyclerView != null) {
+                    ChatAdapter2 adapter = activity.adapter;
+                    // An out-of-range adapter position is ignored, and the holder lookup still
+                    // runs.
+                    try {
+                        adapter.items.get(adapterPosition).playbackPosition = playbackPosition;
+                    } catch (IndexOutOfBoundsException e) {
+                        adapter.items.size();
+                    }
+                    RecyclerView.ViewHolder holder = activity.recyclerView.G(adapterPosition);
+                    if (holder instanceof VideoStepViewHolder) {
+                        ((VideoStepViewHolder) holder).setPlaybackPosition(playbackPosition);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Replays the selected step's video and remembers its position and index. Replays of DIP2 and
+     * TIMER5 are also logged.
+     */
+    public void onItemSelected(int position) {
+        int index = StepPositions.toItemIndex(items, position);
+        ChatItemType item = items.get(index);
+        String reason = null;
+        if (item.equals(InstructionStep.DIP2)) reason = "Dipping";
+        else if (item.equals(InstructionStep.TIMER5)) reason = "Camera";
+        if (reason != null) analytics.logEvent(false, AnalyticsEvent.VIDEO_REPLAY, reason);
+        int videoRes = item.getVideoRes();
+        if (videoRes != 0) {
+            cameraPosition = position;
+            currentIndex = index;
+            if (view != null) {
+                player.stop();
+                player.play(videoRes, preferences.isSoundEnabled());
+            }
+        }
+    }
+
+    /**
+     * Cancels any run first, then sets the duration in both units. For example, 55 seconds gives
+     * 55000 ms.
+     */
+    public final void configureTimer(int seconds) {
+        cameraController.cancel();
+        cameraController.durationMillis = 1000L * seconds;
+        cameraController.durationSeconds = seconds;
+        cameraController.tickMillis = 916L;
+        cameraController.delayMillis = 183L;
+    }
+
+    /**
+     * Reads currentIndex, which the most recently played step sets.
+     */
+    public boolean isCurrentAnswered() {
+        return items.get(currentIndex).getVideoPreview() != 0 && player.isPlaying();
+    }
+
+    public void advance(boolean instant) {
+        // No-op without a view or executor, or when already at the last step.
+        if (view == null || executor == null || currentStep >= items.size() - 1) return;
+
+        // Leaving step 0 also schedules the first step's video right away.
+        if (currentStep == 0) {
+            scheduleStep(0, items.get(0), 0L);
+        }
+        // The step is claimed now, before the delay, so back-to-back calls each take a different
+        // step.
+        ChatItemType nextStep = items.get(++currentStep);
+        int stepIndex = currentStep;
+        // Instant advances wait 350 ms. Other advances use the step's own delay.
+        executor.schedule(new Runnable() {
+            @Override
+            public void run() {
+                ExamView currentView = view;
+                if (currentView != null) {
+                    BaseInstructionActivity activity = (BaseInstructionActivity) currentView;
+                    activity.runOnUiThread(new ShowStepRunnable(activity, stepIndex == 2, nextStep));
+                    // The video plays for the two timer steps, or when no preview is playing, and
+                    // only if the step has a video.
+                    if ((nextStep == InstructionStep.TIMER7 || nextStep == InstructionStep.TIMER_EXPIRY
+                            || !isCurrentAnswered()) && nextStep.getVideoRes() != 0) {
+                        scheduleStep(stepIndex, nextStep, 350L);
+                    }
+                    // A step with no button that is not interactive chains straight on. PERMISSION
+                    // instead schedules a follow-up 7.5 s later.
+                    if (nextStep.getButtonText() == 0 && !nextStep.isInteractive()) {
+                        advance(false);
+                    } else if ((InstructionStep) nextStep == InstructionStep.PERMISSION) {
+                        executor.schedule(new DelegatingRunnable(ExamPresenter.this), 7500L, TimeUnit.MILLISECONDS);
+                    }
+                }
+            }
+        }, instant ? 350L : AdapterNotifier.getDelay(nextStep), TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Updates cameraPosition and currentIndex before playback, so frame and answer checks refer to
+     * the step now playing.
+     */
+    public void scheduleStep(int index, ChatItemType step, long delay) {
+        executor.schedule(new Runnable() {
+            @Override
+            public void run() {
+                if (view != null) {
+                    cameraPosition = StepPositions.toAdapterPosition(items, index);
+                    currentIndex = index;
+                    int videoRes = step.getVideoRes();
+                    if (view != null) {
+                        player.stop();
+                        player.play(videoRes, preferences.isSoundEnabled());
+                    }
+                }
+            }
+        }, delay, TimeUnit.MILLISECONDS);
+    }
+
+    public final void requestCameraPermission() {
+        ExamView currentView = view;
+        if (currentView != null) {
+            BaseInstructionActivity activity = (BaseInstructionActivity) currentView;
+            a8.c(activity, new String[]{"android.permission.CAMERA"}, 0);
+            // Records that the prompt was shown. attach reads a false flag, together with no
+            // rationale, as a permanent denial.
+            StringUtil.putBoolean(preferences.sharedPreferences, "Permission", false);
+        }
+    }
+
+    /**
+     * A non-null view starts a new single-thread executor and resumes the flow. A null view shuts
+     * it down and stops playback.
+     */
+    public void attach(ExamView callback) {
+        this.view = callback;
+        if (callback != null) {
+            int state = getState();
+            executor = Executors.newSingleThreadScheduledExecutor();
+            // An expired session finishes with TIMEOUT before anything resumes.
+            if (preferences.isExpired()) {
+                finish(AnalysisError.TIMEOUT);
+                return;
+            }
+            if (state == 1 || state == 3) {
+                if (items.get(currentStep) instanceof InstructionStep) {
+                    InstructionStep step = (InstructionStep) items.get(currentStep);
+                    // Back on the permission step, granted access continues. Otherwise the result
+                    // depends on whether the system would still show the prompt.
+                    if (step == InstructionStep.PERMISSION) {
+                        if (!permissions.isCameraPermissionMissing()) {
+                            advance(false);
+                        } else {
+                            boolean noMorePermissions = !preferences.sharedPreferences.getBoolean("Permission", true)
+                                    && !((BaseInstructionActivity) this.view).shouldShowRequestPermissionRationale("android.permission.CAMERA");
+                            if (noMorePermissions) {
+                                finish(AnalysisError.PERMISSION_SETTINGS);
+                            } else {
+                                finish(AnalysisError.PERMISSION_APPROVE);
+                            }
+                        }
+                        return;
+                    }
+                }
+                if (items.get(currentStep).getButtonText() == 0 && !items.get(currentStep).isInteractive()) {
+                    // Advances instantly, except when starting from the first step.
+                    advance(currentStep != 0);
+                }
+            }
+        } else {
+            shutdown();
+            player.stop();
+        }
+    }
+
+    /**
+     * Moves to state 2 and shows the finished countdown on the UI thread.
+     */
+    public void onTimeout() {
+        setState(2);
+        ExamView currentView = view;
+        if (currentView != null) {
+            BaseInstructionActivity activity = (BaseInstructionActivity) currentView;
+            activity.runOnUiThread(new CountdownFinishedRunnable(activity));
+        }
+    }
+
+    public interface ExamView extends BasePresenter.ViewCallback {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Fills the dialog's explanation title with content.title when invoked with the dialog view.
+ */
+public final class ExplanationTitleBinder extends Lambda implements Function1<View, Unit> {
+    public final content content;
+
+    public ExplanationTitleBinder(String str, content explanation) {
+        super(1);
+        this.content = explanation;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        View view2 = view;
+        Intrinsics.e(view2, "dialogView");
+        // The cast assumes this resource id is a TextView inside the dialog layout.
+        View findViewById = view2.findViewById(2131362078);
+        Intrinsics.d(findViewById, "dialogView.findViewById<…d.explanation_text_title)");
+        ((TextView) findViewById).setText(this.content.title);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import io.healthy.dip.core.Server;
+
+import java.util.Map;
+
+/**
+ * Holds the Server. The nested types describe a validation response and one error entry.
+ */
+public final class FormValidator {
+
+    public final Server server;
+
+    public FormValidator(Server server) {
+        Intrinsics.e(server, "server");
+        this.server = server;
+    }
+
+    public static final class FormValidationResponse {
+        public final String message;
+        public final boolean isValid;
+        /**
+         * May be null, either when bit 4 of the mask is set or when the caller passes null, so
+         * readers must check.
+         */
+        public final Map<String, ValidationErrorItem> validationErrors;
+
+        /**
+         * Mask bits: 1 nulls message, 2 sets isValid to false, 4 nulls validationErrors. 7 applies
+         * all three.
+         */
+        public FormValidationResponse(String message, boolean isValid, Map validationErrors, int i) {
+            message = (i & 1) != 0 ? null : message;
+            isValid = (i & 2) != 0 ? false : isValid;
+            validationErrors = (i & 4) != 0 ? null : validationErrors;
+            this.message = message;
+            this.isValid = isValid;
+            this.validationErrors = validationErrors;
+        }
+
+        public FormValidationResponse() {
+            // 7 sets all three mask bits, so every field takes its default.
+            this(null, false, null, 7);
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof FormValidationResponse)) {
+                return false;
+            }
+            FormValidationResponse formValidationResponse = (FormValidationResponse) obj;
+            // Equality compares all three fields by value, not by identity.
+            return Intrinsics.a(message, formValidationResponse.message) && isValid == formValidationResponse.isValid && Intrinsics.a(validationErrors, formValidationResponse.validationErrors);
+        }
+
+        @Override
+        public int hashCode() {
+            String str = message;
+            // Example: null message, isValid true and null map give (0 * 31 + 1) * 31 = 31.
+            int hashCode = (((str != null ? str.hashCode() : 0) * 31) + (isValid ? 1 : 0)) * 31;
+            Map<String, ValidationErrorItem> map = validationErrors;
+            return hashCode + (map != null ? map.hashCode() : 0);
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder builder = StringUtil.newBuilder("FormValidationResponse(message=");
+            builder.append(message);
+            builder.append(", isValid=");
+            builder.append(isValid);
+            builder.append(", validationErrors=");
+            builder.append(validationErrors);
+            builder.append(")");
+            return builder.toString();
+        }
+    }
+
+    public static final class ValidationErrorItem {
+        public String errorDescription;
+
+        public ValidationErrorItem(String errorDescription) {
+            Intrinsics.e(errorDescription, "errorDescription");
+            this.errorDescription = errorDescription;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            return obj instanceof ValidationErrorItem && Intrinsics.a(errorDescription, ((ValidationErrorItem) obj).errorDescription);
+        }
+
+        @Override
+        public int hashCode() {
+            String str = errorDescription;
+            // errorDescription is public and non-final, so hashCode handles a null value.
+            if (str != null) {
+                return str.hashCode();
+            }
+            return 0;
+        }
+
+        @Override
+        public String toString() {
+            return StringUtil.finishWithString(StringUtil.newBuilder("ValidationErrorItem(errorDescription="), errorDescription, ")");
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * On animator end, finishes the container's view transition for the fragment's view.
+ */
+public class FragmentTransitionListener extends AnimatorListenerAdapter {
+    public final ViewGroup container;
+    public final Fragment fragment;
+    public final View view;
+    public final FragmentLifecycleManager manager;
+
+    public FragmentTransitionListener(FragmentLifecycleManager fm, ViewGroup container, View view, Fragment fragment) {
+        manager = fm;
+        this.container = container;
+        this.view = view;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        container.endViewTransition(view);
+        Animator animator = fragment.c0();
+        fragment.T0(null);
+        // The state is moved on only when an animator was set and the view has already left the
+        // container.
+        if (animator != null && container.indexOfChild(view) < 0) {
+            manager.moveToState(
+                    fragment,
+                    fragment.q0(),
+                    0,
+                    0,
+                    false);
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.RadialGradient;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+/**
+ * Draws the inherited stroke with a linear or radial gradient shader, caching shaders by bucketed
+ * animation progress.
+ */
+public class GradientFillContent extends StrokeContent {
+    public final boolean hidden;
+    public final String name;
+    public final GradientType gradientType;
+    public final int cacheSteps;
+    public final KeyframeAnimation<GradientColor, GradientColor> gradientColor;
+    public final KeyframeAnimation<PointF, PointF> startPoint;
+    public final KeyframeAnimation<PointF, PointF> endPoint;
+    /**
+     * Each shader type keeps a cache of up to 10 entries, keyed by getCacheKey.
+     */
+    public final LongKeyedCache<LinearGradient> linearGradientCache = new LongKeyedCache<>(10);
+    public final LongKeyedCache<RadialGradient> radialGradientCache = new LongKeyedCache<>(10);
+    public final RectF boundsRect = new RectF();
+    public ValueCallbackKeyframeAnimation colorAnimation;
+
+    public GradientFillContent(AnimatedDrawable lottieDrawable, AnimationLayer animationLayer, ShapeStroke gradientFill) {
+        super(lottieDrawable, animationLayer, gradientFill.cap.toPaintCap(), gradientFill.join.toPaintJoin(), gradientFill.miterLimit, gradientFill.opacity, gradientFill.dashStart, gradientFill.dashPattern, gradientFill.dashOffset);
+        this.name = gradientFill.name;
+        this.gradientType = gradientFill.type;
+        this.hidden = gradientFill.hidden;
+        // Number of progress buckets, from duration divided by 32 and truncated; 1000 gives 31. A
+        // duration under 32 gives 0 steps, so every frame shares one key.
+        this.cacheSteps = (int) (lottieDrawable.composition.getDuration() / 32.0f);
+        this.gradientColor = gradientFill.color.createAnimation();
+        // Each animation notifies this content when it changes, and it is added to the layer so
+        // the layer advances its progress.
+        this.gradientColor.listeners.add(this);
+        animationLayer.addAnimation(this.gradientColor);
+        this.startPoint = gradientFill.width.createAnimation();
+        this.startPoint.listeners.add(this);
+        animationLayer.addAnimation(this.startPoint);
+        this.endPoint = gradientFill.offset.createAnimation();
+        this.endPoint.listeners.add(this);
+        animationLayer.addAnimation(this.endPoint);
+    }
+
+    /**
+     * Callback colours replace the keyframe colours. The passed array is reused only when the
+     * lengths match, so callers must use the returned array.
+     */
+    public final int[] getColors(int[] iArr) {
+        ValueCallbackKeyframeAnimation valueCallbackKeyframeAnimation = this.colorAnimation;
+        if (valueCallbackKeyframeAnimation != null) {
+            Integer[] numArr = (Integer[]) valueCallbackKeyframeAnimation.getValue();
+            if (iArr.length == numArr.length) {
+                for (int i = 0; i < iArr.length; i++) {
+                    iArr[i] = numArr[i].intValue();
+                }
+            } else {
+                iArr = new int[numArr.length];
+                for (int i2 = 0; i2 < numArr.length; i2++) {
+                    iArr[i2] = numArr[i2].intValue();
+                }
+            }
+        }
+        return iArr;
+    }
+
+    @Override
+    public <T> void addValueCallback(T property, ValueProvider<T> callback) {
+        super.addValueCallback(property, callback);
+        // Removes any previous colour animation from the layer before adding a new one, so only
+        // one drives the colours. A null callback just clears it.
+        if (property == DrawingConstants.GRADIENT_COLOR) {
+            ValueCallbackKeyframeAnimation valueCallbackKeyframeAnimation = this.colorAnimation;
+            if (valueCallbackKeyframeAnimation != null) {
+                this.layer.animations.remove(valueCallbackKeyframeAnimation);
+            }
+            if (callback == null) {
+                this.colorAnimation = null;
+                return;
+            }
+            this.colorAnimation = new ValueCallbackKeyframeAnimation(callback, null);
+            this.colorAnimation.listeners.add(this);
+            this.layer.addAnimation(this.colorAnimation);
+        }
+    }
+
+    public final int getCacheKey() {
+        // Progress is bucketed into cacheSteps steps; with 31 steps, progress 0.5 gives 15.5,
+        // which rounds to 16.
+        int round = Math.round(this.startPoint.progress * this.cacheSteps);
+        int round2 = Math.round(this.endPoint.progress * this.cacheSteps);
+        int round3 = Math.round(this.gradientColor.progress * this.cacheSteps);
+        // Each nonzero bucket multiplies the key, and a zero bucket leaves it unchanged; buckets
+        // 2, 0 and 1 give 17*31*2*31*1 = 32674.
+        int i = 17;
+        if (round != 0) {
+            i = 17 * 31 * round;
+        }
+        if (round2 != 0) {
+            i = i * 31 * round2;
+        }
+        return round3 != 0 ? i * 31 * round3 : i;
+    }
+
+    @Override
+    public void draw(Canvas canvas, Matrix matrix, int i) {
+        // Hidden content draws nothing, not even the base stroke.
+        if (this.hidden) {
+            return;
+        }
+        getBounds(this.boundsRect, matrix, false);
+        // Every gradient type other than LINEAR is drawn as radial.
+        Shader shaderLatest = this.gradientType == GradientType.LINEAR ? getLatest() : getRector();
+        // The shader uses the same matrix as the draw, so gradient points stay in the content's
+        // local coordinates.
+        shaderLatest.setLocalMatrix(matrix);
+        this.paint.setShader(shaderLatest);
+        super.draw(canvas, matrix, i);
+    }
+
+    LinearGradient getLatest() {
+        // A shader is built only on a cache miss. Values read then stay in use until the key
+        // changes.
+        long j = (long) getCacheKey();
+        LinearGradient linearGradient = (LinearGradient) this.linearGradientCache.get(j);
+        if (linearGradient == null) {
+            PointF start = this.startPoint.getValue();
+            PointF end = this.endPoint.getValue();
+            GradientColor gradient = this.gradientColor.getValue();
+            LinearGradient linearGradient2 = new LinearGradient(start.x, start.y, end.x, end.y, getColors(gradient.colors), gradient.positions, Shader.TileMode.CLAMP);
+            this.linearGradientCache.put(j, linearGradient2);
+            return linearGradient2;
+        }
+        return linearGradient;
+    }
+
+    RadialGradient getRector() {
+        long j = (long) getCacheKey();
+        RadialGradient radialGradient = (RadialGradient) this.radialGradientCache.get(j);
+        if (radialGradient == null) {
+            PointF start = this.startPoint.getValue();
+            PointF end = this.endPoint.getValue();
+            GradientColor gradient = this.gradientColor.getValue();
+            int[] colors = getColors(gradient.colors);
+            float[] fArr = gradient.positions;
+            float f = start.x;
+            float f2 = start.y;
+            // The radius is the distance from the start point to the end point; (0,0) to (3,4)
+            // gives 5.
+            RadialGradient radialGradient2 = new RadialGradient(f, f2, (float) Math.hypot(end.x - f, end.y - f2), colors, fArr, Shader.TileMode.CLAMP);
+            this.radialGradientCache.put(j, radialGradient2);
+            return radialGradient2;
+        }
+        return radialGradient;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Chat item holding an id, an appearAfter, a pending event, analytics and options. Value equality
+ * covers all five fields.
+ */
+public final class HeadlessButton extends ChatItem2 {
+    public String appearAfter;
+    public ChatItem2.Analytics showAnalytics;
+    public String buttonId;
+    public ChatItem2.PendingEvent pendingEvent;
+    public Map<String, ActionResult> options;
+
+    public HeadlessButton(String id, String appearAfter, ChatItem2.PendingEvent pendingEvent, ChatItem2.Analytics showAnalytics, Map<String, ActionResult> options) {
+        super(null);
+        // Only id and options are passed to Checks.checkParam; appearAfter, pendingEvent and
+        // showAnalytics may be null.
+        Checks.checkParam(id, "id");
+        Checks.checkParam(options, "options");
+        this.buttonId = id;
+        this.appearAfter = appearAfter;
+        this.pendingEvent = pendingEvent;
+        this.showAnalytics = showAnalytics;
+        this.options = options;
+    }
+
+    @Override
+    public String getId() {
+        return buttonId;
+    }
+
+    @Override
+    public String getAppearAfter() {
+        return appearAfter;
+    }
+
+    @Override
+    public ChatItem2.PendingEvent getPendingEvent() {
+        return pendingEvent;
+    }
+
+    @Override
+    public ChatItem2.Analytics getAnalytics() {
+        return showAnalytics;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Equal only when all five fields match pairwise. Keep this in step with hashCode when
+        // fields change.
+        if (this != o) {
+            if (o instanceof HeadlessButton) {
+                HeadlessButton headlessButton = (HeadlessButton) o;
+                if (Checks.equal(buttonId, headlessButton.buttonId) && Checks.equal(appearAfter, headlessButton.appearAfter) && Checks.equal(pendingEvent, headlessButton.pendingEvent) && Checks.equal(showAnalytics, headlessButton.showAnalytics) && Checks.equal(options, headlessButton.options)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds the same five fields as equals with multiplier 31, counting null as 0, so equal
+        // buttons hash equally. All-null fields give 0.
+        String str = buttonId;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = appearAfter;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        ChatItem2.PendingEvent pendingEvent = this.pendingEvent;
+        int hashCode3 = (hashCode2 + (pendingEvent != null ? pendingEvent.hashCode() : 0)) * 31;
+        ChatItem2.Analytics analytics = this.showAnalytics;
+        int hashCode4 = (hashCode3 + (analytics != null ? analytics.hashCode() : 0)) * 31;
+        Map<String, ActionResult> map = this.options;
+        if (map != null) {
+            i = map.hashCode();
+        }
+        return hashCode4 + i;
+    }
+
+    @Override
+    public String toString() {
+        // buttonId is printed under the label "id", and fields appear in constructor order.
+        StringBuilder builder = StringUtil.builder("HeadlessButton(id=");
+        builder.append(this.buttonId);
+        builder.append(", appearAfter=");
+        builder.append(this.appearAfter);
+        builder.append(", pendingEvent=");
+        builder.append(this.pendingEvent);
+        builder.append(", showAnalytics=");
+        builder.append(this.showAnalytics);
+        builder.append(", options=");
+        builder.append(this.options);
+        builder.append(")");
+        return builder.toString();
+    }
+}

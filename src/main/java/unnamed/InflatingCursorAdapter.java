@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class InflatingCursorAdapter extends BaseCursorAdapter {
+   public int layout;
+   public LayoutInflater inflater;
+   public int layoutResource;
+
+   @Deprecated
+   public InflatingCursorAdapter(Context context, int layoutId, Cursor cursor, boolean autoRequery) {
+      super(context, null, autoRequery);
+      // layout and layoutResource start with the same id, and newView inflates layout.
+      this.layoutResource = layoutId;
+      this.layout = layoutId;
+      this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+   }
+
+   @Override
+   public View newView(Context context, Cursor cursor, ViewGroup parent) {
+      // With attachToRoot false, the view gets the parent's layout params but is not added to the
+      // parent here.
+      return this.inflater.inflate(this.layout, parent, false);
+   }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.content.Intent;
+
+import io.healthy.dip.camera.CameraActivity;
+import io.healthy.dip.chat.ChatActivity;
+import io.healthy.dip.instruction.BaseInstructionActivity;
+
+/**
+ * Drives the instruction chat. The flow status picks the action: 1 handles a step button, 2 opens
+ * the scan, 3 rebuilds the item list for the short flow.
+ */
+public class InstructionFlowPresenter
+    extends ExamPresenter
+{
+
+   public final OrderFlowChecker flow;
+
+   public InstructionFlowPresenter(
+       OrderCache orderCache, InstructionTracker tracker, AppUtils utils,
+       PreferencesStore prefs, OrderFlowTimer timerController,
+       CountdownTimer timerButtonController, AnalyticsLogger analytics,
+       AudioPlayer audioPlayer, JsonFileStore fileStore, OrderFlowChecker outOfTimeChecker )
+   {
+      super( orderCache, tracker, utils, prefs, timerController,
+             timerButtonController, analytics, audioPlayer, fileStore );
+      this.flow = outOfTimeChecker;
+   }
+
+   public void advanceFlow()
+   {
+      final int flowStatus = getFlowStatus();
+
+      // User clicked a button
+      if ( flowStatus == 1 )
+      {
+         // Read before advance() so the analytics event names the step whose button was clicked.
+         ChatItemType currentStep = items.get( position );
+         if ( currentStep.equals( InstructionStep.PREP_BUTTON ) )
+         {
+            analytics.logEvent( false, AnalyticsEvent.INSTRUCTION_BUTTON_PREPARATIONS );
+         }
+         else if ( currentStep.equals( InstructionStep.OPENING_BUTTON ) )
+         {
+            analytics.logEvent( false, AnalyticsEvent.INSTRUCTION_BUTTON_OPENING );
+         }
+         else if ( currentStep.equals( InstructionStep.KIT_BUTTON ) )
+         {
+            analytics.logEvent( false, AnalyticsEvent.INSTRUCTION_BUTTON_KIT );
+         }
+         else if ( currentStep.equals( InstructionStep.CUP_BUTTON ) )
+         {
+            analytics.logEvent( false, AnalyticsEvent.INSTRUCTION_BUTTON_CUP );
+         }
+         else if ( currentStep.equals( InstructionStep.URINE_BUTTON ) )
+         {
+            analytics.logEvent( false, AnalyticsEvent.INSTRUCTION_BUTTON_URINE );
+         }
+         else if ( currentStep.equals( InstructionStep.STICK_BUTTON ) )
+         {
+            analytics.logEvent( false, AnalyticsEvent.INSTRUCTION_BUTTON_STICK );
+         }
+         else if ( currentStep.equals( InstructionStep.DIP_BUTTON ) )
+         {
+            ( (EventTracker) analytics.tracker ).client.timeEvent( "From Dip Video To Dip Click" );
+            analytics.logEvent( true, AnalyticsEvent.INSTRUCTION_BUTTON_DIP );
+         }
+
+         if ( view != null )
+         {
+            if ( currentStep.equals( InstructionStep.DIP_BUTTON ) )
+            {
+               ( (BaseInstructionActivity) view ).startCountdown( 0.0F, 60, 55 );
+               OrderFlowTimer timer = timerController;
+               timer.clock.start();
+               TestOrder activeOrder = timer.store.activeOrder;
+               if ( activeOrder != null )
+               {
+                  // Without an active order the clock still starts but no dip is counted.
+                  activeOrder.dipCount++;
+               }
+               Receiver.onDipStarted();
+            }
+            else
+            {
+               ( (ChatActivity) view ).onStepButton();
+            }
+            // Only runs with a view attached; without one the event is logged but the flow stays
+            // on the same step.
+            advance( false );
+         }
+      }
+      // Scan step
+      else if ( flowStatus == 2 )
+      {
+         // Scan is blocked only when the permission check fails and the timer is not running; a
+         // running timer lets the scan through.
+         if ( !PermissionHelper.isScanAllowed()
+              && !timerController.isRunning() )
+         {
+            if ( view != null )
+            {
+               ChatUtils.showScanBlockedDialog( (BaseInstructionActivity) view, false, false, true );
+            }
+         }
+         else
+         {
+            analytics.logEventWithValue( false, AnalyticsEvent.INSTRUCTION_BUTTON_SCAN,
+                                         timerController.getRemainingSeconds() );
+            if ( view != null )
+            {
+               BaseInstructionActivity activity = (BaseInstructionActivity) view;
+               activity.startActivity( new Intent( activity, CameraActivity.class ) );
+               activity.overridePendingTransition( 2130772008, 2130772021 );
+            }
+         }
+      }
+      // Short flow
+      else if ( flowStatus == 3 )
+      {
+         // Switches to status 1 so later clicks are handled as step buttons.
+         resetFlow();
+         setFlowStatus( 1 );
+         analytics.logEvent( false, AnalyticsEvent.SHORT_FLOW_REGULAR );
+         items.add( InstructionStep.SHORT_INSTRUCTION_USER1 );
+         // Needs at least 6 entries in ALL_INSTRUCTIONS.
+         items.addAll( ALL_INSTRUCTIONS.subList( 0, 6 ) );
+         DelayedItem nextStep =
+             new DelayedItem( InstructionStep.PREP1 );
+         nextStep.delayMs = 2000L;
+         // Index 3 counts from the start of items. If items is empty after the reset, that is
+         // ALL_INSTRUCTIONS[2], which becomes PREP1 shown after 2000 ms.
+         items.set( 3, nextStep );
+         // Skips entries 6 and 7 and the last 5. Throws if ALL_INSTRUCTIONS has fewer than 13
+         // entries.
+         items.addAll( ALL_INSTRUCTIONS.subList( 8, ALL_INSTRUCTIONS.size() - 5 ) );
+         advance( false );
+      }
+   }
+}

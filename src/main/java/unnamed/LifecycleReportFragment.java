@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.os.Bundle;
+
+/**
+ * Internal class used to receive lifecycle events from {@link Activity}
+ */
+public class LifecycleReportFragment extends Fragment {
+
+    /**
+     * Adds at most one report fragment per activity, found by tag. executePendingTransactions
+     * attaches it before returning, so a second call finds it and adds no duplicate.
+     */
+    public static void addIfAbsent(Activity activity) {
+        FragmentManager manager = activity.getFragmentManager();
+        if (manager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
+            manager.beginTransaction().add(new LifecycleReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit();
+            manager.executePendingTransactions();
+        }
+    }
+
+    /**
+     * The event goes to the model of a ModelHolder activity, or else to a BaseModel lifecycle that
+     * is a ModelResult. Any other activity gets nothing.
+     */
+    public final void dispatchEvent(Lifecycle.Event event) {
+        Activity activity = this.getActivity();
+        if (activity instanceof ModelHolder) {
+            ModelHolder activityViewModelHolder = (ModelHolder)activity;
+            activityViewModelHolder.getModel().handleEvent(event);
+        } else if (activity instanceof BaseModel) {
+            Lifecycle lifecycle = ((BaseModel) activity).getLifecycle();
+            if (lifecycle instanceof ModelResult) {
+                ((ModelResult)lifecycle).handleEvent(event);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // ON_CREATE is sent once the activity is created. Each handler calls super before
+        // dispatching.
+        dispatchEvent(Lifecycle.Event.ON_CREATE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dispatchEvent(Lifecycle.Event.ON_DESTROY);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        dispatchEvent(Lifecycle.Event.ON_PAUSE);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        dispatchEvent(Lifecycle.Event.ON_RESUME);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        dispatchEvent(Lifecycle.Event.ON_START);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        dispatchEvent(Lifecycle.Event.ON_STOP);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The static block runs LiteRegistry.initialize once, when this class is first initialized, before
+ * any subclass is used.
+ */
+public class LiteMessageBase<MessageType extends LiteMessage> {
+
+    static {
+        LiteRegistry.initialize();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue
+public abstract class MeasurementRecord {
+
+  public abstract Integer getSequenceNum();
+
+  public abstract long getTimestampMillis();
+
+  public abstract long getUptimeMillis();
+
+  public abstract NetworkConnectionDetails getNetworkInfo();
+
+  public abstract byte[] getPayload();
+
+  public abstract String getSource();
+
+  public abstract long getTimezoneOffset();
+
+  @AutoValue.Builder
+  public abstract static class Builder {}
+}

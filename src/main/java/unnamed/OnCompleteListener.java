@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the Task handed to onComplete.
+ */
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}

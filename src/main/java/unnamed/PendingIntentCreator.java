@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.auth.zzah;
+
+public final class PendingIntentCreator implements Parcelable.Creator {
+    @Override
+    public final Object[] newArray(int i) {
+        return new zzah[i];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.validateHeader(parcel);
+        String str = null;
+        PendingIntent pendingIntent = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (65535 & header) {
+                case 1:
+                    // Field 1 is read but not kept
+                    ParcelReader.readInt(parcel, header);
+                    break;
+                case 2:
+                    str = ParcelReader.readString(parcel, header);
+                    break;
+                case 3:
+                    pendingIntent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                    break;
+                default:
+                    // Unknown field ids are skipped, so parcels carrying extra fields still read.
+                    ParcelReader.skipField(parcel, header);
+                    break;
+            }
+        }
+        // The position must land exactly on the end offset.
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new zzah(str, pendingIntent);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class PhoneErrorHandler extends LambdaBase implements UnaryFunction<PhoneVerificationApi.SendCodeError, VoidResult> {
+    public final PhoneLoginViewModel handler;
+
+    public PhoneErrorHandler(PhoneLoginViewModel handler) {
+        super(1);
+        this.handler = handler;
+    }
+
+    /**
+     * Any send-code error ends the pending request: the countdown is cancelled and loading cleared
+     * before the error is published. Ordinal 0 maps to INVALID_RESPONSE and 1 to
+     * INVALID_PHONE_NUMBER. Any other ordinal throws.
+     */
+    @Override
+    public Object invoke(Object value) {
+        PhoneVerificationApi.SendCodeError error = (PhoneVerificationApi.SendCodeError) value;
+        NullChecks.checkParameter(error, "it");
+        PhoneLoginViewModel viewModel = this.handler;
+        viewModel.countdown.cancel();
+        viewModel.loading = false;
+        viewModel.pendingRequest = null;
+        PhoneError phoneError;
+        switch (error.ordinal()) {
+            case 0:
+                phoneError = PhoneError.INVALID_RESPONSE;
+                break;
+            case 1:
+                phoneError = PhoneError.INVALID_PHONE_NUMBER;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+
+        viewModel.error = phoneError;
+        viewModel.notifyChanged();
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import io.healthy.dip.core.Server;
+
+import org.json.JSONObject;
+
+public final class PhoneVerificationApi {
+
+    public final Server server;
+
+    public PhoneVerificationApi(Server server) {
+        this.server = server;
+    }
+
+    /**
+     * Posts the phone number with fixed app and OS fields. Success calls onSucceeded, a 400
+     * response calls onFailed with a SendCodeError, and any other failure calls onSubmitFailed.
+     */
+    public final void sendVerificationCode(String phoneNumber,
+                                           Callback0<UnitResult> onSucceeded,
+                                           Callback1<? super SendCodeError, UnitResult> onFailed,
+                                           Callback0<UnitResult> onSubmitFailed) {
+        try {
+            JSONObject params = new JSONObject();
+            params.put("phoneNumber", phoneNumber);
+            params.put("app", "acr_e2e");
+            params.put("deviceOsType", "android");
+
+            SendCodeCallback callback = new SendCodeCallback(onSucceeded, onFailed, onSubmitFailed);
+            Server server = this.server;
+            String format = String.format("%s/sendVerificationCode", "https://auth.service.example");
+            server.request(format,
+                    Server.Method.POST,
+                    params,
+                    null,
+                    "auth_requests_tag",
+                    null,
+                    callback);
+        } catch (Throwable thrown) {
+            // Rethrows whatever building the request threw unchanged, checked exceptions included.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from JSONObject.put) without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Names are matched against the upper-cased error message of a 400 response.
+     */
+    public enum SendCodeError {
+        INVALID_RESPONSE,  // also used for unknown errors
+        INVALID_PHONE_NUMBER
+    }
+
+    public enum VerifyCodeError {
+        INVALID_RESPONSE,
+        BAD_CODE,
+        MAX_ATTEMPTS,
+        EXPIRED_CODE
+    }
+
+    public enum TokenError {
+        INVALID_RESPONSE,
+        UNAUTHORIZED,
+        UNREGISTERED
+    }
+
+    public static final class AccessTokenResponse {
+
+        public final String accessToken;
+        public final String partner;
+        public final String patientId;
+
+        public AccessTokenResponse(String accessToken, String partner, String patientId) {
+            this.accessToken = accessToken;
+            this.partner = partner;
+            this.patientId = patientId;
+        }
+
+        @Override
+        public String toString() {
+            return StringConcat.end(StringConcat.start("AccessTokenResponse(accessToken=").append(this.accessToken)
+                    .append(", partner=").append(this.partner).append(", patientId="), this.patientId, ")");
+        }
+
+        /**
+         * Gives (h(accessToken) * 31 + h(partner)) * 31 + h(patientId), with 0 for a null field,
+         * matching equals.
+         */
+        @Override
+        public int hashCode() {
+            String str = this.accessToken;
+            int i = 0;
+            int hashCode = (str != null ? str.hashCode() : 0) * 31;
+            String str2 = this.partner;
+            int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+            String str3 = this.patientId;
+            if (str3 != null) {
+                i = str3.hashCode();
+            }
+            return hashCode2 + i;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this != o) {
+                if (o instanceof AccessTokenResponse) {
+                    AccessTokenResponse accessTokenResponse = (AccessTokenResponse) o;
+                    // Fields are compared null-safely, so two responses with all fields null are
+                    // equal.
+                    if (NullSafe.areEqual(this.accessToken, accessTokenResponse.accessToken) && NullSafe.areEqual(this.partner, accessTokenResponse.partner) && NullSafe.areEqual(this.patientId, accessTokenResponse.patientId)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.healthy.dip.widgets.CustomFontsTextView;
+
+import java.util.HashMap;
+
+public final class QuestionDialog extends BaseQuestionDialog {
+    
+    public SelectableAdapter selectAdapter;
+    public HashMap _$_findViewCache;
+    
+    /**
+     * Caches views by id. A null lookup is stored too, but get then yields null, so the view is
+     * looked up again.
+     */
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+    
+    public QuestionDialog(Context context) {
+        super(context, 2131558624);
+        
+        NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(ViewIds.scrollView);
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.layoutBtnWrapper);
+        // Binds the button wrapper to the scroll view once, at construction.
+        ViewExtensions.attachToScroll(nestedScrollView, frameLayout);
+    }
+    
+    @Override
+    public void enableNextButton() {
+        Button button = (Button) _$_findCachedViewById(ViewIds.nextButton);
+        button.setEnabled(true);
+    }
+    
+    public final void setQuestion(
+            Question question,
+            SelectionAnswer previousAnswer,
+            jr2<? super Answer, ep2> btnClick,
+            yq2<ep2> explanationClick
+    ) {
+        super.setData(question);
+        
+        Explanation explanation = question.explanation;
+        // Without an explanation the row keeps whatever visibility it already has.
+        if (explanation != null) {
+            TextView textView = (CustomFontsTextView) _$_findCachedViewById(ViewIds.questionExplanation);
+            textView.setVisibility(View.VISIBLE);
+            textView.setText(explanation.text);
+            cd0.V0(textView, new ExplanationClickListener(explanation.text, explanationClick));
+        }
+        
+        // onClick is built first because both the kind-1 listener and NextButtonAction call it.
+        final SelectClickAction onClick = new SelectClickAction(0, this, btnClick, previousAnswer);
+        final SelectClickAction listener = new SelectClickAction(1, this, question, onClick);
+        final SelectableAdapter selectAdapter = new SelectableAdapter(true, 1, Integer.MAX_VALUE, question.selectableStyle, listener);
+        selectAdapter.setItems(SelectableRowData.buildRows(question.options, previousAnswer));
+        
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerSelectables);
+        recyclerView.setAdapter(selectAdapter);
+        // The field must be stored before the button state is read below and before any click
+        // reaches getSelectAdapter.
+        this.selectAdapter = selectAdapter;
+        
+        Button button = (Button) _$_findCachedViewById(ViewIds.nextButton);
+        ButtonConfig buttonConfig = question.button;
+        // Without a button config the button keeps its current visibility and text.
+        if (buttonConfig != null) {
+            button.setVisibility(buttonConfig.visible ? View.VISIBLE : View.GONE);
+            button.setText(buttonConfig.text);
+        }
+        
+        final SelectableAdapter selectAdapter2 = this.selectAdapter;
+        // The initial active state follows the rows just set, which were built with
+        // previousAnswer.
+        ViewExtensions.setActive(button, selectAdapter2.hasValidSelection());
+    
+        ViewExtensions.setOnClick$default(button, 0L,
+                new NextButtonAction(button, this, question, btnClick, onClick),
+                1);
+    }
+    
+    /**
+     * Static accessor the click actions use to reach the current adapter.
+     */
+    public static final SelectableAdapter getSelectAdapter(final QuestionDialog $this) {
+        return $this.selectAdapter;
+    }
+}

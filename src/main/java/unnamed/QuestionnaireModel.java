@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds one named questionnaire's questions and answers, stored as JSON under "questionnaires".
+ */
+public final class QuestionnaireModel {
+    public final String name;
+    public final JsonFileStore serializer;
+    public QuestionList questions;
+    public AnswersData answers;
+
+    /**
+     * Clearing persists at once, so the saved file keeps the questions but drops "answers".
+     */
+    public final void clearAnswers() {
+        this.answers = null;
+        this.saveQuestionnaire();
+    }
+
+    public final String getFileName() {
+        // For example, name "intro" gives "introQuestionnaire.json".
+        return StringUtil.appendAll(new StringBuilder(), this.name, "Questionnaire.json");
+    }
+
+    /**
+     * Builds the same JSON as saveQuestionnaire, and reports success as a non-empty result from
+     * writeJson. Null questions or answers leave their keys out.
+     */
+    public final boolean writeQuestionnaire() {
+        try {
+            JSONObject json = new JSONObject();
+            QuestionList questions = this.questions;
+            if (questions != null) {
+                JSONObject questionsJson = new JSONObject();
+                questionsJson.put("questions", questions.questions);
+                questionsJson.put("version", questions.version);
+                json.put("questions", questionsJson);
+            }
+            AnswersData answers = this.answers;
+            if (answers != null) {
+                json.put("answers", answers.toJson());
+            }
+            CharSequence written = this.serializer.writeJson(json, "questionnaires", this.getFileName());
+            return written.length() > 0;
+        } catch (JSONException e) {
+            // JSONException is rethrown unchecked, so callers see it without a throws clause.
+            throw sneakyThrow(e);
+        }
+    }
+
+    public final void saveQuestionnaire() {
+        try {
+            JSONObject json = new JSONObject();
+            QuestionList questions = this.questions;
+            if (questions != null) {
+                JSONObject questionsJson = new JSONObject();
+                questionsJson.put("questions", questions.questions);
+                questionsJson.put("version", questions.version);
+                json.put("questions", questionsJson);
+            }
+            AnswersData answers = this.answers;
+            if (answers != null) {
+                json.put("answers", answers.toJson());
+            }
+            serializer.saveJson(json, "questionnaires", this.getFileName());
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Replaces the questions and writes at once. Any existing answers are kept and written with
+     * them.
+     */
+    public final boolean setQuestions(int version, JSONArray questions) {
+        this.questions = new QuestionList(questions, version);
+        return this.writeQuestionnaire();
+    }
+
+    public QuestionnaireModel(String name, JsonFileStore serializer) {
+        this.name = name;
+        this.serializer = serializer;
+        try {
+            String threadName = StringUtil.concat(this.name, "Model");
+            HandlerThread thread = new HandlerThread(threadName);
+            thread.start();
+            Looper looper = thread.getLooper();
+            new Handler(looper);
+            // A null result leaves questions and answers null. A stored "questions" or "answers"
+            // object must hold every key read below; otherwise a JSONException is thrown and
+            // rethrown unchecked.
+            Object stored = this.serializer.readJson("questionnaires", this.getFileName());
+            if (stored != null) {
+                // The stored value must be a JSONObject, or the cast throws.
+                JSONObject json = (JSONObject)stored;
+                JSONObject jsonObject = json.optJSONObject("questions");
+                QuestionList questions = null;
+                if (jsonObject != null) {
+                    JSONObject jsonObjectQuestions = jsonObject;
+                    JSONArray questionsJson = jsonObjectQuestions.getJSONArray("questions");
+                    int version = jsonObjectQuestions.getInt("version");
+
+                    questions = new QuestionList(questionsJson, version);
+                }
+
+                this.questions = questions;
+                JSONObject answersObject = json.optJSONObject("answers");
+                AnswersData answers = null;
+                if (answersObject != null) {
+                    JSONObject json1 = answersObject;
+
+                    boolean isComplete = json1.getBoolean("isComplete");
+                    JSONObject answers1 = json1.getJSONObject("answers");
+                    JSONArray indexesJson = json1.getJSONArray("indexes");
+                    // Indexes are kept in stored order.
+                    ArrayList<Integer> indexes = new ArrayList<>();
+                    int indexesLength = indexesJson.length();
+
+                    for(int i = 0; i < indexesLength; ++i) {
+                        int index = indexesJson.getInt(i);
+                        Integer boxedIndex = index;
+                        indexes.add(boxedIndex);
+                    }
+
+                    JSONArray questionsJson = json1.getJSONArray("questions");
+                    int version = json1.getInt("version");
+
+                    answers = new AnswersData(isComplete, answers1, indexes, questionsJson, version);
+                }
+
+                this.answers = answers;
+            }
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

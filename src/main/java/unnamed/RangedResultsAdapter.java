@@ -1,0 +1,266 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.healthy.shared.views.RangedResultView;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One row per parsed ranged result, then one footer row only when historyDate is non-null. View
+ * type 0 is a result row and type 1 is the footer.
+ */
+public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
+   public final Long historyDate;
+   public final List<RangedResultItem> results;
+   public final RangedResultStyle styleConfig;
+   public RecyclerView recycler;
+
+   @Override
+   public int a() {
+      // Example: 4 results and a history date give 5 rows. Without a date they give 4.
+      return this.results.size() + (this.historyDate != null ? 1 : 0);
+   }
+
+   @Override
+   public int c(int position) {
+      // Any position outside 0..size-1 counts as the footer, so with 3 results position 3 is type
+      // 1.
+      return 0 <= position && this.results.size() > position ? 0 : 1;
+   }
+
+   @Override
+   public void e(RecyclerView recyclerView) {
+      Intrinsics.e(recyclerView, "recyclerView");
+      // Kept so setItemSelected can reach row views; that method throws if called before this has
+      // run.
+      this.recycler = recyclerView;
+   }
+
+   @Override
+   public void f(RecyclerView.y holder, int position) {
+      Intrinsics.e(holder, "holder");
+      if(holder instanceof RangedResultsAdapter.ItemViewHolder) {
+         // Binding is posted to the row's view, so it runs later on that view's queue with the
+         // position captured here.
+         holder.e.post(new RangedResultsAdapter.BindItemRunnable(this, position, holder));
+      } else if(holder instanceof RangedResultsAdapter.FooterViewHolder && this.historyDate != null) {
+         long dateMillis = this.historyDate.longValue();
+         Date date = new Date(dateMillis);
+         View itemView = holder.e;
+         Intrinsics.d(itemView, "holder.itemView");
+         Context context = itemView.getContext();
+         Intrinsics.d(context, "holder.itemView.context");
+         // The footer text is a string resource filled with the localized history date.
+         String formattedDate = DateFormatter.format(date, context);
+         View footerView = holder.e.findViewById(2131362512);
+         Intrinsics.d(footerView, "holder.itemView.findView…v_results_history_footer)");
+         TextView footerText = (AppCompatTextView)footerView;
+         View footerItemView = holder.e;
+         Intrinsics.d(footerItemView, "holder.itemView");
+         footerText.setText(footerItemView.getContext().getString(2131886621, formattedDate));
+      }
+
+   }
+
+   @Override
+   public RecyclerView.y g(ViewGroup parent, int viewType) {
+      Intrinsics.e(parent, "parent");
+      switch(viewType) {
+      case 0:
+         RecyclerView.y itemHolder = new RangedResultsAdapter.ItemViewHolder(StringUtil.inflate(parent, 2131558528, parent, false, "LayoutInflater.from(pare…s_history, parent, false)"));
+         return itemHolder;
+      case 1:
+         RecyclerView.y footerHolder = new RangedResultsAdapter.FooterViewHolder(StringUtil.inflate(parent, 2131558529, parent, false, "LayoutInflater.from(pare…ry_footer, parent, false)"));
+         return footerHolder;
+      default:
+         // c only ever returns 0 or 1, so any other value means the two methods disagree.
+         throw new IllegalStateException("Unknown view type");
+      }
+   }
+
+   /**
+    * Applies selection to the on-screen view only. Returns null when no holder is found for the
+    * position or it has no result view; nothing else is updated then.
+    */
+   public final Unit setItemSelected(int position, boolean selected) {
+      Unit result;
+      lookup: {
+         RecyclerView recyclerView = this.recycler;
+         if(recyclerView == null) {
+            Intrinsics.k("recycler");
+            throw null;
+         }
+
+         RecyclerView.y holder = recyclerView.G(position);
+         if(holder != null) {
+            View itemView = holder.e;
+            if(itemView != null) {
+               RangedResultView resultView = (RangedResultView)itemView.findViewById(2131362307);
+               if(resultView != null) {
+                  resultView.setResultSelected(selected);
+                  result = Unit.INSTANCE;
+                  break lookup;
+               }
+            }
+         }
+
+         result = null;
+      }
+
+      return result;
+   }
+
+   public RangedResultsAdapter(AppUtils appUtils, PreferencesStore preferences, boolean flag, Long historyDate, List<? extends PatchResultParser> results) {
+      super();
+      Intrinsics.e(appUtils, "appUtils");
+      Intrinsics.e(preferences, "preferences");
+      Intrinsics.e(results, "results");
+      this.historyDate = historyDate;
+      ChatStyle chatStyle = ChatConfig.chatStyle;
+      // Positive and negative colors come from the chat style. Irrelevant results always use a
+      // fixed color resource.
+      Pair[] colorPairs = new Pair[]{new Pair(PatchResultParser.ResultKind.POSITIVE, chatStyle.itemStyle.positiveResultColor), new Pair(PatchResultParser.ResultKind.NEGATIVE, chatStyle.itemStyle.negativeResultColor), new Pair(PatchResultParser.ResultKind.IRRELEVANT, Integer.valueOf(2131099912))};
+      Map colorMap = CollectionsUtil.toMap(colorPairs);
+      Object items = EmptyLists.EMPTY;
+
+      List parsedItems;
+      Intrinsics.e(results, "$this$toRangedResultViewData");
+      Intrinsics.e(appUtils, "appUtils");
+      Intrinsics.e(preferences, "preferences");
+      Intrinsics.e(colorMap, "colorMap");
+
+      RangedResultItem rangedItem;
+      try {
+         // The preference, which defaults to true, picks the item group to read. Only entries of
+         // type "rangedResult" become rows, in JSON order.
+         JSONArray chatItems = appUtils.jsonFromRes("chat_input_results").getJSONObject("itemGroups").getJSONArray(preferences.sharedPreferences.getBoolean("showAcrResultOnly", true) ? "acrResultsOnly" : "allResults");
+         Intrinsics.d(chatItems, "appUtils.jsonFromRes(\"ch…ultsChatItemsGroupName())");
+         ArrayList rangedItems = new ArrayList();
+         parsedItems = rangedItems;
+         int length = chatItems.length();
+
+         for(int i = 0; i < length; ++i) {
+            JSONObject chatItem = chatItems.getJSONObject(i);
+            String type = chatItem.getString("type");
+            if(Intrinsics.a(type, "rangedResult")) {
+               Intrinsics.d(chatItem, "chatItem");
+               rangedItem = ChatUtils.createRangedResult(chatItem, results, flag, colorMap);
+               rangedItems.add(rangedItem);
+            }
+         }
+      } catch (Exception e) {
+         // Any failure, such as a missing group or a bad item, discards the partial list, and the
+         // adapter then has no result rows.
+         parsedItems = null;
+      }
+
+      if(parsedItems != null) {
+         items = parsedItems;
+      }
+
+      this.results = (List)items;
+      ChatStyle style = ChatConfig.chatStyle;
+      this.styleConfig = new RangedResultStyle(style.itemStyle.textFontRes, style.itemStyle.textStyle, style.itemStyle.resultsHorizontalMarginRes, style.itemStyle.radiusRes, style.itemStyle.textSizeRes, style.itemStyle.textColorRes, style.itemStyle.resultTitleColorRes, style.itemStyle.resultTitleSizeRes, style.itemStyle.resultSubtitleSizeRes, style.itemStyle.resultSubtitleColorRes, style.itemStyle.resultButtonSizeRes, style.itemStyle.resultButtonColorRes);
+   }
+
+   public static final class FooterViewHolder extends RecyclerView.y {
+      public FooterViewHolder(View itemView) {
+         super(itemView);
+         Intrinsics.e(itemView, "itemView");
+      }
+   }
+
+   public static final class ItemViewHolder extends RecyclerView.y {
+      public ItemViewHolder(View itemView) {
+         super(itemView);
+         Intrinsics.e(itemView, "itemView");
+      }
+   }
+
+   public static final class BindItemRunnable implements Runnable {
+      public final RangedResultsAdapter adapter;
+      public final int position;
+      public final RecyclerView.y holder;
+
+      @Override
+      public final void run() {
+         // Only the first row gets this background.
+         if(this.position == 0) {
+            this.holder.e.setBackgroundResource(2131230828);
+         }
+
+         // Only the last result row's divider is recolored.
+         if(this.position == this.adapter.results.size() - 1) {
+            View divider = this.holder.e.findViewById(2131362537);
+            Intrinsics.d(divider, "holder.itemView.findView…<View>(R.id.view_divider)");
+            ChatUtils.applyColor(divider, 17170445);
+         }
+
+         RangedResultView resultView = (RangedResultView)this.holder.e.findViewById(2131362307);
+         // A row without a result view gets only the background and divider changes.
+         if(resultView != null) {
+            RangedResultItem item = this.adapter.results.get(this.position);
+            RangedResultStyle style = this.adapter.styleConfig;
+            resultView.bind(item, style);
+            resultView.setInfoClickListener(new RangedResultsAdapter.BindItemRunnable.InfoClickAction(this));
+         }
+
+      }
+
+      public BindItemRunnable(RangedResultsAdapter adapter, int position, RecyclerView.y holder) {
+         this.adapter = adapter;
+         this.position = position;
+         this.holder = holder;
+      }
+
+      // Toggles the clicked item and deselects any other selected item.
+      public static final class InfoClickAction extends Lambda implements Callback0<Unit> {
+         public final RangedResultsAdapter.BindItemRunnable bindItemRunnable;
+
+         public InfoClickAction(RangedResultsAdapter.BindItemRunnable bindItemRunnable) {
+            super(0);
+            this.bindItemRunnable = bindItemRunnable;
+         }
+
+         @Override
+         public Unit invoke() {
+            RangedResultsAdapter adapter = this.bindItemRunnable.adapter;
+            RangedResultItem clicked = adapter.results.get(this.bindItemRunnable.position);
+            Iterator<RangedResultItem> iterator = adapter.results.iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+               RangedResultItem item = iterator.next();
+               int nextIndex = index + 1;
+               // index goes negative only after int overflow, so the walk fails here instead of
+               // using a wrong index.
+               if (index < 0) {
+                  CollectionsUtil.throwIndexOverflow();
+                  throw null;
+               }
+               if (Intrinsics.a(item, clicked)) {
+                  // Each item's new state comes from its own selected flag.
+                  adapter.setItemSelected(index, !item.selected);
+               } else if (item.selected) {
+                  adapter.setItemSelected(index, false);
+               }
+               index = nextIndex;
+            }
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Models that expose their Report through report().
+ */
+public interface ReportHolder extends BaseModel {
+    Report report();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Parcel;
+
+/**
+ * Sends a request string and delivers the reply as a Parcel through the callback.
+ */
+public interface RequestSender extends ParcelService {
+    void sendRequest(String request, ResponseCallback<Parcel> callback);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * Resets a video bubble so it can be replayed.
+ */
+public final class ResetPlayerAction extends Lambda implements Function0<Unit> {
+    public final ReplayableVideoBubbleViewHolder fragment;
+
+    public ResetPlayerAction(ReplayableVideoBubbleViewHolder videoBubbleViewHolder) {
+        super(0);
+        this.fragment = videoBubbleViewHolder;
+    }
+
+    @Override
+    public Object invoke() {
+        // Both views must be initialized first; an unset one throws uninitialized-property errors.
+        TextView textView = this.fragment.replay;
+        if (textView != null) {
+            // The replay button becomes clickable again before the player is detached.
+            textView.setClickable(true);
+            PlayerView playerView = this.fragment.playerView;
+            if (playerView != null) {
+                playerView.setPlayer(null);
+                return Unit.INSTANCE;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("replay");
+        throw null;
+    }
+}

@@ -1,0 +1,190 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Holds the latest urine result, diagnosis, interpretation and results type. All of them are
+ * loaded once from resultHistory.json in the constructor.
+ */
+public final class ResultHistory {
+    public ResultsType resultsType;
+    public UrineResult urineResult;
+    public Diagnosis diagnosis;
+    public Interpretation interpretation;
+    public final JsonFileStore serializer;
+    public final LongGetter urineResultDateGetter;
+    public final LongGetter diagnosisDateGetter;
+    public static final Companion COMPANION = new Companion(null);
+
+    public enum ResultsType {
+        ONLY_RESULTS,
+        RESULTS_WITH_INTERPRETATION,
+        RESULTS_WITH_DIAGNOSIS
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    public interface LongGetter {
+        Long getValue();
+    }
+
+    /**
+     * Value type. equals and hashCode both use resultsLevel and withDoctorsNotes.
+     */
+    public static final class Interpretation {
+        public final ResultsLevel resultsLevel;
+        public final boolean withDoctorsNotes;
+
+        public enum ResultsLevel {
+            NORMAL,
+            MODERATE,
+            SEVERE
+        }
+
+        public Interpretation(ResultsLevel resultsLevel, boolean withDoctorsNotes) {
+            Intrinsics.e(resultsLevel, "resultsLevel");
+            this.resultsLevel = resultsLevel;
+            this.withDoctorsNotes = withDoctorsNotes;
+        }
+
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof Interpretation) {
+                    Interpretation interpretation = (Interpretation) obj;
+                    if (Intrinsics.a(this.resultsLevel, interpretation.resultsLevel) && this.withDoctorsNotes == interpretation.withDoctorsNotes) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        public int hashCode() {
+            ResultsLevel resultsLevel = this.resultsLevel;
+            // Matches equals: the level's hash times 31, plus 1 when doctor's notes are included.
+            // For example, level hash 7 with notes gives 7*31+1 = 218.
+            int hashCode = (resultsLevel != null ? resultsLevel.hashCode() : 0) * 31;
+            boolean z = this.withDoctorsNotes;
+            if (z) {
+                z = true;
+            }
+            return hashCode + (z ? 1 : 0);
+        }
+
+        public String toString() {
+            StringBuilder p = StringUtil.newBuilder("Interpretation(resultsLevel=");
+            p.append(this.resultsLevel);
+            p.append(", withDoctorsNotes=");
+            p.append(this.withDoctorsNotes);
+            p.append(")");
+            return p.toString();
+        }
+    }
+
+    /**
+     * Fields are loaded in a fixed order: urine result, diagnosis, interpretation, then results
+     * type. Any exception outside the urine block ends loading silently. Fields set before the
+     * failure are kept, and the rest stay null or at their defaults.
+     */
+    public ResultHistory(JsonFileStore jsonFileStore) {
+        Interpretation interpretation2;
+        UrineResult urineResult2;
+        Diagnosis diagnosis2;
+        Intrinsics.e(jsonFileStore, "serializer");
+        this.serializer = jsonFileStore;
+        // This default is kept when the file is missing or unreadable, when loading fails before
+        // the type is read, or when neither type key is present.
+        this.resultsType = ResultsType.ONLY_RESULTS;
+        new ObservableValue<>();
+        if (JsonFileStore.exists(jsonFileStore, null, "resultHistory.json", 1)) {
+            try {
+                JSONObject jSONObject = (JSONObject) JsonFileStore.read(jsonFileStore, null, "resultHistory.json", 1);
+                if (jSONObject != null) {
+                    JSONObject optJSONObject = jSONObject.optJSONObject("urineResult");
+                    UrineResult urineResult3 = null;
+                    if (optJSONObject != null) {
+                        Intrinsics.e(optJSONObject, "resultJson");
+                        // A malformed urine result is dropped to null on its own and does not stop
+                        // the rest of the load. This covers a missing createdAt, a missing
+                        // patchResults, or a bad patch entry.
+                        try {
+                            long j = optJSONObject.getLong("createdAt");
+                            ArrayList arrayList = new ArrayList();
+                            JSONArray jSONArray = optJSONObject.getJSONArray("patchResults");
+                            int length = jSONArray.length();
+                            for (int i = 0; i < length; i++) {
+                                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                                arrayList.add(PatchResultParser.parse(jSONObject2));
+                            }
+                            urineResult2 = new UrineResult(arrayList, j);
+                        } catch (Exception unused) {
+                            urineResult2 = null;
+                        }
+                        urineResult3 = urineResult2;
+                    }
+                    this.urineResult = urineResult3;
+                    JSONObject optJSONObject2 = jSONObject.optJSONObject("diagnosis");
+                    if (optJSONObject2 != null) {
+                        diagnosis2 = Diagnosis.fromJson(optJSONObject2);
+                    } else {
+                        diagnosis2 = null;
+                    }
+                    this.diagnosis = diagnosis2;
+                    JSONObject optJSONObject3 = jSONObject.optJSONObject("resultsInterpretation");
+                    if (optJSONObject3 != null) {
+                        Intrinsics.e(optJSONObject3, "json");
+                        String string = optJSONObject3.getString("resultsLevel");
+                        Intrinsics.d(string, "json.getString(RESULTS_LEVEL_KEY)");
+                        // valueOf throws on an unknown name. The outer catch then skips
+                        // resultsType, so the type stays ONLY_RESULTS.
+                        Interpretation.ResultsLevel resultsLevel = Interpretation.ResultsLevel.valueOf(string);
+                        boolean z = optJSONObject3.getBoolean("withDoctorsNotes");
+                        interpretation2 = new Interpretation(resultsLevel, z);
+                    } else {
+                        interpretation2 = null;
+                    }
+                    this.interpretation = interpretation2;
+                    if (jSONObject.has("resultsType")) {
+                        String string2 = jSONObject.getString("resultsType");
+                        Intrinsics.d(string2, "historyJson.getString(RESULTS_TYPE_KEY)");
+                        // Same rule here: an unknown stored type name throws, and the default type
+                        // is kept.
+                        this.resultsType = ResultsType.valueOf(string2);
+                    } else {
+                        // Without a stored results type, fall back to the withDiagnosis flag
+                        this.resultsType = jSONObject.has("withDiagnosis") && jSONObject.getBoolean("withDiagnosis") ? ResultsType.RESULTS_WITH_DIAGNOSIS : this.resultsType;
+                    }
+                }
+            } catch (Exception unused2) {
+            }
+        }
+        // Reads the field at call time, so it follows later changes to urineResult. It returns
+        // null while there is no result.
+        this.urineResultDateGetter = new LongGetter() {
+            public Long getValue() {
+                UrineResult urineResult = ResultHistory.this.urineResult;
+                if (urineResult != null) {
+                    return Long.valueOf(urineResult.createdAt);
+                }
+                return null;
+            }
+        };
+        // Returns the current diagnosis date, or null when there is no diagnosis.
+        this.diagnosisDateGetter = new LongGetter() {
+            public Long getValue() {
+                Diagnosis diagnosis = ResultHistory.this.diagnosis;
+                if (diagnosis != null) {
+                    return diagnosis.diagnosisDate;
+                }
+                return null;
+            }
+        };
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import java.util.Objects;
+
+public final class ScreenEngagementTracker {
+
+    public final ResumeHost owner;
+    public final DelayedTask timer;
+    public long startTime;
+    public long lastEventTime;
+
+    /**
+     * Both timestamps start at the same elapsed-realtime value, so the first report measures from
+     * construction.
+     */
+    public ScreenEngagementTracker(ResumeHost resumeHost) {
+        this.owner = resumeHost;
+        this.timer = new EngagementTimer(this, resumeHost.runtime);
+        Objects.requireNonNull((Clock) this.owner.runtime.clock);
+        long now = SystemClock.elapsedRealtime();
+        this.startTime = now;
+        this.lastEventTime = now;
+    }
+
+    public final boolean recordEngagement(boolean z, boolean z2, long j) {
+        this.owner.checkThread();
+        this.owner.checkState();
+        FlagPreload.ensureLoaded();
+        // With this flag on, the stored wall-clock engagement timestamp is updated only while the
+        // runtime is enabled. With it off, it is always updated.
+        if (owner.runtime.config.isFlagEnabled(null, FlagDefinitions.ENGAGEMENT_REQUIRES_ENABLED)) {
+            if (owner.runtime.isEnabled()) {
+                LongSetting timestamp = owner.runtime.storage().engagementTimestamp;
+                Objects.requireNonNull((Clock) owner.runtime.clock);
+                timestamp.set(System.currentTimeMillis());
+            }
+        } else {
+            LongSetting timestamp = owner.runtime.storage().engagementTimestamp;
+            Objects.requireNonNull((Clock) owner.runtime.clock);
+            timestamp.set(System.currentTimeMillis());
+        }
+        // j is on the same clock as startTime. For example, j 5000 and startTime 4400 give 600 ms,
+        // which is dropped unless z is set.
+        long j2 = j - this.startTime;
+        if (!z && j2 < 1000) {
+            this.owner.runtime.logger().verbose.logValue("Screen exposed for less than 1000 ms. Event not sent. time", Long.valueOf(j2));
+            return false;
+        }
+        // Unless z2 is set, the reported time counts from the last sent event, and lastEventTime
+        // moves to j.
+        if (!z2) {
+            j2 = j - this.lastEventTime;
+            this.lastEventTime = j;
+        }
+        this.owner.runtime.logger().verbose.logValue("Recording user engagement, ms", Long.valueOf(j2));
+        Bundle bundle = new Bundle();
+        bundle.putLong("_et", j2);
+        boolean strict = owner.runtime.config.isStrictScreenMode();
+        ScreenInfoWriter.write(owner.runtime.screens().getCurrentScreen(!strict), bundle, true);
+        // With SKIP_FIRST_RUN_ENGAGEMENT off, a z2 event is tagged "_fr"=1. With it on, z2 events
+        // are not logged at all, but the timestamps and timer below still reset.
+        if (!this.owner.runtime.config.isFlagEnabled(null, FlagDefinitions.SKIP_FIRST_RUN_ENGAGEMENT) && z2) {
+            bundle.putLong("_fr", 1L);
+        }
+        if (!this.owner.runtime.config.isFlagEnabled(null, FlagDefinitions.SKIP_FIRST_RUN_ENGAGEMENT) || !z2) {
+            this.owner.runtime.events().logEvent("auto", "_e", bundle);
+        }
+        // startTime resets and the timer restarts one hour (3,600,000 ms) ahead whether or not the
+        // event was logged.
+        this.startTime = j;
+        this.timer.cancel();
+        this.timer.schedule(3600000L);
+        return true;
+    }
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.google.android.gms.measurement.internal.zzaa;
+import com.google.android.gms.measurement.internal.zzp;
+
+import java.util.Objects;
+
+public final class ServiceUpdateRunnable implements Runnable {
+    public final zzaa request;
+    public final MeasurementTask owner;
+
+    public ServiceUpdateRunnable(final MeasurementTask measurement, final zzaa request) {
+        this.owner = measurement;
+        this.request = request;
+    }
+
+    @Override
+    public final void run() {
+        // Initialization is checked before any lookup.
+        owner.service.checkInitialized();
+        // The outcome of request.g.u0() picks the handler: null goes to handleUpdate, anything
+        // else to handleChange.
+        if (this.request.g.u0() == null) {
+            MeasurementService measurementService = owner.service;
+            zzaa request = this.request;
+            Objects.requireNonNull(measurementService);
+            zzp info = measurementService.lookupInfo(request.e);
+            // If lookupInfo finds nothing for request.e, the request is dropped without error.
+            if (info != null) {
+                measurementService.handleUpdate(request, info);
+                return;
+            }
+            return;
+        }
+        MeasurementService measurementService2 = owner.service;
+        zzaa request2 = this.request;
+        Objects.requireNonNull(measurementService2);
+        zzp info2 = measurementService2.lookupInfo(request2.e);
+        // The change path also drops the request silently when no info is found.
+        if (info2 != null) {
+            measurementService2.handleChange(request2, info2);
+        }
+    }
+}

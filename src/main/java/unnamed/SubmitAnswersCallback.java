@@ -1,0 +1,28 @@
+package unnamed;
+
+import io.healthy.dip.core.Server;
+
+public final class SubmitAnswersCallback implements Server.ResponseListener {
+
+    public final QuestionnaireManager.SubmitCallback callback;
+
+    public SubmitAnswersCallback(QuestionnaireManager.SubmitCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Server.ServerException serverException) {
+        Intrinsics.checkNotNullParameter(serverException, "e");
+        int i = serverException.statusCode;
+        // Only status codes 400 to 499 are skipped. Every other failure calls onError.
+        if (!(400 <= i && 500 > i)) {
+            this.callback.onError();
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        // Any response counts as success; the body is not examined.
+        this.callback.onSuccess();
+    }
+}

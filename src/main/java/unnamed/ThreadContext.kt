@@ -1,0 +1,42 @@
+@file:JvmName("p0")
+
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
+
+/**
+ * Marker for contexts with no thread context elements; a() returns at once for it.
+ */
+val ZERO = px2("ZERO")
+
+/**
+ * Gives 0 for none, the element itself for exactly one, or an Int count for two or more.
+ */
+fun countThreadElements(context: CoroutineContext): Any =
+    context.fold<Any?>(0, ContextCounter.COUNTER)!!
+
+fun c(context: CoroutineContext, oldState: Any?): Any? {
+    val countOrElement = oldState ?: countThreadElements(context)
+    return when {
+        countOrElement === 0 -> ZERO
+        // With several elements, each one's old state goes into an array in fold order.
+        countOrElement is Int -> context.fold(ContextArray(context, countOrElement), ContextFolder.UPDATER)
+        else -> (countOrElement as ThreadContextElement<Any?>).updateThreadContext(context)
+    }
+}
+
+fun a(context: CoroutineContext, oldState: Any?) {
+    when {
+        oldState === ZERO -> return
+        oldState is ContextArray -> {
+            // Resets the cursor so values are restored in the order they were written.
+            oldState.index = 0
+            context.fold(oldState, ContextFolder.RESTORER)
+        }
+        else -> {
+            val element = context.fold(null, ElementFinder.FINDER) as ThreadContextElement<Any?>
+            element.restoreThreadContext(context, oldState)
+        }
+    }
+}

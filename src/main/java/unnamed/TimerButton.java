@@ -1,0 +1,163 @@
+package unnamed;
+
+/**
+ * Chat button with singular, plural and clickable titles and an action. timerData is not set by
+ * the constructor and is left out of equals, hashCode and toString.
+ */
+public final class TimerButton extends ChatItem2 {
+    public String clickableTitle;
+    public String buttonId;
+    public TimerButton.TimerData timerData;
+    public ChatItem2.PendingEvent pendingEvent;
+    public String singularTitle;
+    public ChatItem2.Analytics showAnalytics;
+    public String pluralTitle;
+    public String appearAfter;
+    public ActionResult buttonAction;
+
+    /**
+     * Immutable pair of runFor and countFrom with value equality.
+     */
+    public static final class TimerData {
+        public final int runFor;
+        public final int countFrom;
+
+        public TimerData(int runFor, int countFrom) {
+            this.runFor = runFor;
+            this.countFrom = countFrom;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this != o) {
+                if (o instanceof TimerButton.TimerData) {
+                    TimerButton.TimerData dataObj = (TimerButton.TimerData) o;
+                    if (this.runFor == dataObj.runFor && this.countFrom == dataObj.countFrom) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // For example, runFor 2 and countFrom 5 give 2 * 31 + 5 = 67. Large values simply wrap
+            // on int overflow.
+            return this.runFor * 31 + this.countFrom;
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder builder = StringUtil.builder("Data(runFor=");
+            builder.append(this.runFor);
+            builder.append(", countFrom=");
+            return StringUtil.finish(builder, this.countFrom, ")");
+        }
+    }
+
+    public TimerButton(String id, String appearAfter, ChatItem2.PendingEvent pendingEvent, ChatItem2.Analytics showAnalytics, String singularTitle, String pluralTitle, String clickableTitle, ActionResult buttonAction) {
+        super(null);
+        // Only id, the three titles and buttonAction go through Checks.checkParam; appearAfter,
+        // pendingEvent and showAnalytics may be null.
+        Checks.checkParam(id, "id");
+        Checks.checkParam(singularTitle, "singularTitle");
+        Checks.checkParam(pluralTitle, "pluralTitle");
+        Checks.checkParam(clickableTitle, "clickableTitle");
+        Checks.checkParam(buttonAction, "buttonAction");
+        this.buttonId = id;
+        this.appearAfter = appearAfter;
+        this.pendingEvent = pendingEvent;
+        this.showAnalytics = showAnalytics;
+        this.singularTitle = singularTitle;
+        this.pluralTitle = pluralTitle;
+        this.clickableTitle = clickableTitle;
+        this.buttonAction = buttonAction;
+    }
+
+    @Override
+    public String getId() {
+        return buttonId;
+    }
+
+    @Override
+    public String getAppearAfter() {
+        return appearAfter;
+    }
+
+    @Override
+    public ChatItem2.PendingEvent getPendingEvent() {
+        return pendingEvent;
+    }
+
+    @Override
+    public ChatItem2.Analytics getAnalytics() {
+        return showAnalytics;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Equal only when all eight constructor fields match. Keep this in step with hashCode when
+        // fields change.
+        if (this != o) {
+            if (o instanceof TimerButton) {
+                TimerButton timerButton = (TimerButton) o;
+                if (Checks.equal(buttonId, timerButton.buttonId) && Checks.equal(appearAfter, timerButton.appearAfter) && Checks.equal(pendingEvent, timerButton.pendingEvent) && Checks.equal(showAnalytics, timerButton.showAnalytics) && Checks.equal(singularTitle, timerButton.singularTitle) && Checks.equal(pluralTitle, timerButton.pluralTitle) && Checks.equal(clickableTitle, timerButton.clickableTitle) && Checks.equal(buttonAction, timerButton.buttonAction)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds the same eight fields as equals with multiplier 31, counting null as 0, so equal
+        // buttons hash equally.
+        String str = this.buttonId;
+        int i = 0;
+        int hashCode2 = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.appearAfter;
+        int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        ChatItem2.PendingEvent pendingEvent = this.pendingEvent;
+        int hashCode4 = (hashCode3 + (pendingEvent != null ? pendingEvent.hashCode() : 0)) * 31;
+        ChatItem2.Analytics analytics = this.showAnalytics;
+        int hashCode5 = (hashCode4 + (analytics != null ? analytics.hashCode() : 0)) * 31;
+        String str3 = this.singularTitle;
+        int hashCode6 = (hashCode5 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.pluralTitle;
+        int hashCode7 = (hashCode6 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.clickableTitle;
+        int hashCode8 = (hashCode7 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        ActionResult actionResult = this.buttonAction;
+        if (actionResult != null) {
+            i = actionResult.hashCode();
+        }
+        return hashCode8 + i;
+    }
+
+    @Override
+    public String toString() {
+        // buttonId is printed under the label "id", and fields appear in constructor order.
+        StringBuilder builder = StringUtil.builder("TimerButton(id=");
+        builder.append(this.buttonId);
+        builder.append(", appearAfter=");
+        builder.append(this.appearAfter);
+        builder.append(", pendingEvent=");
+        builder.append(this.pendingEvent);
+        builder.append(", showAnalytics=");
+        builder.append(this.showAnalytics);
+        builder.append(", singularTitle=");
+        builder.append(this.singularTitle);
+        builder.append(", pluralTitle=");
+        builder.append(this.pluralTitle);
+        builder.append(", clickableTitle=");
+        builder.append(this.clickableTitle);
+        builder.append(", buttonAction=");
+        builder.append(this.buttonAction);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class TroubleshootingPresenter extends TroubleshootingFlow
+{
+    /**
+     * The enum's values in declaration order. stopFlow's subList ranges index into this list, so
+     * reordering or inserting constants shifts every range.
+     */
+    public static final List<TroubleshootingText> messages;
+    public boolean multipleKitsEnabled;
+
+    static {
+        messages = Arrays.asList(TroubleshootingText.values());
+    }
+
+    public TroubleshootingPresenter(final InstructionTracker instructionTracker, final PreferencesStore preferencesStore, final AudioPlayer audioPlayer, final AnalyticsLogger analyticsLogger, final JsonFileStore jsonFileStore, final OrderCache orderCache) {
+        super(instructionTracker, preferencesStore, audioPlayer, analyticsLogger, jsonFileStore, orderCache);
+        // Read once at construction; stopFlow uses this value.
+        this.multipleKitsEnabled = preferencesStore.isMultipleKitsEnabled();
+    }
+
+    @Override
+    public void startFlow() {
+        // Only steps 0, 1, 4, 5, 9 and 10 log a cancel. The flow is finished with CANCEL only
+        // while a view is attached.
+        switch (this.getStep()) {
+            case 9:
+            case 10: {
+               analytics.logEvent(true, AnalyticsEvent.CANCEL,"TroubleShooting - Algo General");
+               break;
+            }
+            case 0:
+            case 1: {
+                analytics.logEvent(true,AnalyticsEvent.CANCEL, "TroubleShooting - 2 minutes");
+                break;
+            }
+            case 4:
+            case 5: {
+                analytics.logEvent(true,AnalyticsEvent.CANCEL, "TroubleShooting - Dry Stick");
+                break;
+            }
+        }
+        if (this.view != null) {
+            this.finish(AnalysisError.CANCEL);
+        }
+    }
+
+    @Override
+    public void stopFlow() {
+        this.resetState();
+        // Transitions: 0 goes to 2 or 1, 1 to 3, 5 to 8, 6 to 7, 10 to 13 and 11 to 12. Steps 2, 7
+        // and 12 continue the test, and 3, 8 and 13 exit it. Other steps do nothing.
+        switch (this.getStep()) {
+            default: {
+                break;
+            }
+            case 13:
+            case 8:
+            case 3: {
+                if (this.view != null) {
+                    ChatUtils.exitTest((BaseTroubleshootingActivity) this.view, false, false, true);
+                    break;
+                }
+                break;
+            }
+            case 12:
+            case 7:
+            case 2: {
+                if (this.view != null) {
+                    ChatUtils.continueTest((BaseTroubleshootingActivity) this.view, true);
+                    break;
+                }
+                break;
+            }
+            case 10: {
+                // The subList end is exclusive, so 56..65 adds 9 messages, indices 56 to 64. It
+                // throws if the enum has fewer than 65 constants.
+                this.items.addAll(TroubleshootingPresenter.messages.subList(56, 65));
+                this.setStep(13);
+                this.scheduleNextStep(false);
+                this.onAnotherKitDetected();
+                break;
+            }
+            case 11: {
+                this.items.addAll(TroubleshootingPresenter.messages.subList(43, 48));
+                this.setStep(12);
+                this.scheduleNextStep(false);
+                break;
+            }
+            case 6: {
+                this.items.addAll(TroubleshootingPresenter.messages.subList(76, 81));
+                this.setStep(7);
+                this.scheduleNextStep(false);
+                break;
+            }
+            case 5: {
+                this.items.addAll(TroubleshootingPresenter.messages.subList(89, 98));
+                this.setStep(8);
+                this.scheduleNextStep(false);
+                this.onAnotherKitDetected();
+                break;
+            }
+            case 0: {
+                // With multiple kits, 5 messages (6 to 10) are added and the flow goes to step 2;
+                // otherwise 7 messages (11 to 17) are added and it goes to step 1.
+                if (this.multipleKitsEnabled) {
+                    this.items.addAll(TroubleshootingPresenter.messages.subList(6, 11));
+                    this.setStep(2);
+                    this.scheduleNextStep(false);
+                }
+                else {
+                    this.items.addAll(TroubleshootingPresenter.messages.subList(11, 18));
+                    this.setStep(1);
+                    this.scheduleNextStep(false);
+                }
+                analytics.logEvent(false, AnalyticsEvent.TROUBLESHOOTING_STICK_WAS_USED);
+                break;
+            }
+            case 1: {
+                this.items.addAll(TroubleshootingPresenter.messages.subList(18, 27));
+                this.setStep(3);
+                this.scheduleNextStep(false);
+                this.onAnotherKitDetected();
+                break;
+            }
+        }
+    }
+}

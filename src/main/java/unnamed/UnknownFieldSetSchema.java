@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class UnknownFieldSetSchema extends vw0 {
+    public UnknownFieldSetSchema() {
+    }
+
+    public final Object b() {
+        return ww0.a();
+    }
+
+    public final void c(Object obj, Object fieldSet) {
+        ((av0) obj).zzc = (ww0) fieldSet;
+    }
+
+    public final void e(Object obj) {
+        ((av0) obj).zzc.e = false;
+    }
+
+    /**
+     * Appends obj2's entries after obj's into a new set without writing to obj. For example, 2 + 3
+     * entries give 5, with obj2's at indexes 2 to 4.
+     */
+    public final Object f(Object obj, Object obj2) {
+        ww0 defaultInstance = ww0.f;
+        ww0 other = (ww0) obj2;
+        // Merging with the default instance returns obj itself, with no copy made.
+        if (other.equals(defaultInstance)) {
+            return obj;
+        }
+        ww0 fieldSet = (ww0) obj;
+        int i = fieldSet.a + other.a;
+        int[] tags = Arrays.copyOf(fieldSet.b, i);
+        System.arraycopy(other.b, 0, tags, fieldSet.a, other.a);
+        Object[] values = Arrays.copyOf(fieldSet.c, i);
+        System.arraycopy(other.c, 0, values, fieldSet.a, other.a);
+        return new ww0(i, tags, values, true);
+    }
+
+    public final int g(Object obj) {
+        ww0 fieldSet = (ww0) obj;
+        int cached = fieldSet.d;
+        // A d of -1 means the size is not yet computed, and the sum below is stored back into d.
+        if (cached != -1) {
+            return cached;
+        }
+        int size = 0;
+        for (int i = 0; i < fieldSet.a; i++) {
+            int tag = fieldSet.b[i];
+            fu0 value = (fu0) fieldSet.c[i];
+            int size8 = ju0.u(8);
+            int size16 = ju0.u(16);
+            int fieldNumberSize = ju0.u(tag >>> 3);
+            int size24 = ju0.u(24);
+            int length = value.k();
+            size += size8 + (size8 + size16 + fieldNumberSize + size24 + length + ju0.u(length));
+        }
+        fieldSet.d = size;
+        return size;
+    }
+
+    public final void i(Object obj, ku0 ku0) {
+        ((ww0) obj).d(ku0);
+    }
+
+    public final int h(Object obj) {
+        return ((ww0) obj).b();
+    }
+
+    /**
+     * Stores i << 3 as the tag, and g recovers the number with >>> 3, so 5 becomes 40 and then 5
+     * again.
+     */
+    public final void a(Object obj, int i, long j) {
+        ((ww0) obj).c(i << 3, Long.valueOf(j));
+    }
+
+    public final Object d(Object obj) {
+        return ((av0) obj).zzc;
+    }
+}

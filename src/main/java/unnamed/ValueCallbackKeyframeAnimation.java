@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.Collections;
+
+/**
+ * An animation with no keyframes, whose value comes entirely from the callback.
+ */
+public class ValueCallbackKeyframeAnimation<K, A> extends KeyframeAnimation<K, A> {
+    public final A endValue;
+
+    public ValueCallbackKeyframeAnimation(ValueProvider<A> valueCallback, A obj) {
+        super(Collections.emptyList());
+        this.valueCallback = valueCallback;
+        this.endValue = obj;
+    }
+
+    @Override
+    public float getEndProgress() {
+        return 1.0f;
+    }
+
+    @Override
+    public A getValue() {
+        ValueProvider<A> callback = this.valueCallback;
+        A a = this.endValue;
+        float f = this.progress;
+        // The callback receives endValue as both start and end, and the current progress for all
+        // three progress arguments.
+        return callback.resolve(0.0f, 0.0f, a, a, f, f, f);
+    }
+
+    @Override
+    public A getValue(AnimationKeyframe<K> keyframe, float f) {
+        return getValue();
+    }
+
+    @Override
+    public void notifyListeners() {
+        // Listeners are notified only while a callback is set.
+        if (this.valueCallback != null) {
+            super.notifyListeners();
+        }
+    }
+
+    @Override
+    public void setProgress(float f) {
+        // Progress is stored exactly as given, with no clamping here.
+        this.progress = f;
+    }
+
+}

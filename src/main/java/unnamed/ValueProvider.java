@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a V on each call to get.
+ */
+public interface ValueProvider<V> {
+    V get();
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * When the animation ends, this shows the end image and hides the overlay and the start image.
+ */
+public class ViewCrossfadeListener extends AnimatorListener {
+    public final ImageView startImage;
+    public final ImageView endImage;
+    public final View overlay;
+
+    public ViewCrossfadeListener(RecyclerItemAnimator recyclerItemAnimator, ImageView startImage, ImageView endImage, View overlay) {
+        this.startImage = startImage;
+        this.endImage = endImage;
+        this.overlay = overlay;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // With a null startImage nothing changes. Values 0 and 8 are View.VISIBLE and View.GONE.
+        if (this.startImage != null) {
+            this.endImage.setVisibility(0);
+            this.overlay.setVisibility(8);
+            this.startImage.setVisibility(8);
+        }
+    }
+}

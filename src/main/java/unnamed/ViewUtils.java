@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.util.Property;
+import android.view.View;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Static view helpers that delegate to an implementation chosen once by platform API level.
+ */
+public class ViewUtils {
+    public static ViewUtilsImpl impl;
+    public static final Property<View, Float> translationAlphaProperty;
+
+    public static float getTransitionAlpha(View view) {
+        return impl.getTransitionAlpha(view);
+    }
+
+    public static void setLeftTopRightBottom(View v, int left, int top, int right, int bottom) {
+        ViewUtils.impl.setLeftTopRightBottom(v, left, top, right, bottom);
+    }
+
+    static {
+        // Chosen once at class load, checking API 29, 23 and 22 in that order. The first match
+        // wins, so the highest level must be tested first.
+        impl = Build.VERSION.SDK_INT >= 29
+                ? new ViewUtilsApi29()
+                : Build.VERSION.SDK_INT >= 23
+                    ? new ViewUtilsApi23()
+                    : Build.VERSION.SDK_INT >= 22
+                        ? new ViewUtilsApi22()
+                        : new ViewUtilsBase();
+        // Exposes transition alpha as an animatable property. Both get and set go through the
+        // API-specific implementation.
+        translationAlphaProperty = new Property<View, Float>(Float.class, "translationAlpha") {
+            @Override
+            public Float get(View view) {
+                return getTransitionAlpha(view);
+            }
+
+            @Override
+            public void set(View view, Float alpha) {
+                ViewUtils.impl.setTransitionAlpha(view, alpha);
+            }
+        };
+        new Property<View, Rect>(Rect.class, "clipBounds") {
+            @Override
+            public Rect get(View view) {
+                AtomicInteger nextId = ViewCompatHelper.nextGeneratedId;
+                return view.getClipBounds();
+            }
+
+            @Override
+            public void set(View view, Rect rect) {
+                AtomicInteger nextId = ViewCompatHelper.nextGeneratedId;
+                view.setClipBounds(rect);
+            }
+        };
+    }
+
+}
