@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import org.json.JSONArray;
@@ -15,9 +17,9 @@ public final class AnswersData {
 
     public AnswersData(boolean isComplete, JSONObject answers,
                        List<Integer> indexes, JSONArray questions, int version) {
-        Intrinsics.e(answers, "answers");
-        Intrinsics.e(indexes, "indexes");
-        Intrinsics.e(questions, "questions");
+        Intrinsics.checkNotNullParameter(answers, "answers");
+        Intrinsics.checkNotNullParameter(indexes, "indexes");
+        Intrinsics.checkNotNullParameter(questions, "questions");
 
         this.isComplete = isComplete;
         this.answers = answers;
@@ -52,9 +54,9 @@ public final class AnswersData {
         List newIndexes = (mask & 4) != 0 ? source.indexes : indexes;
         JSONArray newQuestions = (mask & 8) != 0 ? source.questions : questions;
         int newVersion = (mask & 0x10) != 0 ? source.version : version;
-        Intrinsics.e(newAnswers, "answers");
-        Intrinsics.e(newIndexes, "indexes");
-        Intrinsics.e(newQuestions, "questions");
+        Intrinsics.checkNotNullParameter(newAnswers, "answers");
+        Intrinsics.checkNotNullParameter(newIndexes, "indexes");
+        Intrinsics.checkNotNullParameter(newQuestions, "questions");
         return new AnswersData(newComplete, newAnswers, newIndexes, newQuestions, newVersion);
     }
 
@@ -83,8 +85,8 @@ public final class AnswersData {
         if (this != o) {
             if (o instanceof AnswersData) {
                 AnswersData other = (AnswersData) o;
-                if (isComplete == other.isComplete && Intrinsics.a(answers, other.answers)
-                        && Intrinsics.a(indexes, other.indexes) && Intrinsics.a(questions, other.questions)
+                if (isComplete == other.isComplete && Intrinsics.areEqual(answers, other.answers)
+                        && Intrinsics.areEqual(indexes, other.indexes) && Intrinsics.areEqual(questions, other.questions)
                         && version == other.version) {
                     return true;
                 }

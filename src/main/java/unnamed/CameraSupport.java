@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -41,7 +43,7 @@ public abstract class CameraSupport implements CameraSource {
 
     @Override
     public boolean isCamera2Supported(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Boolean defaultValue = Boolean.FALSE;
         Object obj = defaultValue;
 
@@ -49,7 +51,7 @@ public abstract class CameraSupport implements CameraSource {
         // A new lazy preferences holder is built on every call; nothing is kept between calls.
         Lazy lazy = CollectionUtils.lazy(new CameraPreferencesProvider(context2));
         KProperty property = $$delegatedProperties[0];
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         SharedPreferences preferences = (SharedPreferences) lazy.getValue();
         // The default is always a Boolean, so the exception branch cannot be reached from this
         // method.
@@ -68,7 +70,7 @@ public abstract class CameraSupport implements CameraSource {
 
     @Override
     public void setErrorCallback(Function1<? super Exception, Unit> callback) {
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.onError = callback;
     }
 
@@ -85,12 +87,12 @@ public abstract class CameraSupport implements CameraSource {
     }
 
     public void setCameraConfig(CameraConfig cameraConfig) {
-        Intrinsics.e(cameraConfig, "cameraConfig");
+        Intrinsics.checkNotNullParameter(cameraConfig, "cameraConfig");
         this.cameraConfig = cameraConfig;
     }
 
     public final int getRotation(Activity activity, int format) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Stays 0 when there is no window manager or display.
         int rot = 0;
         WindowManager windowManager = activity.getWindowManager();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This class and its nested styles hold only final ints or final references to other such styles.
  * An instance therefore never changes after construction, and its hashCode stays fixed while it

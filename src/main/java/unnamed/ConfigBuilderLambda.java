@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfigBuilderLambda extends Lambda implements Function1<ScreenConfig, Unit> {
    public final SettingsHolder settings;
 

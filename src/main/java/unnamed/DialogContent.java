@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog contents. Constructors that end in a mask fill in the default value of every
  * parameter whose bit is set in that mask, counting from the first parameter.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,10 +19,10 @@ public final class ExplanationTitleBinder extends Lambda implements Function1<Vi
     @Override
     public Unit invoke(View view) {
         View view2 = view;
-        Intrinsics.e(view2, "dialogView");
+        Intrinsics.checkNotNullParameter(view2, "dialogView");
         // The cast assumes this resource id is a TextView inside the dialog layout.
         View findViewById = view2.findViewById(2131362078);
-        Intrinsics.d(findViewById, "dialogView.findViewById<…d.explanation_text_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "dialogView.findViewById<…d.explanation_text_title)");
         ((TextView) findViewById).setText(this.content.title);
         return Unit.a;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.healthy.dip.core.Server;
 
 import java.util.LinkedHashMap;
@@ -28,8 +30,8 @@ public final class FormValidationPresenter {
     }
 
     public FormValidationPresenter(FormValidator formRepository, AnalyticsLogger analytics) {
-        Intrinsics.e(formRepository, "formRepository");
-        Intrinsics.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(formRepository, "formRepository");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.formRepository = formRepository;
         this.analytics = analytics;
     }
@@ -43,9 +45,9 @@ public final class FormValidationPresenter {
     }
 
     public final void validate(String questionnaireId, int questionnaireVersion, Form form, FormAnswers answer) {
-        Intrinsics.e(questionnaireId, "questionnaireId");
-        Intrinsics.e(form, "question");
-        Intrinsics.e(answer, "formAnswer");
+        Intrinsics.checkNotNullParameter(questionnaireId, "questionnaireId");
+        Intrinsics.checkNotNullParameter(form, "question");
+        Intrinsics.checkNotNullParameter(answer, "formAnswer");
         try {
             // LinkedHashMap keeps errors in field iteration order for display.
             Map fieldErrors = new LinkedHashMap();
@@ -107,12 +109,12 @@ public final class FormValidationPresenter {
                     JSONObject params = remoteValidation.params;
                     QuestionnaireResponseHandler questionnaireResponseHandler = new QuestionnaireResponseHandler(this, answer);
                     ValidationErrorHandler validationErrorHandler = new ValidationErrorHandler(this);
-                    Intrinsics.e(questionnaireId, "questionnaireId");
-                    Intrinsics.e(key, "questionKey");
-                    Intrinsics.e(params, "params");
-                    Intrinsics.e(answer, "answer");
-                    Intrinsics.e(questionnaireResponseHandler, "onSucceeded");
-                    Intrinsics.e(validationErrorHandler, "onFailed");
+                    Intrinsics.checkNotNullParameter(questionnaireId, "questionnaireId");
+                    Intrinsics.checkNotNullParameter(key, "questionKey");
+                    Intrinsics.checkNotNullParameter(params, "params");
+                    Intrinsics.checkNotNullParameter(answer, "answer");
+                    Intrinsics.checkNotNullParameter(questionnaireResponseHandler, "onSucceeded");
+                    Intrinsics.checkNotNullParameter(validationErrorHandler, "onFailed");
                     JSONObject body = new JSONObject();
                     body.put("questionnaireId", questionnaireId);
                     body.put("questionnaireVersion", questionnaireVersion);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.healthy.dip.core.Server;
 
 import java.util.Map;
@@ -12,7 +14,7 @@ public final class FormValidator {
     public final Server server;
 
     public FormValidator(Server server) {
-        Intrinsics.e(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
         this.server = server;
     }
 
@@ -53,7 +55,7 @@ public final class FormValidator {
             }
             FormValidationResponse formValidationResponse = (FormValidationResponse) obj;
             // Equality compares all three fields by value, not by identity.
-            return Intrinsics.a(message, formValidationResponse.message) && isValid == formValidationResponse.isValid && Intrinsics.a(validationErrors, formValidationResponse.validationErrors);
+            return Intrinsics.areEqual(message, formValidationResponse.message) && isValid == formValidationResponse.isValid && Intrinsics.areEqual(validationErrors, formValidationResponse.validationErrors);
         }
 
         @Override
@@ -82,7 +84,7 @@ public final class FormValidator {
         public String errorDescription;
 
         public ValidationErrorItem(String errorDescription) {
-            Intrinsics.e(errorDescription, "errorDescription");
+            Intrinsics.checkNotNullParameter(errorDescription, "errorDescription");
             this.errorDescription = errorDescription;
         }
 
@@ -91,7 +93,7 @@ public final class FormValidator {
             if (this == obj) {
                 return true;
             }
-            return obj instanceof ValidationErrorItem && Intrinsics.a(errorDescription, ((ValidationErrorItem) obj).errorDescription);
+            return obj instanceof ValidationErrorItem && Intrinsics.areEqual(errorDescription, ((ValidationErrorItem) obj).errorDescription);
         }
 
         @Override

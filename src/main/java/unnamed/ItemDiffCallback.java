@@ -1,19 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemDiffCallback extends ListDiffer.ItemCallback
 {
     @Override
     public boolean areItemsTheSame(final Object o, final Object o2) {
-        Intrinsics.e((SelectableRowData)o, "oldItem");
-        Intrinsics.e((SelectableRowData)o2, "newItem");
+        Intrinsics.checkNotNullParameter((SelectableRowData)o, "oldItem");
+        Intrinsics.checkNotNullParameter((SelectableRowData)o2, "newItem");
         // Rows are the same item when their keys are equal.
         return Intrinsics.areEqual(((SelectableRowData)o).key, ((SelectableRowData)o2).key);
     }
     
     @Override
     public boolean areContentsTheSame(final Object o, final Object o2) {
-        Intrinsics.e((SelectableRowData)o, "oldItem");
-        Intrinsics.e((SelectableRowData)o2, "newItem");
+        Intrinsics.checkNotNullParameter((SelectableRowData)o, "oldItem");
+        Intrinsics.checkNotNullParameter((SelectableRowData)o2, "newItem");
         // Compared by reference, so an equal but new instance counts as changed.
         return o == o2;
     }

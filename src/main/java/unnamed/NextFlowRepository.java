@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.healthy.dip.core.Server;
 
 import java.util.LinkedHashMap;
@@ -28,20 +30,20 @@ public final class NextFlowRepository {
    public static final NextFlowRepository.NextFlowResponse parseNextFlowResponse(NextFlowRepository repository, JSONObject json) throws JSONException {
       Objects.requireNonNull(repository);
       String status = json.getString("nextOrderStatus");
-      Intrinsics.d(status, "getString(\"nextOrderStatus\")");
+      Intrinsics.checkNotNullExpressionValue(status, "getString(\"nextOrderStatus\")");
       Locale locale = Locale.getDefault();
-      Intrinsics.d(locale, "Locale.getDefault()");
+      Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
       String upperStatus = status.toUpperCase(locale);
-      Intrinsics.d(upperStatus, "(this as java.lang.String).toUpperCase(locale)");
+      Intrinsics.checkNotNullExpressionValue(upperStatus, "(this as java.lang.String).toUpperCase(locale)");
       // After upper-casing with the default locale, the text must equal an enum constant name;
       // "done" needs a constant DONE. valueOf throws IllegalArgumentException otherwise, which is
       // not a JSONException.
       OrderSession.OrderStatus orderStatus = OrderSession.OrderStatus.valueOf(upperStatus);
       SectionCodec codec = repository.chatDependenciesFactory;
       JSONObject dependenciesJson = json.getJSONObject("chatDependencies");
-      Intrinsics.d(dependenciesJson, "getJSONObject(\"chatDependencies\")");
+      Intrinsics.checkNotNullExpressionValue(dependenciesJson, "getJSONObject(\"chatDependencies\")");
       Objects.requireNonNull(codec);
-      Intrinsics.e(dependenciesJson, "serverJson");
+      Intrinsics.checkNotNullParameter(dependenciesJson, "serverJson");
       Map<SectionCodec.SectionType, SectionCodec.Section> dependencies = new LinkedHashMap<>();
       SectionCodec.SectionType[] sectionTypes = SectionCodec.SectionType.values();
       // Only the first three SectionType constants are checked, in declaration order. A constant
@@ -52,7 +54,7 @@ public final class NextFlowRepository {
          // empty. LinkedHashMap keeps the enum order.
          if(dependenciesJson.has(sectionType.serverKey)) {
             JSONObject sectionJson = dependenciesJson.getJSONObject(sectionType.serverKey);
-            Intrinsics.d(sectionJson, "serverJson.getJSONObject(chat.serverKey)");
+            Intrinsics.checkNotNullExpressionValue(sectionJson, "serverJson.getJSONObject(chat.serverKey)");
             SectionCodec.Section section = codec.parseSection(sectionType, sectionJson);
             if(section != null) {
                dependencies.put(sectionType, section);
@@ -87,8 +89,8 @@ public final class NextFlowRepository {
    }
 
    public final void fetchNextFlow(String orderId, NextFlowRepository.NextFlowCallback callback) {
-      Intrinsics.e(orderId, "orderId");
-      Intrinsics.e(callback, "callback");
+      Intrinsics.checkNotNullParameter(orderId, "orderId");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       // Stored in a field rather than captured, so a later fetch replaces it and any pending
       // response reports to the newest callback.
       this.callback = callback;
@@ -123,7 +125,7 @@ public final class NextFlowRepository {
                OrderCache orderCache = NextFlowRepository.this.orderManager;
                Map<SectionCodec.SectionType, SectionCodec.Section> dependencies = response.chatDependenciesMap;
                Objects.requireNonNull(orderCache);
-               Intrinsics.e(dependencies, "chatDependenciesMap");
+               Intrinsics.checkNotNullParameter(dependencies, "chatDependenciesMap");
                orderCache.chatDependencies = dependencies;
                orderCache.onChatDependenciesChanged();
                NextFlowRepository.NextFlowResponse.ServerProperties properties = response.properties;
@@ -134,7 +136,7 @@ public final class NextFlowRepository {
                   if(surveyUrl != null) {
                      PreferencesStore preferences = NextFlowRepository.this.preferences;
                      Objects.requireNonNull(preferences);
-                     Intrinsics.e(surveyUrl, "value");
+                     Intrinsics.checkNotNullParameter(surveyUrl, "value");
                      StringUtil.putString(preferences.sharedPreferences, "SurveyUrl", surveyUrl);
                   }
                }
@@ -175,10 +177,10 @@ public final class NextFlowRepository {
 
    public NextFlowRepository(Server server, OrderCache orderManager, PreferencesStore preferences, SectionCodec chatDependenciesFactory) {
       super();
-      Intrinsics.e(server, "server");
-      Intrinsics.e(orderManager, "orderManager");
-      Intrinsics.e(preferences, "preferences");
-      Intrinsics.e(chatDependenciesFactory, "chatDependenciesFactory");
+      Intrinsics.checkNotNullParameter(server, "server");
+      Intrinsics.checkNotNullParameter(orderManager, "orderManager");
+      Intrinsics.checkNotNullParameter(preferences, "preferences");
+      Intrinsics.checkNotNullParameter(chatDependenciesFactory, "chatDependenciesFactory");
       this.server = server;
       this.orderManager = orderManager;
       this.preferences = preferences;
@@ -230,7 +232,7 @@ public final class NextFlowRepository {
          if(this != other) {
             if(other instanceof NextFlowRepository.NextFlowResponse) {
                NextFlowRepository.NextFlowResponse response = (NextFlowRepository.NextFlowResponse)other;
-               if(Intrinsics.a(this.nextOrderStatus, response.nextOrderStatus) && Intrinsics.a(this.chatDependenciesMap, response.chatDependenciesMap) && Intrinsics.a(this.properties, response.properties)) {
+               if(Intrinsics.areEqual(this.nextOrderStatus, response.nextOrderStatus) && Intrinsics.areEqual(this.chatDependenciesMap, response.chatDependenciesMap) && Intrinsics.areEqual(this.properties, response.properties)) {
                   equal = true;
                } else {
                   equal = false;
@@ -247,8 +249,8 @@ public final class NextFlowRepository {
 
       public NextFlowResponse(OrderSession.OrderStatus nextOrderStatus, Map<SectionCodec.SectionType, ? extends SectionCodec.Section> chatDependenciesMap, NextFlowRepository.NextFlowResponse.ServerProperties properties) {
          super();
-         Intrinsics.e(nextOrderStatus, "nextOrderStatus");
-         Intrinsics.e(chatDependenciesMap, "chatDependenciesMap");
+         Intrinsics.checkNotNullParameter(nextOrderStatus, "nextOrderStatus");
+         Intrinsics.checkNotNullParameter(chatDependenciesMap, "chatDependenciesMap");
          this.nextOrderStatus = nextOrderStatus;
          this.chatDependenciesMap = (Map<SectionCodec.SectionType, SectionCodec.Section>)chatDependenciesMap;
          this.properties = properties;
@@ -289,7 +291,7 @@ public final class NextFlowRepository {
             if(this != other) {
                if(other instanceof NextFlowRepository.NextFlowResponse.ServerProperties) {
                   NextFlowRepository.NextFlowResponse.ServerProperties properties = (NextFlowRepository.NextFlowResponse.ServerProperties)other;
-                  if(Intrinsics.a(this.isConsented, properties.isConsented) && Intrinsics.a(this.surveyUrl, properties.surveyUrl)) {
+                  if(Intrinsics.areEqual(this.isConsented, properties.isConsented) && Intrinsics.areEqual(this.surveyUrl, properties.surveyUrl)) {
                      equal = true;
                   } else {
                      equal = false;

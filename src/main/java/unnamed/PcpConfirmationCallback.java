@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.healthy.dip.core.Server;
 
 import org.json.JSONObject;
@@ -21,7 +23,7 @@ public final class PcpConfirmationCallback implements Server.ResponseListener {
 
     @Override
     public void onError(Server.ServerException e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         yq2 callback = this.onErrorCallback;
         if (callback != null) {
             callback.a();
@@ -31,7 +33,7 @@ public final class PcpConfirmationCallback implements Server.ResponseListener {
     @Override
     public void onResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
-        Intrinsics.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         String prefix = "get pcp confirmation status response ";
         String message = prefix + response;
         AnalysisPresenter.PcpStatus status;

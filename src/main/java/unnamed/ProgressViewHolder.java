@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,31 +22,31 @@ public final class ProgressViewHolder extends ChatHolder {
     public ProgressViewHolder(View view) {
         super(view);
         View progressLottieView = view.findViewById(R.id.progressLottie);
-        Intrinsics.d(progressLottieView, "view.findViewById(R.id.progressLottie)");
+        Intrinsics.checkNotNullExpressionValue(progressLottieView, "view.findViewById(R.id.progressLottie)");
         // Each cast throws ClassCastException if the layout holds a different view type under that
         // id.
         this.progressLottie = (LottieAnimationView) progressLottieView;
         View contentsView = view.findViewById(R.id.contents);
-        Intrinsics.d(contentsView, "view.findViewById(R.id.contents)");
+        Intrinsics.checkNotNullExpressionValue(contentsView, "view.findViewById(R.id.contents)");
         FrameLayout contents = (FrameLayout) contentsView;
         View textView = view.findViewById(R.id.text);
-        Intrinsics.d(textView, "view.findViewById(R.id.text)");
+        Intrinsics.checkNotNullExpressionValue(textView, "view.findViewById(R.id.text)");
         this.text = (StyledTextView) textView;
         View outlineView = view.findViewById(R.id.outline);
-        Intrinsics.d(outlineView, "view.findViewById(R.id.outline)");
+        Intrinsics.checkNotNullExpressionValue(outlineView, "view.findViewById(R.id.outline)");
         this.outline = outlineView;
         View avatarView = view.findViewById(R.id.avatar);
-        Intrinsics.d(avatarView, "view.findViewById(R.id.avatar)");
+        Intrinsics.checkNotNullExpressionValue(avatarView, "view.findViewById(R.id.avatar)");
         this.avatar = (ImageView) avatarView;
     }
 
 
     @Override
     public void bindStyle(ChatStyle chatStyle) {
-        Intrinsics.e(chatStyle, "chatStyle");
+        Intrinsics.checkNotNullParameter(chatStyle, "chatStyle");
         ChatStyle.ItemStyle itemStyle = chatStyle.itemStyle;
         View itemView = this.itemView;
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         ChatUtils.applyItemStyle(itemView, itemStyle);
         // avatar, outline and text are checked in that order; a null one ends the call at
         // Intrinsics.k or the throw null after it, a NullPointerException.
@@ -53,13 +55,13 @@ public final class ProgressViewHolder extends ChatHolder {
             imageView.setImageResource(itemStyle.avatarRes);
             View view = this.outline;
             if (view == null) {
-                Intrinsics.k("outline");
+                Intrinsics.throwUninitializedPropertyAccessException("outline");
                 throw null;
             }
             ChatUtils.setCornerRadius(view, itemStyle.radiusRes);
             StyledTextView styledTextView = this.text;
             if (styledTextView == null) {
-                Intrinsics.k("text");
+                Intrinsics.throwUninitializedPropertyAccessException("text");
                 throw null;
             } else {
                 ChatUtils.setTextColorRes((TextView) styledTextView, itemStyle.textColorRes);
@@ -68,7 +70,7 @@ public final class ProgressViewHolder extends ChatHolder {
                 return;
             }
         } else {
-            Intrinsics.k("avatar");
+            Intrinsics.throwUninitializedPropertyAccessException("avatar");
             throw null;
         }
     }
@@ -76,7 +78,7 @@ public final class ProgressViewHolder extends ChatHolder {
 
     @Override
     public void bindChatItem(ChatItem2 chatItem) {
-        Intrinsics.e(chatItem, "chatItem");
+        Intrinsics.checkNotNullParameter(chatItem, "chatItem");
         // The base binding runs before this holder's own views are filled.
         super.bindChatItem(chatItem);
         // Callers must pass a ChatBubble; any other ChatItem2 throws ClassCastException.
@@ -85,7 +87,7 @@ public final class ProgressViewHolder extends ChatHolder {
         if (styledTextView != null) {
             TextView textView = (TextView) styledTextView;
             View itemView = this.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             textView.setText(ChatUtils.formatText(itemView, messageItem.text));
             StyledTextView styledTextView2 = this.text;
             if (styledTextView2 != null) {
@@ -103,7 +105,7 @@ public final class ProgressViewHolder extends ChatHolder {
                         if (lottieAnimationView != null) {
                             lottieAnimationView.setVisibility(View.GONE);
                         } else {
-                            Intrinsics.k("progressLottie");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressLottie");
                             throw null;
                         }
                     } else if (messageItem.showBadge) {
@@ -121,7 +123,7 @@ public final class ProgressViewHolder extends ChatHolder {
                             progressLottie.g();
                             ChatUtils.addAnimationListener(progressLottie, new ShowBadgeAnimationListener(progressLottie), true, false, 4);
                         } else {
-                            Intrinsics.k("progressLottie");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressLottie");
                             throw null;
                         }
                     } else {
@@ -138,27 +140,27 @@ public final class ProgressViewHolder extends ChatHolder {
                             progressLottie.g();
                             ChatUtils.addAnimationListener(progressLottie, new ProgressAnimationListener(progressLottie), false, true, 2);
                         } else {
-                            Intrinsics.k("progressLottie");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressLottie");
                             throw null;
                         }
                     }
                 } else {
-                    Intrinsics.k("avatar");
+                    Intrinsics.throwUninitializedPropertyAccessException("avatar");
                     throw null;
                 }
             } else {
-                Intrinsics.k("text");
+                Intrinsics.throwUninitializedPropertyAccessException("text");
                 throw null;
             }
         } else {
-            Intrinsics.k("text");
+            Intrinsics.throwUninitializedPropertyAccessException("text");
             throw null;
         }
     }
 
     @Override
     public void updateChatItem(ChatItem2 chatItem) {
-        Intrinsics.e(chatItem, "chatItem");
+        Intrinsics.checkNotNullParameter(chatItem, "chatItem");
         ChatBubble messageItem = (ChatBubble) chatItem;
         ImageView imageView = this.avatar;
         if (imageView != null) {
@@ -177,11 +179,11 @@ public final class ProgressViewHolder extends ChatHolder {
                 progressLottie.setRepeatCount(0);
                 progressLottie.g();
             } else {
-                Intrinsics.k("progressLottie");
+                Intrinsics.throwUninitializedPropertyAccessException("progressLottie");
                 throw null;
             }
         } else {
-            Intrinsics.k("avatar");
+            Intrinsics.throwUninitializedPropertyAccessException("avatar");
             throw null;
         }
     }

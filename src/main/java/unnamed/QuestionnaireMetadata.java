@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: two instances are equal exactly when both id and version match.
  */
@@ -8,7 +10,7 @@ public final class QuestionnaireMetadata {
     public final int version;
 
     public QuestionnaireMetadata(String id, int version) {
-        Intrinsics.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.questionnaireId = id;
         this.version = version;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +46,7 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
 
    @Override
    public void e(RecyclerView recyclerView) {
-      Intrinsics.e(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       // Kept so setItemSelected can reach row views; that method throws if called before this has
       // run.
       this.recycler = recyclerView;
@@ -52,7 +54,7 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
 
    @Override
    public void f(RecyclerView.y holder, int position) {
-      Intrinsics.e(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       if(holder instanceof RangedResultsAdapter.ItemViewHolder) {
          // Binding is posted to the row's view, so it runs later on that view's queue with the
          // position captured here.
@@ -61,16 +63,16 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
          long dateMillis = this.historyDate.longValue();
          Date date = new Date(dateMillis);
          View itemView = holder.e;
-         Intrinsics.d(itemView, "holder.itemView");
+         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
          Context context = itemView.getContext();
-         Intrinsics.d(context, "holder.itemView.context");
+         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
          // The footer text is a string resource filled with the localized history date.
          String formattedDate = DateFormatter.format(date, context);
          View footerView = holder.e.findViewById(2131362512);
-         Intrinsics.d(footerView, "holder.itemView.findView…v_results_history_footer)");
+         Intrinsics.checkNotNullExpressionValue(footerView, "holder.itemView.findView…v_results_history_footer)");
          TextView footerText = (AppCompatTextView)footerView;
          View footerItemView = holder.e;
-         Intrinsics.d(footerItemView, "holder.itemView");
+         Intrinsics.checkNotNullExpressionValue(footerItemView, "holder.itemView");
          footerText.setText(footerItemView.getContext().getString(2131886621, formattedDate));
       }
 
@@ -78,7 +80,7 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
 
    @Override
    public RecyclerView.y g(ViewGroup parent, int viewType) {
-      Intrinsics.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       switch(viewType) {
       case 0:
          RecyclerView.y itemHolder = new RangedResultsAdapter.ItemViewHolder(StringUtil.inflate(parent, 2131558528, parent, false, "LayoutInflater.from(pare…s_history, parent, false)"));
@@ -101,7 +103,7 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
       lookup: {
          RecyclerView recyclerView = this.recycler;
          if(recyclerView == null) {
-            Intrinsics.k("recycler");
+            Intrinsics.throwUninitializedPropertyAccessException("recycler");
             throw null;
          }
 
@@ -126,9 +128,9 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
 
    public RangedResultsAdapter(AppUtils appUtils, PreferencesStore preferences, boolean flag, Long historyDate, List<? extends PatchResultParser> results) {
       super();
-      Intrinsics.e(appUtils, "appUtils");
-      Intrinsics.e(preferences, "preferences");
-      Intrinsics.e(results, "results");
+      Intrinsics.checkNotNullParameter(appUtils, "appUtils");
+      Intrinsics.checkNotNullParameter(preferences, "preferences");
+      Intrinsics.checkNotNullParameter(results, "results");
       this.historyDate = historyDate;
       ChatStyle chatStyle = ChatConfig.chatStyle;
       // Positive and negative colors come from the chat style. Irrelevant results always use a
@@ -138,17 +140,17 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
       Object items = EmptyLists.EMPTY;
 
       List parsedItems;
-      Intrinsics.e(results, "$this$toRangedResultViewData");
-      Intrinsics.e(appUtils, "appUtils");
-      Intrinsics.e(preferences, "preferences");
-      Intrinsics.e(colorMap, "colorMap");
+      Intrinsics.checkNotNullParameter(results, "$this$toRangedResultViewData");
+      Intrinsics.checkNotNullParameter(appUtils, "appUtils");
+      Intrinsics.checkNotNullParameter(preferences, "preferences");
+      Intrinsics.checkNotNullParameter(colorMap, "colorMap");
 
       RangedResultItem rangedItem;
       try {
          // The preference, which defaults to true, picks the item group to read. Only entries of
          // type "rangedResult" become rows, in JSON order.
          JSONArray chatItems = appUtils.jsonFromRes("chat_input_results").getJSONObject("itemGroups").getJSONArray(preferences.sharedPreferences.getBoolean("showAcrResultOnly", true) ? "acrResultsOnly" : "allResults");
-         Intrinsics.d(chatItems, "appUtils.jsonFromRes(\"ch…ultsChatItemsGroupName())");
+         Intrinsics.checkNotNullExpressionValue(chatItems, "appUtils.jsonFromRes(\"ch…ultsChatItemsGroupName())");
          ArrayList rangedItems = new ArrayList();
          parsedItems = rangedItems;
          int length = chatItems.length();
@@ -156,8 +158,8 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
          for(int i = 0; i < length; ++i) {
             JSONObject chatItem = chatItems.getJSONObject(i);
             String type = chatItem.getString("type");
-            if(Intrinsics.a(type, "rangedResult")) {
-               Intrinsics.d(chatItem, "chatItem");
+            if(Intrinsics.areEqual(type, "rangedResult")) {
+               Intrinsics.checkNotNullExpressionValue(chatItem, "chatItem");
                rangedItem = ChatUtils.createRangedResult(chatItem, results, flag, colorMap);
                rangedItems.add(rangedItem);
             }
@@ -180,14 +182,14 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
    public static final class FooterViewHolder extends RecyclerView.y {
       public FooterViewHolder(View itemView) {
          super(itemView);
-         Intrinsics.e(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
       }
    }
 
    public static final class ItemViewHolder extends RecyclerView.y {
       public ItemViewHolder(View itemView) {
          super(itemView);
-         Intrinsics.e(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
       }
    }
 
@@ -206,7 +208,7 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
          // Only the last result row's divider is recolored.
          if(this.position == this.adapter.results.size() - 1) {
             View divider = this.holder.e.findViewById(2131362537);
-            Intrinsics.d(divider, "holder.itemView.findView…<View>(R.id.view_divider)");
+            Intrinsics.checkNotNullExpressionValue(divider, "holder.itemView.findView…<View>(R.id.view_divider)");
             ChatUtils.applyColor(divider, 17170445);
          }
 
@@ -251,7 +253,7 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
                   CollectionsUtil.throwIndexOverflow();
                   throw null;
                }
-               if (Intrinsics.a(item, clicked)) {
+               if (Intrinsics.areEqual(item, clicked)) {
                   // Each item's new state comes from its own selected flag.
                   adapter.setItemSelected(index, !item.selected);
                } else if (item.selected) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -48,7 +50,7 @@ public final class ResultHistory {
         }
 
         public Interpretation(ResultsLevel resultsLevel, boolean withDoctorsNotes) {
-            Intrinsics.e(resultsLevel, "resultsLevel");
+            Intrinsics.checkNotNullParameter(resultsLevel, "resultsLevel");
             this.resultsLevel = resultsLevel;
             this.withDoctorsNotes = withDoctorsNotes;
         }
@@ -57,7 +59,7 @@ public final class ResultHistory {
             if (this != obj) {
                 if (obj instanceof Interpretation) {
                     Interpretation interpretation = (Interpretation) obj;
-                    if (Intrinsics.a(this.resultsLevel, interpretation.resultsLevel) && this.withDoctorsNotes == interpretation.withDoctorsNotes) {
+                    if (Intrinsics.areEqual(this.resultsLevel, interpretation.resultsLevel) && this.withDoctorsNotes == interpretation.withDoctorsNotes) {
                         return true;
                     }
                 }
@@ -97,7 +99,7 @@ public final class ResultHistory {
         Interpretation interpretation2;
         UrineResult urineResult2;
         Diagnosis diagnosis2;
-        Intrinsics.e(jsonFileStore, "serializer");
+        Intrinsics.checkNotNullParameter(jsonFileStore, "serializer");
         this.serializer = jsonFileStore;
         // This default is kept when the file is missing or unreadable, when loading fails before
         // the type is read, or when neither type key is present.
@@ -110,7 +112,7 @@ public final class ResultHistory {
                     JSONObject optJSONObject = jSONObject.optJSONObject("urineResult");
                     UrineResult urineResult3 = null;
                     if (optJSONObject != null) {
-                        Intrinsics.e(optJSONObject, "resultJson");
+                        Intrinsics.checkNotNullParameter(optJSONObject, "resultJson");
                         // A malformed urine result is dropped to null on its own and does not stop
                         // the rest of the load. This covers a missing createdAt, a missing
                         // patchResults, or a bad patch entry.
@@ -139,9 +141,9 @@ public final class ResultHistory {
                     this.diagnosis = diagnosis2;
                     JSONObject optJSONObject3 = jSONObject.optJSONObject("resultsInterpretation");
                     if (optJSONObject3 != null) {
-                        Intrinsics.e(optJSONObject3, "json");
+                        Intrinsics.checkNotNullParameter(optJSONObject3, "json");
                         String string = optJSONObject3.getString("resultsLevel");
-                        Intrinsics.d(string, "json.getString(RESULTS_LEVEL_KEY)");
+                        Intrinsics.checkNotNullExpressionValue(string, "json.getString(RESULTS_LEVEL_KEY)");
                         // valueOf throws on an unknown name. The outer catch then skips
                         // resultsType, so the type stays ONLY_RESULTS.
                         Interpretation.ResultsLevel resultsLevel = Interpretation.ResultsLevel.valueOf(string);
@@ -153,7 +155,7 @@ public final class ResultHistory {
                     this.interpretation = interpretation2;
                     if (jSONObject.has("resultsType")) {
                         String string2 = jSONObject.getString("resultsType");
-                        Intrinsics.d(string2, "historyJson.getString(RESULTS_TYPE_KEY)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "historyJson.getString(RESULTS_TYPE_KEY)");
                         // Same rule here: an unknown stored type name throws, and the default type
                         // is kept.
                         this.resultsType = ResultsType.valueOf(string2);

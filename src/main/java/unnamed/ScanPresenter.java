@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
 /**
@@ -31,14 +33,14 @@ public abstract class ScanPresenter {
    public AnalysisError result;
 
    public ScanPresenter(ServerAppSettings serverAppSettings, OrderCache orderManager, AppUtils appUtils, PreferencesStore preferences, OrderFlowTimer scanTimeoutTimer, AnalyticsLogger analytics, AudioPlayer soundPlayer, JsonFileStore serializer) {
-      Intrinsics.e(serverAppSettings, "serverAppSettings");
-      Intrinsics.e(orderManager, "orderManager");
-      Intrinsics.e(appUtils, "appUtils");
-      Intrinsics.e(preferences, "preferences");
-      Intrinsics.e(scanTimeoutTimer, "scanTimeoutTimer");
-      Intrinsics.e(analytics, "analytics");
-      Intrinsics.e(soundPlayer, "soundPlayer");
-      Intrinsics.e(serializer, "serializer");
+      Intrinsics.checkNotNullParameter(serverAppSettings, "serverAppSettings");
+      Intrinsics.checkNotNullParameter(orderManager, "orderManager");
+      Intrinsics.checkNotNullParameter(appUtils, "appUtils");
+      Intrinsics.checkNotNullParameter(preferences, "preferences");
+      Intrinsics.checkNotNullParameter(scanTimeoutTimer, "scanTimeoutTimer");
+      Intrinsics.checkNotNullParameter(analytics, "analytics");
+      Intrinsics.checkNotNullParameter(soundPlayer, "soundPlayer");
+      Intrinsics.checkNotNullParameter(serializer, "serializer");
       this.serverSettings = serverAppSettings;
       this.orderManager = orderManager;
       this.appUtils = appUtils;
@@ -91,8 +93,8 @@ public abstract class ScanPresenter {
          // "CameraViewModel".
          String fileName = StringSupport.format(new Object[]{name}, 1, "%sViewModel", "java.lang.String.format(format, *args)");
          if(JsonFileStore.exists(store, null, fileName, 1)) {
-            Intrinsics.e("", "folderName");
-            Intrinsics.e(fileName, "fileName");
+            Intrinsics.checkNotNullParameter("", "folderName");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
 
             try {
                // Delete failures are ignored, so a leftover file never stops construction.

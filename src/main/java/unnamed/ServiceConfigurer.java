@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sets the receiver's actions: index 0 is bound to the receiver and index 1 to this configurer.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A one-argument lambda, hence the arity 1 passed to super. It installs a configurer bound to this
  * initializer.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.healthy.dip.core.Server;
 
 public final class SubmitAnswersCallback implements Server.ResponseListener {
