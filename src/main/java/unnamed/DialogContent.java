@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -1561,10 +1564,10 @@ public abstract class DialogContent extends DialogBlock {
     * every check and renders nothing, with no error.
     */
    @Override
-   public void renderTo(RenderFunction<? super Integer, ? super Integer, ? super Integer, ? super Integer, ? super Boolean, ? super BlockType, ? super String, ? super Integer, Unit> initFunc) {
+   public void renderTo(Function8<? super Integer, ? super Integer, ? super Integer, ? super Integer, ? super Boolean, ? super BlockType, ? super String, ? super Integer, Unit> initFunc) {
       // Every subclass is final and none extends another, so at most one branch can match.
       // Reordering the checks changes only how many tests run before the match. initFunc is cast
-      // to BlockRenderer inside each branch, so any other RenderFunction implementation throws
+      // to BlockRenderer inside each branch, so any other Function8 implementation throws
       // ClassCastException once a branch matches.
       if(this instanceof DialogContent.GenericNoNetworkRetry) {
          DialogContent.GenericNoNetworkRetry block = (DialogContent.GenericNoNetworkRetry)this;
