@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Provider with no caching: every get() builds a new BouncerDaemon.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class ModelWrapperProvider implements Provider {
 
     public final Provider<JsonFileStore> provider;

@@ -6,13 +6,13 @@ import org.json.JSONObject
 class OrderCache(
     private val analytics: AnalyticsLogger,
     private val serializer: JsonFileStore,
-    private val preferences: PreferencesStore,
+    @JvmField val preferences: PreferencesStore,
     private val chatDependenciesFactory: SectionCodec) {
 
-  private var currentOrder: OrderSession? = null
-  private var chatDependencies: Map<SectionCodec.SectionType, SectionCodec.Section> = Empties.emptyMap
+  @JvmField var currentOrder: OrderSession? = null
+  @JvmField var chatDependencies: Map<SectionCodec.SectionType, SectionCodec.Section> = emptyMap()
 
-  var successfulOrderTimestamp: Long? = null
+  @JvmField var successfulOrderTimestamp: Long? = null
   var failedOrderTimestamp: Long? = null
 
   init {
@@ -33,7 +33,7 @@ class OrderCache(
     }
     fun doRead() {
       // Fields are assigned in order, so a failure partway keeps what was read before it.
-      val readJSON = serializer.read(null, "orders.json", 1) as JSONObject
+      val readJSON = serializer.read(null, "orders.json") as JSONObject
       if (readJSON.has("currentOrderData")) {
         currentOrder = constructOrder(readJSON.getJSONObject("currentOrderData"))
       }
@@ -51,7 +51,7 @@ class OrderCache(
 
     // A missing file clears the old "order_cache_v0" file and writes an empty orders.json, so the
     // next start takes the read path.
-    if (serializer.exists(null, "orders.json", 1)) {
+    if (serializer.exists(null, "orders.json")) {
       try {
         doRead()
       } catch (e: Exception) {
@@ -82,7 +82,7 @@ class OrderCache(
     // below.
     if (providedOrderId == null || providedOrderId.isEmpty()) {
       currentOrder = null
-      chatDependencies = Empties.emptyMap
+      chatDependencies = emptyMap()
     } else {
       // An existing order without an id takes the provided id instead of being replaced.
       if (currentOrder != null && (currentOrder?.id == null ||
@@ -102,7 +102,7 @@ class OrderCache(
         return save()
       } else {
         //it's an entirely new order
-        chatDependencies = Empties.emptyMap
+        chatDependencies = emptyMap()
         val session = OrderSession(providedOrderId, null, 0)
         analytics.logOrder(session.id, session.partnerId, session.expiration)
         analytics.logEvent(false, AnalyticsEvent.NEW_ORDER)
@@ -143,9 +143,9 @@ class OrderCache(
         OrderSession.OrderStatus.BOUNDARY_CONDITION -> {}
         OrderSession.OrderStatus.CLIENT_PENDING_PCP -> {
           markSuccessfulOrder()
-          preferences.prefs.putString("pcpConfirmationStatus",
-              AnalysisPresenter.PcpStatus.PENDING.name)
-          preferences.prefs.putString("lastResultsOrderId", currentOrder?.id)
+          // "PENDING" is the name of AnalysisPresenter.PcpStatus.PENDING
+          preferences.sharedPreferences.edit().putString("pcpConfirmationStatus", "PENDING").apply()
+          preferences.sharedPreferences.edit().putString("lastResultsOrderId", currentOrder?.id).apply()
         }
         OrderSession.OrderStatus.PENDING_SYMPTOMS -> {
           // This reads the old status, so it must run before the assignment below.
@@ -171,6 +171,10 @@ class OrderCache(
       save()
       "Order status processed: " + currentOrder?.status
     }
+  }
+
+  fun onChatDependenciesChanged() {
+    save()
   }
 
   fun markSuccessfulOrder() {

@@ -23,7 +23,7 @@ public class OrderFlowChecker {
             // A null last time counts as 0 and almost always fails. The default window is 60 ×
             // 86400000 = 5,184,000,000 ms, so the long multiplier avoids int overflow.
             long currentTimeMillis = System.currentTimeMillis();
-            Long lastOrderTime = this.orderManager.lastSuccessfulOrderTime;
+            Long lastOrderTime = this.orderManager.successfulOrderTimestamp;
             // The last successful order must lie within the configured number of days
             if (currentTimeMillis - (lastOrderTime != null ? lastOrderTime.longValue() : 0L)
                     <= this.orderManager.preferences.sharedPreferences.getInt("ShortFlowMinDaysSinceLastOrder", 60) * 86400000L) {

@@ -2,18 +2,19 @@ package unnamed
 
 import java.io.Serializable
 import java.util.Locale
+import kotlin.jvm.internal.DefaultConstructorMarker
 import org.json.JSONObject
 
 /**
  * The current order as persisted by [OrderCache].
  */
 class OrderSession : Serializable {
-  var id: String? = null
+  @JvmField var id: String? = null
   var partnerId: String? = null
   var expiration: Long = 0
   var status = OrderStatus.NEW
 
-  var sessionCounter: Int = 0
+  @JvmField var sessionCounter: Int = 0
 
   enum class OrderStatus {
     NEW,
@@ -68,7 +69,7 @@ class OrderSession : Serializable {
   /**
    * The argument is not read, so every session made this way starts empty with status NEW.
    */
-  constructor(sessionSource: SessionSource?) : super() {
+  constructor(sessionSource: DefaultConstructorMarker?) : super() {
     this.id = null
     this.partnerId = null
     this.expiration = 0
@@ -103,7 +104,7 @@ class OrderSession : Serializable {
   }
 
   override fun toString(): String {
-    return Strings.newBuilder("Order { id: ").append(this.id)
+    return StringBuilder("Order { id: ").append(this.id)
         .append(", partnerId: ")
         .append(this.partnerId)
         .append(", sessionCounter: ")

@@ -9,10 +9,10 @@ import org.json.JSONObject;
  * Passes a response through only if it has both "eligibility" and "symptoms" keys. Otherwise it
  * reports error 406.
  */
-public class ValidatingResponseCallback implements Server.ResponseCallback {
-    public final Server.ResponseCallback callback;
+public class ValidatingResponseCallback implements Server.Callback {
+    public final Server.Callback callback;
 
-    public ValidatingResponseCallback(Server server, Server.ResponseCallback responseCallback) {
+    public ValidatingResponseCallback(Server server, Server.Callback responseCallback) {
         this.callback = responseCallback;
     }
 

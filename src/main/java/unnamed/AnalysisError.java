@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * The errors that end or interrupt an exam, shown by BaseActivity.errorDisplay.
+ */
+public enum AnalysisError {
+    CANCEL,
+    CANCEL_CRITICAL,
+    TIMEOUT,
+    CAMERA_ERROR,
+    PERMISSION_SETTINGS,
+    PERMISSION_APPROVE,
+    ERROR_NETWORK,
+    ERROR_SERVER_WARNING,
+    ERROR_SERVER_CANCEL,
+    ERROR_RESULTS_DRY,
+    ERROR_RESULTS_GENERAL,
+    BOUNDARY_COLOR,
+    BOUNDARY_NORMALIZER,
+    BOUNDARY_STICK,
+    BOUNDARY_SHADOW,
+    BOUNDARY_FOCUS,
+    BOUNDARY_REFLECTION,
+    BOUNDARY_UNKNOWN
+}
