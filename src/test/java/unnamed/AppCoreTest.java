@@ -8,8 +8,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import io.healthy.backend.LocalBackend;
+import io.healthy.dip.base.BaseActivity;
 import io.healthy.dip.core.Server;
 
 import java.io.File;
@@ -19,6 +21,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,5 +162,14 @@ public class AppCoreTest {
         } catch (IllegalStateException expected) {
             // one value for an event with two properties
         }
+    }
+
+    @Test
+    public void screenTracksTheStatusBar() {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity.getWindow().getDecorView().dispatchSystemUiVisibilityChanged(View.SYSTEM_UI_FLAG_FULLSCREEN);
+        assertFalse(activity.statusBarVisible);
+        activity.getWindow().getDecorView().dispatchSystemUiVisibilityChanged(0);
+        assertTrue(activity.statusBarVisible);
     }
 }
