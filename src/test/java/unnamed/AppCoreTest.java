@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,9 +45,16 @@ public class AppCoreTest {
         JSONObject json;
         Server.ServerException error;
 
-        public void onSuccess(JSONObject response) { json = response; }
+        // replies come on the main thread: anywhere else the assertion leaves the reply unset
+        public void onSuccess(JSONObject response) {
+            assertSame(Looper.getMainLooper(), Looper.myLooper());
+            json = response;
+        }
 
-        public void onError(Server.ServerException e) { error = e; }
+        public void onError(Server.ServerException e) {
+            assertSame(Looper.getMainLooper(), Looper.myLooper());
+            error = e;
+        }
 
         Reply await() throws InterruptedException {
             for (int i = 0; i < 500 && json == null && error == null; i++) {
