@@ -3,13 +3,16 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import io.healthy.backend.LocalBackend;
+import io.healthy.dip.base.BaseActivity;
 import io.healthy.dip.core.Server;
 
 import java.io.File;
@@ -19,6 +22,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +45,16 @@ public class AppCoreTest {
         JSONObject json;
         Server.ServerException error;
 
-        public void onSuccess(JSONObject response) { json = response; }
+        // replies come on the main thread: anywhere else the assertion leaves the reply unset
+        public void onSuccess(JSONObject response) {
+            assertSame(Looper.getMainLooper(), Looper.myLooper());
+            json = response;
+        }
 
-        public void onError(Server.ServerException e) { error = e; }
+        public void onError(Server.ServerException e) {
+            assertSame(Looper.getMainLooper(), Looper.myLooper());
+            error = e;
+        }
 
         Reply await() throws InterruptedException {
             for (int i = 0; i < 500 && json == null && error == null; i++) {
@@ -159,5 +170,14 @@ public class AppCoreTest {
         } catch (IllegalStateException expected) {
             // one value for an event with two properties
         }
+    }
+
+    @Test
+    public void screenTracksTheStatusBar() {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity.getWindow().getDecorView().dispatchSystemUiVisibilityChanged(View.SYSTEM_UI_FLAG_FULLSCREEN);
+        assertFalse(activity.statusBarVisible);
+        activity.getWindow().getDecorView().dispatchSystemUiVisibilityChanged(0);
+        assertTrue(activity.statusBarVisible);
     }
 }
