@@ -1,6 +1,11 @@
 package unnamed
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jsse.BCSSLSocket
 
 /**
@@ -8,7 +13,7 @@ import org.bouncycastle.jsse.BCSSLSocket
  */
 class BouncyCastleSocketAdapter : SocketAdapter {
 
-    override fun supportsSocket(sslSocket: SSLSocket): Boolean {
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         return sslSocket is BCSSLSocket
     }
 
@@ -21,20 +26,20 @@ class BouncyCastleSocketAdapter : SocketAdapter {
             else -> protocol
         }
 
-    override fun isAvailable() = BcProviderInfo.available
+    override fun isSupported() = BouncyCastlePlatform.isSupported
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>
     ) {
         // Sockets from other implementations are left unchanged.
-        if (supportsSocket(sslSocket)) {
+        if (matchesSocket(sslSocket)) {
             (sslSocket as BCSSLSocket).let {
                 // The parameters are modified and then assigned back, so the new ALPN list reaches
                 // the socket.
                 it.parameters = it.parameters.apply {
-                    applicationProtocols = AlpnProtocolMapper.mapper.toProtocolNames(protocols)
+                    applicationProtocols = Platform.alpnProtocolNames(protocols)
                         .toTypedArray()
                 }
             }
@@ -42,10 +47,10 @@ class BouncyCastleSocketAdapter : SocketAdapter {
     }
 
     companion object {
-        val FACTORY: SocketAdapterProvider.Factory = object : SocketAdapterProvider.Factory {
+        val FACTORY: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
             override fun matchesSocket(sslSocket: SSLSocket): Boolean {
-                // Unlike supportsSocket, this also requires the provider to be available.
-                return BcProviderInfo.available && sslSocket is BCSSLSocket
+                // Unlike the adapter's matchesSocket, this also requires the provider to be available.
+                return BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
             }
 
 

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class ConfigAdapter extends jx2<by2> {
+import kotlinx.coroutines.internal.LockFreeTaskQueue;
+import kotlinx.coroutines.scheduling.Task;
+
+public final class ConfigAdapter extends LockFreeTaskQueue<Task> {
 
     /**
-     * Passes false to the jx2 constructor and adds no behaviour of its own.
+     * Passes false to the LockFreeTaskQueue constructor (not single-consumer) and adds no behaviour of its own.
      */
     public ConfigAdapter() {
         super(false);

@@ -3,7 +3,18 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class HandlerContext extends yw2 implements kv2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+public final class HandlerContext extends MainCoroutineDispatcher implements Delay {
     public volatile HandlerContext _immediate;
     public final boolean invokeImmediately;
     public final HandlerContext immediate;
@@ -11,30 +22,30 @@ public final class HandlerContext extends yw2 implements kv2 {
 
     public final Handler handler;
 
-    public void c(long j, final lu2<? super ep2> continuation) {
+    @Override
+    public void scheduleResumeAfterDelay(long j, final CancellableContinuation<? super Unit> continuation) {
         final Runnable resumeRunnable = new Runnable() {
             @Override
             public final void run() {
-                continuation.e(HandlerContext.this, ep2.a);
+                continuation.resumeUndispatched(HandlerContext.this, Unit.INSTANCE);
             }
         };
         // clamp very long delays
         this.handler.postDelayed(resumeRunnable, j > 4611686018427387903L ? 4611686018427387903L : j);
-        final class CancelHandler extends fs2 implements jr2<Throwable, ep2> {
+        final class CancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
             public CancelHandler() {
                 super(1);
             }
 
             @Override
-            public Object e(Object obj) {
-                Throwable th = (Throwable) obj;
+            public Unit invoke(Throwable th) {
                 // On cancellation the pending runnable is removed, so the posted runnable does not
                 // resume a cancelled continuation.
                 HandlerContext.this.handler.removeCallbacks(resumeRunnable);
-                return ep2.a;
+                return Unit.INSTANCE;
             }
         }
-        ((mu2) continuation).q(new CancelHandler());
+        continuation.invokeOnCancellation(new CancelHandler());
     }
 
     /**
@@ -45,7 +56,8 @@ public final class HandlerContext extends yw2 implements kv2 {
         return (obj instanceof HandlerContext) && ((HandlerContext) obj).handler == this.handler;
     }
 
-    public void h(cq2 context, Runnable runnable) {
+    @Override
+    public void dispatch(CoroutineContext context, Runnable runnable) {
         this.handler.post(runnable);
     }
 
@@ -54,31 +66,42 @@ public final class HandlerContext extends yw2 implements kv2 {
     }
 
     public String toString() {
-        String str = C();
+        String str = toStringInternalImpl();
         if (str == null) {
             str = this.name;
             if (str == null) {
                 str = this.handler.toString();
             }
             if (this.invokeImmediately) {
-                str = Strings.g(str, ".immediate");
+                str = Intrinsics.stringPlus(str, ".immediate");
             }
         }
         return str;
     }
 
-    public boolean w(cq2 context) {
-        // This is always true when invokeImmediately is off; otherwise es2.a decides from the
+    @Override
+    public boolean isDispatchNeeded(CoroutineContext context) {
+        // This is always true when invokeImmediately is off; otherwise areEqual decides from the
         // current and handler loopers.
-        return !this.invokeImmediately || !es2.a(Looper.myLooper(), this.handler.getLooper());
+        return !this.invokeImmediately || !Intrinsics.areEqual(Looper.myLooper(), this.handler.getLooper());
     }
 
-    public mw2 x() {
+    @Override
+    public MainCoroutineDispatcher getImmediate() {
         return this.immediate;
     }
 
+    @Override
+    public Object delay(long time, Continuation<? super Unit> continuation) {
+        return Delay.DefaultImpls.delay(this, time, continuation);
+    }
+
+    @Override
+    public DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context) {
+        return Delay.DefaultImpls.invokeOnTimeout(this, timeMillis, block, context);
+    }
+
     public HandlerContext(Handler handler, String name, boolean invokeImmediately) {
-        super(null);
         this.handler = handler;
         this.name = name;
         this.invokeImmediately = invokeImmediately;

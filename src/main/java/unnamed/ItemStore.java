@@ -2,15 +2,19 @@ package unnamed;
 
 import java.util.List;
 
-public interface ItemStore {
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
+public interface ItemStore extends CookieJar {
 
     /**
-     * DEFAULT is a single wy2 instance shared by every user of the interface.
+     * DEFAULT is a single NoCookies instance shared by every user of the interface.
      */
-    ItemStore DEFAULT = new wy2();
+    ItemStore DEFAULT = new NoCookies();
 
-    List<vy2> loadItems(fz2 list);
+    List<Cookie> loadForRequest(HttpUrl list);
 
-    void saveItems(fz2 list, List<vy2> items);
+    void saveFromResponse(HttpUrl list, List<Cookie> items);
 
 }

@@ -1,11 +1,17 @@
 package unnamed;
 
-/**
- * Declares header reading from a g60 buffer and extraction from n60 input.
- */
-public interface StreamParser {
-  void readHeader(g60 buffer);
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
-  void extract(n60 input, xw output, e00.d writer);
+/**
+ * Declares header reading from a ParsableByteArray and initialisation from a TimestampAdjuster.
+ */
+public interface StreamParser extends SectionPayloadReader {
+  void consume(ParsableByteArray buffer);
+
+  void init(TimestampAdjuster input, ExtractorOutput output, TsPayloadReader.TrackIdGenerator writer);
 
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.ThreadContextElement
 /**
  * Marker for contexts with no thread context elements; a() returns at once for it.
  */
-val ZERO = px2("ZERO")
+val ZERO = Symbol("ZERO")
 
 /**
  * Gives 0 for none, the element itself for exactly one, or an Int count for two or more.
