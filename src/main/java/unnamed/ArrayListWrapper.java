@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal.ProtobufList;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +62,7 @@ public final class ArrayListWrapper<E> extends AbstractProtobufList<E> {
     }
 
   @Override
-  public final ProtobufList copyWithCapacity(int capacity) {
+  public final ProtobufList<E> mutableCopyWithCapacity(int capacity) {
     // The copy keeps all elements, so a capacity below the current size is rejected.
     if (capacity < size()) {
       throw new IllegalArgumentException();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DefaultInstanceBuilder extends MessageBuilder<RecordMessage, DefaultInstanceBuilder> implements MessageContract {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class DefaultInstanceBuilder extends GeneratedMessageLite.Builder<RecordMessage, DefaultInstanceBuilder> implements MessageContract {
   public DefaultInstanceBuilder() {
     super(RecordMessage.defaultInstance());
   }

@@ -1,6 +1,8 @@
 package unnamed;
 
-import java.nio.charset.Charset;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal.ProtobufList;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Objects;
@@ -27,7 +29,6 @@ public final class DoubleArrayList extends AbstractProtobufList implements Proto
     @Override
     public final boolean addAll(Collection collection) {
         ensureIsMutable();
-        Charset charset = Internal.UTF_8;
         Objects.requireNonNull(collection);
         if (!(collection instanceof DoubleArrayList)) {
             return super.addAll(collection);
@@ -93,7 +94,7 @@ public final class DoubleArrayList extends AbstractProtobufList implements Proto
             System.arraycopy(array, i, array, i + 1, currentSize - i);
         } else {
             // Grow to one and a half times the size plus one
-            double[] grown = new double[StringUtil.multiplyDivideAdd(currentSize, 3, 2, 1)];
+            double[] grown = new double[currentSize * 3 / 2 + 1];
             // The head and the tail are copied around the gap at i. For example, a full list of 10
             // grows to 16 slots.
             System.arraycopy(array, 0, grown, 0, i);
@@ -129,7 +130,7 @@ public final class DoubleArrayList extends AbstractProtobufList implements Proto
     }
 
     public final String outOfBoundsMessage(int i) {
-        return StringUtil.concat(35, "Index:", i, ", Size:", this.size);
+        return "Index:" + i + ", Size:" + this.size;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.LazyField;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -11,6 +13,11 @@ public final class EntryIterator<K> implements Iterator {
 
     public EntryIterator(Iterator<Map.Entry<K, Object>> it) {
         this.iterator = it;
+    }
+
+    /** Iterates a sorted map's entries in key order. */
+    public EntryIterator(SortedArrayMap map, EntrySetMarker marker) {
+        this((Iterator) map.entrySet().iterator());
     }
 
     @Override

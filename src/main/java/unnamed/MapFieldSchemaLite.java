@@ -1,18 +1,20 @@
 package unnamed;
 
-import java.util.Iterator;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+
 import java.util.Map;
 
 public final class MapFieldSchemaLite implements MapFieldSchema {
     @Override
     public final Map<?, ?> asMap(Object obj) {
         // The map field object itself serves as the map; no copy is made.
-        return (LiteMapField) obj;
+        return (MapFieldLite) obj;
     }
 
     @Override
     public final Map<?, ?> forMapData(Object obj) {
-        return (LiteMapField) obj;
+        return (MapFieldLite) obj;
     }
 
     @Override
@@ -23,32 +25,28 @@ public final class MapFieldSchemaLite implements MapFieldSchema {
 
     @Override
     public final int getSerializedSize(int i, Object obj, Object obj2) {
-        LiteMapField mapField = (LiteMapField) obj;
+        MapFieldLite<Object, Object> mapField = (MapFieldLite<Object, Object>) obj;
         if (mapField.isEmpty()) {
             return 0;
         }
-        Iterator it = mapField.entrySet().iterator();
-        if (!it.hasNext()) {
-            return 0;
+        int size = 0;
+        // Each entry is written as a message of its key and value, under the map's field number.
+        for (Map.Entry<Object, Object> entry : mapField.entrySet()) {
+            size += ((MapEntryLite<Object, Object>) obj2).computeMessageSize(i, entry.getKey(), entry.getValue());
         }
-        Map.Entry entry = (Map.Entry) it.next();
-        entry.getKey();
-        entry.getValue();
-        // Only an empty map has a size here; a non-empty map always ends in NoSuchMethodError.
-        throw new NoSuchMethodError();
+        return size;
     }
 
     @Override
     public final Object mergeFrom(Object obj, Object obj2) {
-        LiteMapField target = (LiteMapField) obj;
-        LiteMapField source = (LiteMapField) obj2;
+        MapFieldLite target = (MapFieldLite) obj;
+        MapFieldLite source = (MapFieldLite) obj2;
         if (!source.isEmpty()) {
-            // An immutable target is never changed. It is replaced by a copy, or a fresh map when
-            // empty, so callers must use the returned object.
-            if (!target.mutable) {
-                target = target.isEmpty() ? new LiteMapField() : new LiteMapField(target);
+            // An immutable target is never changed. It is replaced by a mutable copy, so callers must
+            // use the returned object.
+            if (!target.isMutable()) {
+                target = target.mutableCopy();
             }
-            target.ensureMutable();
             if (!source.isEmpty()) {
                 target.putAll(source);
             }
@@ -58,19 +56,19 @@ public final class MapFieldSchemaLite implements MapFieldSchema {
 
     @Override
     public final Object newMapField(Object obj) {
-        LiteMapField empty = LiteMapField.EMPTY;
-        // Each call returns a new mutable map, so the shared EMPTY instance is never modified.
-        return empty.isEmpty() ? new LiteMapField() : new LiteMapField(empty);
+        MapFieldLite empty = MapFieldLite.emptyMapField();
+        // Each call returns a new mutable map, so the shared empty instance is never modified.
+        return empty.mutableCopy();
     }
 
     @Override
     public final Object makeImmutable(Object obj) {
-        ((LiteMapField) obj).mutable = false;
+        ((MapFieldLite) obj).makeImmutable();
         return obj;
     }
 
     @Override
     public final boolean isImmutable(Object obj) {
-        return !((LiteMapField) obj).mutable;
+        return !((MapFieldLite) obj).isMutable();
     }
 }

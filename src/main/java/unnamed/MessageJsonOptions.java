@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public class MessageJsonOptions {
-    public static sn.a options = sn.a.a("nm", "ind", "ks", "hd");
+    public static JsonReader.Options options = JsonReader.Options.of("nm", "ind", "ks", "hd");
 }

@@ -1,70 +1,72 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 /**
- * Maps an integer network type code to an in0.c constant.
+ * Maps an integer network type code to a NetworkConnectionInfo.NetworkType constant.
  */
-public final class NetworkTypeMapper implements ek0 {
-    @Override // unnamed.ek0
-    public final dk0 n(int i) {
-        in0.c networkType;
+public final class NetworkTypeMapper implements Internal.EnumLiteMap<NetworkConnectionInfo.NetworkType> {
+    @Override
+    public final NetworkConnectionInfo.NetworkType findValueByNumber(int i) {
+        NetworkConnectionInfo.NetworkType networkType;
         switch (i) {
             // -1 returns directly and is the only code mapped to NONE. Every other case falls
             // through to the single return.
             case -1:
-                return in0.c.NONE;
+                return NetworkConnectionInfo.NetworkType.NONE;
             case 0:
-                networkType = in0.c.MOBILE;
+                networkType = NetworkConnectionInfo.NetworkType.MOBILE;
                 break;
             case 1:
-                networkType = in0.c.WIFI;
+                networkType = NetworkConnectionInfo.NetworkType.WIFI;
                 break;
             case 2:
-                networkType = in0.c.MOBILE_MMS;
+                networkType = NetworkConnectionInfo.NetworkType.MOBILE_MMS;
                 break;
             case 3:
-                networkType = in0.c.MOBILE_SUPL;
+                networkType = NetworkConnectionInfo.NetworkType.MOBILE_SUPL;
                 break;
             case 4:
-                networkType = in0.c.MOBILE_DUN;
+                networkType = NetworkConnectionInfo.NetworkType.MOBILE_DUN;
                 break;
             case 5:
-                networkType = in0.c.MOBILE_HIPRI;
+                networkType = NetworkConnectionInfo.NetworkType.MOBILE_HIPRI;
                 break;
             case 6:
-                networkType = in0.c.WIMAX;
+                networkType = NetworkConnectionInfo.NetworkType.WIMAX;
                 break;
             case 7:
-                networkType = in0.c.BLUETOOTH;
+                networkType = NetworkConnectionInfo.NetworkType.BLUETOOTH;
                 break;
             case 8:
-                networkType = in0.c.DUMMY;
+                networkType = NetworkConnectionInfo.NetworkType.DUMMY;
                 break;
             case 9:
-                networkType = in0.c.ETHERNET;
+                networkType = NetworkConnectionInfo.NetworkType.ETHERNET;
                 break;
             case 10:
-                networkType = in0.c.MOBILE_FOTA;
+                networkType = NetworkConnectionInfo.NetworkType.MOBILE_FOTA;
                 break;
             case 11:
-                networkType = in0.c.MOBILE_IMS;
+                networkType = NetworkConnectionInfo.NetworkType.MOBILE_IMS;
                 break;
             case 12:
-                networkType = in0.c.MOBILE_CBS;
+                networkType = NetworkConnectionInfo.NetworkType.MOBILE_CBS;
                 break;
             case 13:
-                networkType = in0.c.WIFI_P2P;
+                networkType = NetworkConnectionInfo.NetworkType.WIFI_P2P;
                 break;
             case 14:
-                networkType = in0.c.MOBILE_IA;
+                networkType = NetworkConnectionInfo.NetworkType.MOBILE_IA;
                 break;
             case 15:
-                networkType = in0.c.MOBILE_EMERGENCY;
+                networkType = NetworkConnectionInfo.NetworkType.MOBILE_EMERGENCY;
                 break;
             case 16:
-                networkType = in0.c.PROXY;
+                networkType = NetworkConnectionInfo.NetworkType.PROXY;
                 break;
             case 17:
-                networkType = in0.c.VPN;
+                networkType = NetworkConnectionInfo.NetworkType.VPN;
                 break;
             default:
                 networkType = null;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public class SettingsJsonOptions {
     /**
      * Built once as a shared static, with the five key names in this fixed order.
      */
-    public static sn.a options = sn.a.a("nm", "p", "s", "hd", "d");
+    public static JsonReader.Options options = JsonReader.Options.of("nm", "p", "s", "hd", "d");
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+
 import java.util.Arrays;
 
 public final class UnknownFieldSetSchema extends vw0 {
@@ -48,13 +51,13 @@ public final class UnknownFieldSetSchema extends vw0 {
         int size = 0;
         for (int i = 0; i < fieldSet.a; i++) {
             int tag = fieldSet.b[i];
-            fu0 value = (fu0) fieldSet.c[i];
-            int size8 = ju0.u(8);
-            int size16 = ju0.u(16);
-            int fieldNumberSize = ju0.u(tag >>> 3);
-            int size24 = ju0.u(24);
-            int length = value.k();
-            size += size8 + (size8 + size16 + fieldNumberSize + size24 + length + ju0.u(length));
+            ByteString value = (ByteString) fieldSet.c[i];
+            int size8 = CodedOutputStream.computeUInt32SizeNoTag(8);
+            int size16 = CodedOutputStream.computeUInt32SizeNoTag(16);
+            int fieldNumberSize = CodedOutputStream.computeUInt32SizeNoTag(tag >>> 3);
+            int size24 = CodedOutputStream.computeUInt32SizeNoTag(24);
+            int length = value.size();
+            size += size8 + (size8 + size16 + fieldNumberSize + size24 + length + CodedOutputStream.computeUInt32SizeNoTag(length));
         }
         fieldSet.d = size;
         return size;

@@ -106,7 +106,7 @@ public final class Utf8Coder extends Utf8Processor {
         // Copy the leading ASCII bytes directly.
         while (index < end) {
             byte firstByte = bytes[index];
-            if (!ChatUtils.isOneByte(firstByte)) {
+            if (!Utf8.isOneByte(firstByte)) {
                 break;
             }
             index++;
@@ -116,13 +116,13 @@ public final class Utf8Coder extends Utf8Processor {
         while (index < end) {
             int next = index + 1;
             byte firstByte = bytes[index];
-            if (ChatUtils.isOneByte(firstByte)) {
+            if (Utf8.isOneByte(firstByte)) {
                 charArray[charIndex] = (char) firstByte;
                 charIndex++;
                 index = next;
                 while (index < end) {
                     byte byte2 = bytes[index];
-                    if (!ChatUtils.isOneByte(byte2)) {
+                    if (!Utf8.isOneByte(byte2)) {
                         break;
                     }
                     index++;
@@ -134,7 +134,7 @@ public final class Utf8Coder extends Utf8Processor {
                 if (next >= end) {
                     throw zzjk.e();
                 }
-                ChatUtils.handleTwoBytes(firstByte, bytes[next], charArray, charIndex);
+                Utf8.handleTwoBytes(firstByte, bytes[next], charArray, charIndex);
                 index = next + 1;
                 charIndex++;
             } else if (firstByte < -16) {
@@ -142,7 +142,7 @@ public final class Utf8Coder extends Utf8Processor {
                     throw zzjk.e();
                 }
                 int index3 = next + 1;
-                ChatUtils.handleThreeBytes(firstByte, bytes[next], bytes[index3], charArray, charIndex);
+                Utf8.handleThreeBytes(firstByte, bytes[next], bytes[index3], charArray, charIndex);
                 index = index3 + 1;
                 charIndex++;
             } else {
@@ -152,7 +152,7 @@ public final class Utf8Coder extends Utf8Processor {
                 int index3 = next + 1;
                 byte byte2 = bytes[next];
                 int index4 = index3 + 1;
-                ChatUtils.handleFourBytes(firstByte, byte2, bytes[index3], bytes[index4], charArray, charIndex);
+                Utf8.handleFourBytes(firstByte, byte2, bytes[index3], bytes[index4], charArray, charIndex);
                 // A four-byte sequence decodes to a surrogate pair.
                 charIndex += 2;
                 index = index4 + 1;

@@ -22,17 +22,17 @@ public final class Utf8Coder2 extends Utf8Processor {
                 if (remaining != 2) {
                     throw new AssertionError();
                 }
-                return Utf8Support.incompleteStateFor(state, UnsafeMemory.getByte(bytes, offset),
+                return Utf8.incompleteStateFor(state, UnsafeMemory.getByte(bytes, offset),
                         UnsafeMemory.getByte(bytes, offset + 1L));
             }
             byte next = UnsafeMemory.getByte(bytes, offset);
-            Utf8Processor processor = Utf8Support.PROCESSOR;
+            Utf8Processor processor = Utf8.PROCESSOR;
             // With one trailing byte, the lead must be at most -12 (0xF4) and the byte must be a
             // continuation byte (at most -65, 0xBF). The byte is then folded into bits 8 and up.
             // For example, lead -16 with next -112 gives 28656 (0x6FF0).
             return state <= -12 && next <= -65 ? state ^ next << 8 : malformed;
         }
-        Utf8Processor processor = Utf8Support.PROCESSOR;
+        Utf8Processor processor = Utf8.PROCESSOR;
         // With no trailing bytes, a lead above -12 (0xF5 to 0xFF) can never start a valid
         // sequence, so the result is -1. Otherwise the lead itself is the state.
         return state > -12 ? -1 : state;
@@ -91,7 +91,7 @@ public final class Utf8Coder2 extends Utf8Processor {
                             if (c >= '\ud800' && '\udfff' >= c || outIndex > outLimit - 3L) {
                                 // A surrogate pair needs four bytes. With that much room, a
                                 // surrogate must form a pair with the next char, or
-                                // InvalidSurrogateException is thrown.
+                                // UnpairedSurrogateException is thrown.
                                 if (outIndex <= outLimit - 4L) {
                                     nextIndex = index + 1;
                                     if (nextIndex != length) {
@@ -115,14 +115,14 @@ public final class Utf8Coder2 extends Utf8Processor {
                                         index = nextIndex;
                                     }
                                     index--;
-                                    throw new InvalidSurrogateException(index, length);
+                                    throw new UnpairedSurrogateException(index, length);
                                 }
                                 // When space is short, a lone surrogate is reported as
-                                // InvalidSurrogateException rather than as the out-of-space error.
+                                // UnpairedSurrogateException rather than as the out-of-space error.
                                 if ('\ud800' <= c && c <= '\udfff') {
                                     int lowIndex = index + 1;
                                     if (lowIndex == length || !Character.isSurrogatePair(c, sequence.charAt(lowIndex))) {
-                                        throw new InvalidSurrogateException(index, length);
+                                        throw new UnpairedSurrogateException(index, length);
                                     }
                                 }
                                 String message = new StringBuilder(46).append("Failed writing ").append(c)
@@ -344,12 +344,12 @@ public final class Utf8Coder2 extends Utf8Processor {
                             index = lowIndex;
                         }
                         index--;
-                        throw new InvalidSurrogateException(index, length);
+                        throw new UnpairedSurrogateException(index, length);
                     }
                     if ('\ud800' <= c && c <= '\udfff') {
                         int lowIndex = index + 1;
                         if (lowIndex == length || !Character.isSurrogatePair(c, sequence.charAt(lowIndex))) {
-                            throw new InvalidSurrogateException(index, length);
+                            throw new UnpairedSurrogateException(index, length);
                         }
                     }
                     String message = new StringBuilder(46).append("Failed writing ").append(c).append(" at index ")

@@ -8,7 +8,7 @@ public   final class Utf8Processor2  extends  Utf8Processor {
      * Encodes the given characters to the target {@code ByteBuffer} using UTF-8 encoding.
      */
     @Override
-    public final  void encodeUtf8Buffer(CharSequence sequence, ByteBuffer buffer) {
+    public final  void encodeUtf8Direct(CharSequence sequence, ByteBuffer buffer) {
         Utf8Processor.encodeUtf8Default(sequence, buffer);
     }
 
@@ -127,7 +127,7 @@ public   final class Utf8Processor2  extends  Utf8Processor {
                 if (byte1 < (byte) 0xF0) {
                     // three-byte form
                     if (next >= limit - 1) {
-                        return Utf8Util.incompleteStateFor(bytes, next, limit);
+                        return Utf8.incompleteStateFor(bytes, next, limit);
                     }
                     int third = next + 1;
                     byte byte2 = bytes[next];
@@ -145,7 +145,7 @@ public   final class Utf8Processor2  extends  Utf8Processor {
                 }
                 // four-byte form
                 if (next >= limit - 2) {
-                    return Utf8Util.incompleteStateFor(bytes, next, limit);
+                    return Utf8.incompleteStateFor(bytes, next, limit);
                 }
                 int third = next + 1;
                 int byte2 = bytes[next];

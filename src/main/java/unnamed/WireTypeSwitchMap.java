@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.WireFormat.FieldType;
+
 /** Switch lookup table from {@link FieldType} ordinals to case labels. */
 public final class WireTypeSwitchMap {
   /**

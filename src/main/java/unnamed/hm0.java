@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.internal.clearcut.zzbb;
 import com.google.android.gms.internal.clearcut.zzbn;
 
 import java.util.Arrays;
@@ -57,10 +58,10 @@ public final class hm0 extends fm0 {
             size = 0;
             for(int i = 0; i < data.a; ++i) {
                 int fieldNumber = data.b[i] >>> 3;
-                bj0 field = (bj0)data.c[i];
-                int tagsSize = zzbn.X(1) << 1;
-                int headerSize = zzbn.N(2, fieldNumber) + tagsSize;
-                size += zzbn.x(3, field) + headerSize;
+                zzbb field = (zzbb)data.c[i];
+                int tagsSize = zzbn.zzr(1) << 1;
+                int headerSize = zzbn.zzh(2, fieldNumber) + tagsSize;
+                size += zzbn.zzc(3, field) + headerSize;
             }
 
             data.d = size;

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.google.protobuf.Internal;
+
+/**
+ * Stand-in for the network-connection message of the bundled data-transport protocol (not served):
+ * only its network type enum, numbered as NetworkTypeMapper reads it (NONE -1, then the
+ * ConnectivityManager.TYPE_* values 0 to 17).
+ */
+public final class NetworkConnectionInfo {
+    private NetworkConnectionInfo() {
+    }
+
+    public enum NetworkType implements Internal.EnumLite {
+        NONE(-1), MOBILE(0), WIFI(1), MOBILE_MMS(2), MOBILE_SUPL(3), MOBILE_DUN(4), MOBILE_HIPRI(5),
+        WIMAX(6), BLUETOOTH(7), DUMMY(8), ETHERNET(9), MOBILE_FOTA(10), MOBILE_IMS(11), MOBILE_CBS(12),
+        WIFI_P2P(13), MOBILE_IA(14), MOBILE_EMERGENCY(15), PROXY(16), VPN(17);
+
+        private final int number;
+
+        NetworkType(int number) {
+            this.number = number;
+        }
+
+        @Override
+        public int getNumber() {
+            return number;
+        }
+    }
+}
