@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.AccountChangeEvent;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds an AccountChangeEvent from a parcel holding a header followed by id-tagged fields. A
@@ -13,7 +14,7 @@ public final class AccountChangeEventCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         String changeData = null;
-        int readHeader = ParcelReader.readHeader(parcel);
+        int readHeader = SafeParcelReader.validateObjectHeader(parcel);
         String accountName = null;
         long eventId = 0;
         int eventIndex = 0;
@@ -25,30 +26,30 @@ public final class AccountChangeEventCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch (65535 & readInt) {
                 case 1:
-                    versionCode = ParcelReader.readIntField(parcel, readInt);
+                    versionCode = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    eventId = ParcelReader.readLongField(parcel, readInt);
+                    eventId = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 3:
-                    accountName = ParcelReader.readStringField(parcel, readInt);
+                    accountName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    changeType = ParcelReader.readIntField(parcel, readInt);
+                    changeType = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 5:
-                    eventIndex = ParcelReader.readIntField(parcel, readInt);
+                    eventIndex = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 6:
-                    changeData = ParcelReader.readStringField(parcel, readInt);
+                    changeData = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Runs after the loop, so the position reached is checked against the header's end.
-        ParcelReader.validateEnd(parcel, readHeader);
+        SafeParcelReader.ensureAtEnd(parcel, readHeader);
         // Arguments follow field ids 1 to 6 in order.
         return new AccountChangeEvent(versionCode, eventId, accountName, changeType, eventIndex, changeData);
     }

@@ -3,13 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.auth.zzv;
 
 public final class AuthCreator implements Parcelable.Creator
 {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = ParcelReader.validateObjectHeader(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         String value = null;
         while (parcel.dataPosition() < end) {
             final int header = parcel.readInt();
@@ -17,17 +18,17 @@ public final class AuthCreator implements Parcelable.Creator
             // are skipped.
             final int fieldId = 0xFFFF & header;
             if (fieldId == 1) {
-                ParcelReader.readIntField(parcel, header);
+                SafeParcelReader.readInt(parcel, header);
             }
             else if (fieldId == 2) {
-                value = ParcelReader.readString(parcel, header);
+                value = SafeParcelReader.createString(parcel, header);
             }
             else {
-                ParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
         // If field 2 never appears, value stays null and the object is built with null.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzv(value);
     }
     

@@ -5,12 +5,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ConnectionResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The header gives the end position. Fields are read until that position is reached.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String message = null;
         int versionCode = 0;
         int statusCode = 0;
@@ -22,25 +23,25 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
             // low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    versionCode = ParcelReader.readIntField(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    statusCode = ParcelReader.readIntField(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    pendingIntent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 4:
-                    message = ParcelReader.readString(parcel, header);
+                    message = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so parcels that carry extra fields still parse.
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.finish(parcel, end);
-        return new ConnectionResult(versionCode, statusCode, pendingIntent, message);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ConnectionResult(statusCode, pendingIntent, message);
     }
 
     @Override

@@ -5,12 +5,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ConnectionTelemetryConfigurationCreator implements
     Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         RootTelemetryConfiguration configuration = null;
         int[] intArray = null;
         int intValue = 0;
@@ -24,28 +25,28 @@ public final class ConnectionTelemetryConfigurationCreator implements
             int header = parcel.readInt();
             switch(65535 & header) {
             case 1:
-                configuration = ParcelReader.readParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
+                configuration = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                 break;
             case 2:
-                firstFlag = ParcelReader.readBoolean(parcel, header);
+                firstFlag = SafeParcelReader.readBoolean(parcel, header);
                 break;
             case 3:
-                secondFlag = ParcelReader.readBoolean(parcel, header);
+                secondFlag = SafeParcelReader.readBoolean(parcel, header);
                 break;
             case 4:
-                intArray = ParcelReader.readIntArray(parcel, header);
+                intArray = SafeParcelReader.createIntArray(parcel, header);
                 break;
             case 5:
-                intValue = ParcelReader.readIntField(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
                 break;
             default:
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        ParcelReader.finishHeader(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Field 2 is passed before field 3 in the constructor.
-        return new ConnectionTelemetryConfiguration(configuration, firstFlag, secondFlag, intArray, intValue);
+        return new ConnectionTelemetryConfiguration(configuration, firstFlag, secondFlag, intArray, intValue, null);
     }
 
     @Override

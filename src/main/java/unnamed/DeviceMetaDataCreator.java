@@ -17,7 +17,7 @@ import java.util.HashSet;
 public final class DeviceMetaDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = CommonUtils.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         HashSet<Integer> hashSet = new HashSet<>();
         int version = 0;
         String text = null;
@@ -33,34 +33,34 @@ public final class DeviceMetaDataCreator implements Parcelable.Creator {
             // each reader.
             switch (65535 & readInt) {
                 case 1:
-                    version = CommonUtils.readInt(parcel, readInt);
+                    version = SafeParcelReader.readInt(parcel, readInt);
                     // Each id that is read is recorded, so the set shows which fields were present
                     // and which kept their defaults. A repeated id keeps its last value.
                     hashSet.add(1);
                     break;
                 case 2:
-                    text = CommonUtils.createString(parcel, readInt);
+                    text = SafeParcelReader.createString(parcel, readInt);
                     hashSet.add(2);
                     break;
                 case 3:
-                    code = CommonUtils.readInt(parcel, readInt);
+                    code = SafeParcelReader.readInt(parcel, readInt);
                     hashSet.add(3);
                     break;
                 case 4:
-                    bytes = CommonUtils.createByteArray(parcel, readInt);
+                    bytes = SafeParcelReader.createByteArray(parcel, readInt);
                     hashSet.add(4);
                     break;
                 case 5:
-                    pendingIntent = CommonUtils.createParcelable(parcel, readInt, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
                     hashSet.add(5);
                     break;
                 case 6:
-                    deviceMetaData = CommonUtils.createParcelable(parcel, readInt, DeviceMetaData.CREATOR);
+                    deviceMetaData = SafeParcelReader.createParcelable(parcel, readInt, DeviceMetaData.CREATOR);
                     hashSet.add(6);
                     break;
                 default:
                     // Unknown ids are skipped, so fields from a newer writer do not break reading.
-                    CommonUtils.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.vision.barcode.Barcode;
 
 public final class DriverLicenseCreator implements Parcelable.Creator {
@@ -10,7 +11,7 @@ public final class DriverLicenseCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's fields stop, and the loop reads fields until the parcel
         // position reaches it.
-        int end = ParcelReader.validateHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -32,56 +33,56 @@ public final class DriverLicenseCreator implements Parcelable.Creator {
             // the last.
             switch (0xFFFF & header) {
                 case 2:
-                    str = ParcelReader.readString(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    str2 = ParcelReader.readString(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str3 = ParcelReader.readString(parcel, header);
+                    str3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str4 = ParcelReader.readString(parcel, header);
+                    str4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    str5 = ParcelReader.readString(parcel, header);
+                    str5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    str6 = ParcelReader.readString(parcel, header);
+                    str6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    str7 = ParcelReader.readString(parcel, header);
+                    str7 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    str8 = ParcelReader.readString(parcel, header);
+                    str8 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 10:
-                    str9 = ParcelReader.readString(parcel, header);
+                    str9 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    str10 = ParcelReader.readString(parcel, header);
+                    str10 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 12:
-                    str11 = ParcelReader.readString(parcel, header);
+                    str11 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    str12 = ParcelReader.readString(parcel, header);
+                    str12 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    str13 = ParcelReader.readString(parcel, header);
+                    str13 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 15:
-                    str14 = ParcelReader.readString(parcel, header);
+                    str14 = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown ids are skipped, so a writer with extra fields still parses. Fields that
                 // never appear stay null.
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Runs once all fields are consumed, to check the final position against end.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new Barcode.DriverLicense(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14);
     }
 

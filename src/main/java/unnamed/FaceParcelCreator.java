@@ -3,13 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.vision.face.internal.client.zzf;
 
 public final class FaceParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the parcel position at which this object's fields end.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int firstInt = 0;
         // Defaults to -1 when field 7 is absent. The other fields default to 0 or false.
         float floatValue = -1.0f;
@@ -22,23 +23,23 @@ public final class FaceParcelCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id.
             int fieldId = (65535 & header) >> 0;
             if (fieldId == 2) {
-                firstInt = ParcelReader.readInt(parcel, header);
+                firstInt = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                secondInt = ParcelReader.readInt(parcel, header);
+                secondInt = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 4) {
-                thirdInt = ParcelReader.readInt(parcel, header);
+                thirdInt = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 5) {
-                firstFlag = ParcelReader.readBoolean(parcel, header);
+                firstFlag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 6) {
-                secondFlag = ParcelReader.readBoolean(parcel, header);
+                secondFlag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 7) {
-                floatValue = ParcelReader.readFloat(parcel, header);
+                floatValue = SafeParcelReader.readFloat(parcel, header);
             } else {
                 // Unknown ids are skipped, so extra fields from a writer do not break reading.
-                ParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order is ints 2, 3, 4, then flags 5, 6, then float 7.
         return new zzf(firstInt, secondInt, thirdInt, firstFlag, secondFlag, floatValue);
     }

@@ -3,13 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.server.FavaDiagnosticsEntity;
 
 public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches the bound returned here.
-        int toStart = ParcelReader.D0(parcel);
+        int toStart = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         String stringField = null;
         int intField = 0;
@@ -19,20 +20,20 @@ public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator {
             // 3 the int. Other ids go to the default branch. Absent fields keep 0 or null.
             switch (65535 & headerRead) {
                 case 1:
-                    versionCode = ParcelReader.q0(parcel, headerRead);
+                    versionCode = SafeParcelReader.readInt(parcel, headerRead);
                     break;
                 case 2:
-                    stringField = ParcelReader.H(parcel, headerRead);
+                    stringField = SafeParcelReader.createString(parcel, headerRead);
                     break;
                 case 3:
-                    intField = ParcelReader.q0(parcel, headerRead);
+                    intField = SafeParcelReader.readInt(parcel, headerRead);
                     break;
                 default:
-                    ParcelReader.A0(parcel, headerRead);
+                    SafeParcelReader.skipUnknownField(parcel, headerRead);
                     break;
             }
         }
-        ParcelReader.Q(parcel, toStart);
+        SafeParcelReader.ensureAtEnd(parcel, toStart);
         return new FavaDiagnosticsEntity(versionCode, stringField, intField);
     }
 

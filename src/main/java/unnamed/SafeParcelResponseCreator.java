@@ -3,16 +3,16 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.server.response.SafeParcelResponse;
-import com.google.android.gms.common.server.response.zal;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.server.response.zan;
 
 public final class SafeParcelResponseCreator implements
     Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Parcel parcelData = null;
-        zal fieldData = null;
+        zan fieldData = null;
         int intValue = 0;
 
         // The low 16 bits of each field header are the field id. Unknown ids are skipped, and
@@ -21,26 +21,26 @@ public final class SafeParcelResponseCreator implements
             int header = parcel.readInt();
             switch(65535 & header) {
             case 1:
-                intValue = ParcelReader.readIntField(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
                 break;
             case 2:
-                parcelData = ParcelReader.readParcel(parcel, header);
+                parcelData = SafeParcelReader.createParcel(parcel, header);
                 break;
             case 3:
-                fieldData = ParcelReader.readParcelable(parcel, header, zal.CREATOR);
+                fieldData = SafeParcelReader.createParcelable(parcel, header, zan.CREATOR);
                 break;
             default:
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        ParcelReader.finishHeader(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The int field 1 comes first in the constructor, then the parcel, then the field data.
-        return new SafeParcelResponse(intValue, parcelData, fieldData);
+        return new SafeParcelResponseParcel(intValue, parcelData, fieldData);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new SafeParcelResponse[size];
+        return new SafeParcelResponseParcel[size];
     }
 }

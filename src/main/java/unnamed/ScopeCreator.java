@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a Scope from a parcel field by field.
@@ -11,7 +12,7 @@ import com.google.android.gms.common.api.Scope;
 public final class ScopeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int index = ParcelReader.validateObjectHeader(parcel), versionCode = 0;
+        int index = SafeParcelReader.validateObjectHeader(parcel), versionCode = 0;
         String scopeUri = null;
         while (parcel.dataPosition() < index) {
             int readPos0 = parcel.readInt();
@@ -19,18 +20,18 @@ public final class ScopeCreator implements Parcelable.Creator {
             // scope string. Other fields are skipped, so unknown fields are tolerated.
             switch (readPos0 & 0xffff) {
                 case 1:
-                    versionCode = ParcelReader.readInt(parcel, readPos0);
+                    versionCode = SafeParcelReader.readInt(parcel, readPos0);
                     break;
                 case 2:
-                    scopeUri = ParcelReader.createString(parcel, readPos0);
+                    scopeUri = SafeParcelReader.createString(parcel, readPos0);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, readPos0);
+                    SafeParcelReader.skipUnknownField(parcel, readPos0);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, index);
+        SafeParcelReader.ensureAtEnd(parcel, index);
         // Fields absent from the parcel stay at 0 and null.
-        return new Scope(versionCode, scopeUri);
+        return new Scope(scopeUri);
     }
 
     @Override

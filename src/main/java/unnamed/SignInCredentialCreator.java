@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.identity.SignInCredential;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a SignInCredential from a run of tagged fields bounded by an
@@ -27,7 +28,7 @@ public final class SignInCredentialCreator implements Parcelable.Creator {
         String googleIdToken = null;
         // end marks where this object's data stops. Fields are read until the parcel position
         // reaches it.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // The low 16 bits of each header select the field. The whole header still goes to each
@@ -36,34 +37,34 @@ public final class SignInCredentialCreator implements Parcelable.Creator {
                 // Unknown field ids are skipped, so extra fields do not stop the read. Fields that
                 // never appear stay null, and a repeated id keeps its last value.
                 default: {
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                 }
                 break;
                 case 1:
-                    id = ParcelReader.createString(parcel, readInt);
+                    id = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 2:
-                    displayName = ParcelReader.createString(parcel, readInt);
+                    displayName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    givenName = ParcelReader.createString(parcel, readInt);
+                    givenName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    familyName = ParcelReader.createString(parcel, readInt);
+                    familyName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    profilePictureUri = ParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
+                    profilePictureUri = SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
                     break;
                 case 6:
-                    password = ParcelReader.createString(parcel, readInt);
+                    password = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 7:
-                    googleIdToken = ParcelReader.createString(parcel, readInt);
+                    googleIdToken = SafeParcelReader.createString(parcel, readInt);
                     break;
             }
         }
         // The final position is checked against end before the credential is built.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInCredential(id, displayName, givenName, familyName, profilePictureUri, password, googleIdToken);
     }
 }

@@ -4,13 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.identity.SignInPassword;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInPasswordCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
         // size is the position where this object's data ends. Fields are read until that point.
-        int size = ParcelReader.validateObjectHeader(in);
+        int size = SafeParcelReader.validateObjectHeader(in);
         String id = null;
         String password = null;
 
@@ -20,19 +21,19 @@ public final class SignInPasswordCreator implements Parcelable.Creator {
             // fields stay null.
             switch (0xffff & header) {
                 case 1:
-                    id = ParcelReader.createString(in, header);
+                    id = SafeParcelReader.createString(in, header);
                     break;
                 case 2:
-                    password = ParcelReader.createString(in, header);
+                    password = SafeParcelReader.createString(in, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
 
         // This confirms that reading stopped exactly at size.
-        ParcelReader.ensureAtEnd(in, size);
+        SafeParcelReader.ensureAtEnd(in, size);
         return new SignInPassword(id, password);
     }
 

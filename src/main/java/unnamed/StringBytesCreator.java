@@ -3,13 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.auth.zzaf;
 
 public final class StringBytesCreator implements
     Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         byte[] bytes = null;
 
@@ -19,20 +20,20 @@ public final class StringBytesCreator implements
             switch(65535 & header) {
             case 1:
                 // Field 1 is read only to move past it; its value is discarded.
-                ParcelReader.readIntField(parcel, header);
+                SafeParcelReader.readInt(parcel, header);
                 break;
             case 2:
-                text = ParcelReader.readString(parcel, header);
+                text = SafeParcelReader.createString(parcel, header);
                 break;
             case 3:
-                bytes = ParcelReader.readByteArray(parcel, header);
+                bytes = SafeParcelReader.createByteArray(parcel, header);
                 break;
             default:
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        ParcelReader.finishHeader(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields are passed as null.
         return new zzaf(text, bytes);
     }

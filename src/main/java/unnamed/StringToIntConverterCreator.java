@@ -3,7 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.server.converter.StringToIntConverter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.server.converter.zac;
 
 import java.util.ArrayList;
 
@@ -14,31 +15,31 @@ import java.util.ArrayList;
 public final class StringToIntConverterCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int readHeader = ParcelReader.readHeader(parcel);
+        int readHeader = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         ArrayList entries = null;
         while (parcel.dataPosition() < readHeader) {
             int readInt = parcel.readInt();
             switch (65535 & readInt) {
                 case 1:
-                    versionCode = ParcelReader.readIntField(parcel, readInt);
+                    versionCode = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    // Entries are built with StringToIntConverter.zaa.CREATOR. If field 2 is
+                    // Entries are built with zac.CREATOR. If field 2 is
                     // absent, the list passed on is null rather than empty.
-                    entries = ParcelReader.readTypedListField(parcel, readInt, StringToIntConverter.zaa.CREATOR);
+                    entries = SafeParcelReader.createTypedList(parcel, readInt, zac.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        ParcelReader.validateEnd(parcel, readHeader);
-        return new StringToIntConverter(versionCode, entries);
+        SafeParcelReader.ensureAtEnd(parcel, readHeader);
+        return new StringToIntConverterParcel(versionCode, entries);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new StringToIntConverter[size];
+        return new StringToIntConverterParcel[size];
     }
 }

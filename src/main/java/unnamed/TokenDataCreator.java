@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.TokenData;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 public final class TokenDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = CommonUtils.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         // A Long object, so an absent field 3 stays null rather than 0.
         Long number = null;
@@ -27,34 +28,34 @@ public final class TokenDataCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch (65535 & readInt) {
                 case 1:
-                    version = CommonUtils.readInt(parcel, readInt);
+                    version = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    text = CommonUtils.createString(parcel, readInt);
+                    text = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    number = CommonUtils.readLongObject(parcel, readInt);
+                    number = SafeParcelReader.readLongObject(parcel, readInt);
                     break;
                 case 4:
-                    firstFlag = CommonUtils.readBoolean(parcel, readInt);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 5:
-                    secondFlag = CommonUtils.readBoolean(parcel, readInt);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 6:
-                    stringList = CommonUtils.createStringList(parcel, readInt);
+                    stringList = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 case 7:
-                    extraText = CommonUtils.createString(parcel, readInt);
+                    extraText = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
                     // Unknown ids are skipped, so parcels from newer writers can still be read.
-                    CommonUtils.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Fails unless reading stopped exactly at the declared end.
-        CommonUtils.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TokenData(version, text, number, firstFlag, secondFlag, stringList, extraText);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.server.response.zak;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.server.response.zal;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public final class ZalCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         ArrayList arrayList = null;
         String str = null;
@@ -21,24 +21,24 @@ public final class ZalCreator implements Parcelable.Creator {
             if (i2 != 1) {
                 if (i2 != 2) {
                     if (i2 != 3) {
-                        ParcelReader.skipUnknownField(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        str = ParcelReader.readString(parcel, readInt);
+                        str = SafeParcelReader.createString(parcel, readInt);
                     }
                 } else {
-                    arrayList = ParcelReader.readTypedList(parcel, readInt, zak.CREATOR);
+                    arrayList = SafeParcelReader.createTypedList(parcel, readInt, zal.CREATOR);
                 }
             } else {
-                i = ParcelReader.readInt(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             }
         }
         // Runs after the loop, before the object is built from whatever fields were read.
-        ParcelReader.validateHeader(parcel, end);
-        return new zal(i, arrayList, str);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new FieldMappingParcel(i, arrayList, str);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
-        return new zal[i];
+        return new FieldMappingParcel[i];
     }
 }
