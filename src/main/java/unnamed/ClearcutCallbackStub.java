@@ -6,10 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.clearcut.zzc;
 import com.google.android.gms.clearcut.zze;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.internal.clearcut.zzl;
+import com.google.android.gms.internal.clearcut.zzc;
 
 /**
  * Binder stub that unpacks callback transactions. Only code 1 delivers a result; codes 2 to 9 read
@@ -30,44 +31,44 @@ public class ClearcutCallbackStub extends Binder implements IInterface {
         if (hasTransact) {
             return true;
         }
-        // The cast requires this stub to always be a ClearcutCallback, and code 1 further requires
-        // a StatusResultCallback.
-        ClearcutCallback callback = (ClearcutCallback) this;
+        // The cast requires this stub to always be a clearcut callback (zzl), and code 1 further
+        // requires a LogResultListener.
+        zzl callback = (zzl) this;
         switch (code) {
             case 1:
-                Status status = ParcelHelper.createParcelable(parcel, Status.CREATOR);
-                ((StatusResultCallback) callback).resultHolder.setResult(status);
+                Status status = zzc.zza(parcel, Status.CREATOR);
+                ((LogResultListener) callback).resultHolder.setResult(status);
                 break;
             case 2:
                 // Arguments are still read in the order the caller wrote them before the call is
                 // rejected.
-                Status status2 = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                Status status2 = zzc.zza(parcel, Status.CREATOR);
                 throw new UnsupportedOperationException();
             case 3:
-                Status status3 = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                Status status3 = zzc.zza(parcel, Status.CREATOR);
                 parcel.readLong();
                 throw new UnsupportedOperationException();
             case 4:
-                Status status4 = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                Status status4 = zzc.zza(parcel, Status.CREATOR);
                 throw new UnsupportedOperationException();
             case 5:
-                Status status5 = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                Status status5 = zzc.zza(parcel, Status.CREATOR);
                 parcel.readLong();
                 throw new UnsupportedOperationException();
             case 6:
-                Status status6 = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                Status status6 = zzc.zza(parcel, Status.CREATOR);
                 zze[] entries = parcel.createTypedArray(zze.CREATOR);
                 throw new UnsupportedOperationException();
             case 7:
-                DataHolder dataHolder = ParcelHelper.createParcelable(parcel, DataHolder.CREATOR);
+                DataHolder dataHolder = zzc.zza(parcel, DataHolder.CREATOR);
                 throw new UnsupportedOperationException();
             case 8:
-                Status status7 = ParcelHelper.createParcelable(parcel, Status.CREATOR);
-                zzc entry = ParcelHelper.createParcelable(parcel, zzc.CREATOR);
+                Status status7 = zzc.zza(parcel, Status.CREATOR);
+                com.google.android.gms.clearcut.zzc entry = zzc.zza(parcel, com.google.android.gms.clearcut.zzc.CREATOR);
                 throw new UnsupportedOperationException();
             case 9:
-                Status status8 = ParcelHelper.createParcelable(parcel, Status.CREATOR);
-                zzc entry2 = ParcelHelper.createParcelable(parcel, zzc.CREATOR);
+                Status status8 = zzc.zza(parcel, Status.CREATOR);
+                com.google.android.gms.clearcut.zzc entry2 = zzc.zza(parcel, com.google.android.gms.clearcut.zzc.CREATOR);
                 throw new UnsupportedOperationException();
             // Unknown codes return false, so the transaction counts as not handled.
             default:

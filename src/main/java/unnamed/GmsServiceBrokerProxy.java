@@ -5,12 +5,15 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.GetServiceRequest;
+import com.google.android.gms.common.internal.IGmsCallbacks;
+import com.google.android.gms.common.internal.IGmsServiceBroker;
+import com.google.android.gms.common.internal.zzaa;
 
 /**
  * Client-side proxy that sends IGmsServiceBroker calls over the wrapped binder as raw parcel
  * transactions.
  */
-public final class GmsServiceBrokerProxy implements GmsServiceBroker {
+public final class GmsServiceBrokerProxy implements IGmsServiceBroker {
     public final IBinder binder;
 
     public GmsServiceBrokerProxy(IBinder binder) {
@@ -23,14 +26,14 @@ public final class GmsServiceBrokerProxy implements GmsServiceBroker {
     }
 
     @Override
-    public final void getService(GmsCallbacks callback, GetServiceRequest request) throws RemoteException {
+    public final void getService(IGmsCallbacks callback, GetServiceRequest request) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.google.android.gms.common.internal.IGmsServiceBroker");
-            // The callback must be a BinderStub, or this cast throws ClassCastException before
+            // The callback must be an IGmsCallbacks stub (zzaa), or this cast throws ClassCastException before
             // anything is sent.
-            data.writeStrongBinder((BinderStub) callback);
+            data.writeStrongBinder((zzaa) callback);
             // The 1 marks a non-null request ahead of its fields, following the AIDL layout for
             // parcelable arguments.
             data.writeInt(1);

@@ -4,26 +4,26 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.zzj;
+import com.google.android.gms.internal.common.zza;
+import com.google.android.gms.internal.common.zzc;
 
-public final class GoogleCertificatesApiProxy extends BinderProxy implements CertificatesApi {
+public final class GoogleCertificatesApiProxy extends zza implements CertificatesApi {
 
     public GoogleCertificatesApiProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.IGoogleCertificatesApi");
     }
 
     @Override
-    public final boolean isGoogleSignedCertificate(zzj certificate, ObjectWrapper objectWrapper) throws RemoteException {
+    public final boolean isGoogleSignedCertificate(CertificateQuery certificate, ObjectWrapper objectWrapper) throws RemoteException {
         // The token and arguments must be written in the order the remote side reads them.
-        Parcel data = obtainAndWriteInterfaceToken();
-        int flags = ParcelUtils.flags;
+        Parcel data = zza();
         // non-null marker followed by the parcelable body
         data.writeInt(1);
         certificate.writeToParcel(data, 0);
-        ParcelUtils.writeValue(data, objectWrapper);
+        zzc.zzf(data, objectWrapper);
         // Transaction code 5 must match the remote interface. Any nonzero reply int means true,
         // and the reply parcel is recycled once read.
-        Parcel reply = transactAndReadException(5, data);
+        Parcel reply = zzB(5, data);
         boolean result = reply.readInt() != 0;
         reply.recycle();
         return result;

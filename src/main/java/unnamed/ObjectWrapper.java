@@ -5,12 +5,15 @@ import android.os.IInterface;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.internal.common.zza;
+import com.google.android.gms.internal.common.zzb;
+
 /**
  * Binder interface under the descriptor "com.google.android.gms.dynamic.IObjectWrapper". Stub,
  * proxy and lookup must all use the same string.
  */
 public interface ObjectWrapper extends IInterface {
-    public static class ObjectWrapperStub extends BinderStubBase implements ObjectWrapper {
+    public static class ObjectWrapperStub extends zzb implements ObjectWrapper {
         @RecentlyNonNull
         public static ObjectWrapper asInterface(@RecentlyNonNull IBinder iBinder) {
             ObjectWrapper iInterface;
@@ -33,7 +36,7 @@ public interface ObjectWrapper extends IInterface {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }
 
-        public static final class ObjectWrapperProxy extends BinderProxy implements ObjectWrapper {
+        public static final class ObjectWrapperProxy extends zza implements ObjectWrapper {
             public ObjectWrapperProxy(IBinder iBinder) {
                 super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");
             }
