@@ -2,14 +2,17 @@ package unnamed;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
-public final class ApiKey<O extends ApiBuilder.Options> {
-   public final ApiBuilder<O> api;
+public final class ApiKey<O extends Api.ApiOptions> {
+   public final Api<O> api;
    public final int hash;
    public final O options;
 
-   public ApiKey(ApiBuilder<O> api, O options) {
+   public ApiKey(Api<O> api, O options) {
       this.api = api;
       this.options = options;
       // The hash is fixed at construction, so options must not change afterwards, or equal keys
@@ -29,8 +32,8 @@ public final class ApiKey<O extends ApiBuilder.Options> {
                ApiKey key = (ApiKey)other;
                // Keys are equal when both api and options are equal, the same pair the stored hash
                // is built from.
-               if(CommonUtils.equal(this.api, key.api)) {
-                  if(CommonUtils.equal(this.options, key.options)) {
+               if(Objects.equal(this.api, key.api)) {
+                  if(Objects.equal(this.options, key.options)) {
                      result = true;
                   }
                }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+
 public final class CallbackRunner implements Runnable {
     public final ListenerHolder holder;
 
@@ -12,9 +14,9 @@ public final class CallbackRunner implements Runnable {
         // The listener is read and called under holder.lock, so clearing it under that lock stops
         // later calls. A null listener means nothing runs.
         synchronized (this.holder.lock) {
-            CompletionListener listener = this.holder.listener;
+            OnCanceledListener listener = this.holder.listener;
             if (listener != null) {
-                listener.onComplete();
+                listener.onCanceled();
             }
         }
     }

@@ -3,51 +3,57 @@ package unnamed;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.clearcut.ClearcutLogger;
 import com.google.android.gms.clearcut.zze;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.clearcut.zzfz;
+import com.google.android.gms.internal.clearcut.zzha;
+import com.google.android.gms.internal.clearcut.zzj;
+import com.google.android.gms.internal.clearcut.zzn;
 
-public final class ClearcutLogTask extends StatusPendingResult<Status, ClearcutClient> {
+public final class ClearcutLogTask extends StatusPendingResult<Status, zzj> {
   public final zze clearcutLogger;
 
-  public ClearcutLogTask(zze clearcutLogger, ApiClient apiClient) {
-    super(ClearcutApi.API, apiClient);
+  public ClearcutLogTask(zze clearcutLogger, GoogleApiClient apiClient) {
+    super(ClearcutLogger.API, apiClient);
     this.clearcutLogger = clearcutLogger;
   }
 
   @Override
-  public final ApiResult createFailedResult(Status status) {
+  public final Status createFailedResult(Status status) {
     // The failure status itself serves as the result.
     return status;
   }
 
   @Override
-  public final void doExecute(ApiBuilder.Client client) throws RemoteException {
-    ServiceClient serviceClient = (ClearcutClient) client;
+  public final void doExecute(zzj client) throws RemoteException {
+    zzj serviceClient = client;
     LogResultListener listener = new LogResultListener(this);
 
     try {
       zze logger = this.clearcutLogger;
-      ClearcutApi.MessageProducer producer = logger.n;
+      ClearcutLogger.zzb producer = logger.zzt;
       if (producer != null) {
-        LogEventProto event = logger.m;
-        // The producer fills sourceExtension only when the event has none; an existing value is
+        zzha event = logger.zzaa;
+        // The producer fills the source extension only when the event has none; an existing value is
         // kept.
-        if (event.sourceExtension.length == 0) {
-          event.sourceExtension = producer.produce();
+        if (event.zzbjp.length == 0) {
+          event.zzbjp = producer.zza();
         }
       }
       // Serialize the event before it is handed to the service.
-      NanoMessage message = logger.m;
-      int size = message.getSerializedSize();
+      zzfz message = logger.zzaa;
+      int size = message.zzas();
       byte[] bytes = new byte[size];
-      NanoMessage.serializeInto(message, bytes, size);
-      logger.f = bytes;
+      zzfz.zza(message, bytes, 0, size);
+      logger.zzah = bytes;
     } catch (RuntimeException e) {
       Log.e("ClearcutLoggerApiImpl", "derived ClearcutLogger.MessageProducer ", e);
       this.setFailedResult(new Status(10, "MessageProducer"));
       return;
     }
 
-    ((ClearcutService) serviceClient.getService()).logEvent(listener, this.clearcutLogger);
+    ((zzn) serviceClient.getService()).zza(listener, this.clearcutLogger);
   }
 }

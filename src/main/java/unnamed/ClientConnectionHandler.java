@@ -5,7 +5,16 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.internal.zacn;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.signin.SignInOptions;
+import com.google.android.gms.signin.internal.zac;
+import com.google.android.gms.signin.zad;
+import com.google.android.gms.signin.zae;
 
 import java.util.Set;
 
@@ -13,24 +22,24 @@ import java.util.Set;
  * Relays connection events to the sign-in client. Connecting starts it, a failure is reported to
  * callbacks, and a suspension disconnects it.
  */
-public final class ClientConnectionHandler extends BaseSignInClient implements ApiClient.ConnectionCallbacks, ApiClient.ConnectionFailedListener {
-    public static ApiDefinition.AbstractBuilder<? extends SignInClient, NoOptions> builder = SignInConstants.CLIENT_BUILDER;
+public final class ClientConnectionHandler extends zac implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+    public static Api.AbstractClientBuilder<? extends zae, SignInOptions> builder = zad.zac;
     public final Context context;
     public final Handler handler;
     public Set<Scope> scopes;
-    public final ApiDefinition.AbstractBuilder<? extends SignInClient, NoOptions> clientBuilder;
+    public final Api.AbstractClientBuilder<? extends zae, SignInOptions> clientBuilder;
     public ClientSettings settings;
-    public SignInClient signInClient;
-    public ClientCallbacks callbacks;
+    public zae signInClient;
+    public zacn callbacks;
 
     public ClientConnectionHandler(Context context, Handler handler, ClientSettings clientSettings) {
         this.context = context;
         this.handler = handler;
         // Settings are required. Scopes are copied from them once here, so assigning settings
         // later leaves scopes unchanged.
-        ParcelReader.checkNotNull(clientSettings, "ClientSettings must not be null");
+        Preconditions.checkNotNull(clientSettings, "ClientSettings must not be null");
         this.settings = clientSettings;
-        this.scopes = clientSettings.scopes;
+        this.scopes = clientSettings.getAllRequestedScopes();
         this.clientBuilder = builder;
     }
 
@@ -38,16 +47,12 @@ public final class ClientConnectionHandler extends BaseSignInClient implements A
     public final void onConnected(Bundle bundle) {
         // signInClient and callbacks are not set by the constructor. They must be assigned before
         // any callback arrives.
-        this.signInClient.connect(this);
+        this.signInClient.zaa(this);
     }
 
-    /**
-     * callbacks is cast to ConnectionManager.SignInCallbacks, so any other implementation throws
-     * ClassCastException.
-     */
     @Override
     public final void onConnectionFailed(ConnectionResult connectionResult) {
-        ((ConnectionManager.SignInCallbacks) this.callbacks).handleResult(connectionResult);
+        this.callbacks.zaa(connectionResult);
     }
 
     @Override

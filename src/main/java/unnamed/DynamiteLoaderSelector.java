@@ -3,31 +3,33 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.zzm;
+import com.google.android.gms.dynamite.zzn;
 
 /**
- * Fills a SelectionResult from IVersions and records the outcome in c.
+ * Fills a selection result (zzn) from the versions (zzm) and records the outcome in zzc.
  */
 public final class DynamiteLoaderSelector implements DynamiteModule.VersionPolicy
 {
     @Override
-    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(final Context context, final String moduleId, final DynamiteModule.VersionPolicy.IVersions versions) {
-        final DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
-        // When b() returns nonzero, a() is asked with false; otherwise it is asked with true.
-        if ((result.a = versions.b(context, moduleId)) != 0) {
-            result.b = versions.a(context, moduleId, false);
+    public final zzn zza(final Context context, final String moduleId, final zzm versions) throws DynamiteModule.LoadingException {
+        final zzn result = new zzn();
+        // When zzb() returns nonzero, zza() is asked with false; otherwise it is asked with true.
+        if ((result.zza = versions.zzb(context, moduleId)) != 0) {
+            result.zzb = versions.zza(context, moduleId, false);
         }
         else {
-            result.b = versions.a(context, moduleId, true);
+            result.zzb = versions.zza(context, moduleId, true);
         }
-        final int localVersion = result.a;
-        if (localVersion == 0 && result.b == 0) {
-            result.c = 0;
+        final int localVersion = result.zza;
+        if (localVersion == 0 && result.zzb == 0) {
+            result.zzc = 0;
         }
-        else if (localVersion >= result.b) {
-            result.c = -1;
+        else if (localVersion >= result.zzb) {
+            result.zzc = -1;
         }
         else {
-            result.c = 1;
+            result.zzc = 1;
         }
         return result;
     }

@@ -3,33 +3,35 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.zzm;
+import com.google.android.gms.dynamite.zzn;
 
 public final class DynamiteVersionChooser
-    implements DynamiteModule.a
+    implements DynamiteModule.VersionPolicy
 {
    @Override
-   public final DynamiteModule.a.a_2 a( Context context, String s, DynamiteModule.a.b versions )
+   public final zzn zza( Context context, String s, zzm versions ) throws DynamiteModule.LoadingException
    {
-      DynamiteModule.a.a_2 aresult = new DynamiteModule.a.a_2();
-      aresult.a = versions.b( context, s );
-      aresult.b = versions.a( context, s, true );
-      // c is 0 only when both values are 0. Otherwise it is -1 when b < a and 1 when b >= a. For
-      // example a=5, b=2 gives -1; a=3, b=3 gives 1.
-      if ( aresult.a == 0 )
+      zzn aresult = new zzn();
+      aresult.zza = versions.zzb( context, s );
+      aresult.zzb = versions.zza( context, s, true );
+      // zzc is 0 only when both values are 0. Otherwise it is -1 when zzb < zza and 1 when zzb >= zza.
+      // For example zza=5, zzb=2 gives -1; zza=3, zzb=3 gives 1.
+      if ( aresult.zza == 0 )
       {
-         if ( aresult.b == 0 )
+         if ( aresult.zzb == 0 )
          {
-            aresult.c = 0;
+            aresult.zzc = 0;
             return aresult;
          }
       }
 
-      if ( aresult.b < aresult.a )
+      if ( aresult.zzb < aresult.zza )
       {
-         aresult.c = -1;
+         aresult.zzc = -1;
          return aresult;
       }
-      aresult.c = 1;
+      aresult.zzc = 1;
       return aresult;
    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.zzm;
+import com.google.android.gms.dynamite.zzn;
 
 /**
  * Prefers any local module version. Selection -1 picks local and 1 picks remote. Selection is left
@@ -10,17 +12,17 @@ import com.google.android.gms.dynamite.DynamiteModule;
  */
 public final class LoaderSelector implements DynamiteModule.VersionPolicy {
     @Override
-    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId,
-            DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
-        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
-        result.localVersion = versions.b(context, moduleId);
-        if (result.localVersion != 0) {
-            result.selection = -1;
+    public final zzn zza(Context context, String moduleId,
+            zzm versions) throws DynamiteModule.LoadingException {
+        zzn result = new zzn();
+        result.zza = versions.zzb(context, moduleId);
+        if (result.zza != 0) {
+            result.zzc = -1;
         } else {
             // the remote version is only looked up when there is no local one
-            result.remoteVersion = versions.a(context, moduleId, true);
-            if (result.remoteVersion != 0) {
-                result.selection = 1;
+            result.zzb = versions.zza(context, moduleId, true);
+            if (result.zzb != 0) {
+                result.zzc = 1;
             }
         }
         return result;

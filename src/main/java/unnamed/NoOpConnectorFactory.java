@@ -3,10 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
-public final class NoOpConnectorFactory extends ApiBuilder.AbstractBuilder {
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+
+public final class NoOpConnectorFactory extends Api.AbstractClientBuilder {
 
     @Override
-    public final ApiBuilder.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ApiOptions.ConnectionCallbacks connectionCallbacks, ApiOptions.ConnectionFailedListener failedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
         ConnectorOptions options = (ConnectorOptions) obj;
         throw new NoSuchMethodError();
     }

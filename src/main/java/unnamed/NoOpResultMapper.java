@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.PendingResultUtil;
+
 /**
  * Maps every result to null and ignores its status, so callers must accept null.
  */
-public final class NoOpResultMapper implements ResultMapping.ResultMapper {
+public final class NoOpResultMapper implements PendingResultUtil.ResultConverter<Result, Object> {
     @Override
-    public final Object map(StatusResult result) {
+    public final Object convert(Result result) {
         return null;
     }
 }

@@ -2,14 +2,17 @@ package unnamed;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
 /**
  * Shared options instance without state.
  */
-public final class NoOptions implements ApiBuilder.Options {
+public final class NoOptions implements Api.ApiOptions {
     @RecentlyNonNull
-    public static final NoOptions INSTANCE = new NoOptions();
+    public static final unnamed.NoOptions INSTANCE = new unnamed.NoOptions();
 
     @Override
     @RecentlyNonNull
@@ -19,16 +22,16 @@ public final class NoOptions implements ApiBuilder.Options {
             return true;
         }
 
-        if (!(other instanceof NoOptions)) {
+        if (!(other instanceof unnamed.NoOptions)) {
             return false;
         }
 
-        NoOptions noOptions = (NoOptions) other;
-        return ParcelReader.equal(null, null) &&
-                ParcelReader.equal(null, null) &&
-                ParcelReader.equal(null, null) &&
-                ParcelReader.equal(null, null) &&
-                ParcelReader.equal(null, null);
+        unnamed.NoOptions noOptions = (unnamed.NoOptions) other;
+        return Objects.equal(null, null) &&
+                Objects.equal(null, null) &&
+                Objects.equal(null, null) &&
+                Objects.equal(null, null) &&
+                Objects.equal(null, null);
     }
 
     @Override

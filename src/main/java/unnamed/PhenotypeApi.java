@@ -2,9 +2,13 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.phenotype.zze;
+
 public final class PhenotypeApi {
-    public static final ApiBuilder.ClientKey<ServiceClient> clientKey;
-    public static final ApiBuilder.AbstractBuilder<ServiceClient, Object> clientBuilder;
+    public static final Api.ClientKey<zze> clientKey;
+    public static final Api.AbstractClientBuilder<zze, Object> clientBuilder;
     /**
      * The key is URI-encoded and appended to the phenotype content authority. For example, "a b"
      * becomes the path segment "a%20b".
@@ -14,11 +18,11 @@ public final class PhenotypeApi {
     }
 
     static {
-        ApiBuilder.ClientKey<ServiceClient> newKey = new ApiBuilder.ClientKey<>();
+        Api.ClientKey<zze> newKey = new Api.ClientKey<>();
         clientKey = newKey;
         ServiceClientFactory serviceClientFactory = new ServiceClientFactory();
         clientBuilder = serviceClientFactory;
-        ParcelReader.checkNotNull(serviceClientFactory, "Cannot construct an Api with a null ClientBuilder");
-        ParcelReader.checkNotNull(newKey, "Cannot construct an Api with a null ClientKey");
+        Preconditions.checkNotNull(serviceClientFactory, "Cannot construct an Api with a null ClientBuilder");
+        Preconditions.checkNotNull(newKey, "Cannot construct an Api with a null ClientKey");
     }
 }

@@ -7,14 +7,15 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
-import java.util.Arrays;
-
-public final class SignInServiceClient extends BaseServiceClient {
+public final class SignInServiceClient extends GmsClient<IInterface> {
     public final GoogleSignInOptions signInOptions;
 
-    public SignInServiceClient(Context context, Looper looper, ClientSettings clientSettings, GoogleSignInOptions googleSignInOptions, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.ConnectionFailedListener connectionFailedListener) {
+    public SignInServiceClient(Context context, Looper looper, ClientSettings clientSettings, GoogleSignInOptions googleSignInOptions, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 91, clientSettings, connectionCallbacks, connectionFailedListener);
         GoogleSignInOptions.Builder builder;
         // Starts from the caller's options when they are given, otherwise from defaults.
@@ -27,13 +28,12 @@ public final class SignInServiceClient extends BaseServiceClient {
         // 16 bytes give a 22-character string.
         byte[] bytes = new byte[16];
         RandomHolder.random.nextBytes(bytes);
-        builder.i = Base64.encodeToString(bytes, 11);
+        builder.setLogSessionId(Base64.encodeToString(bytes, 11));
         // Every required scope from the client settings is added to the options before build.
-        if (!clientSettings.requiredScopes.isEmpty()) {
-            for (Scope scope : clientSettings.requiredScopes) {
+        if (!clientSettings.getRequiredScopes().isEmpty()) {
+            for (Scope scope : clientSettings.getRequiredScopes()) {
                 Scope[] extraScopes = new Scope[0];
-                builder.a.add(scope);
-                builder.a.addAll(Arrays.asList(extraScopes));
+                builder.requestScopes(scope, extraScopes);
             }
         }
         this.signInOptions = builder.build();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -9,18 +11,18 @@ import com.google.android.gms.common.api.Status;
  * client's options.
  */
 public final class StatusApiCall extends AuthApiCall<Status> {
-    public StatusApiCall(ApiConnection apiConnection) {
+    public StatusApiCall(GoogleApiClient apiConnection) {
         super(apiConnection);
     }
 
     @Override
-    public final void doExecute(ApiBuilder.ClientBase client) throws RemoteException {
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
         SignInServiceClient signInClient = (SignInServiceClient) client;
-        ((SignInService) signInClient.getRemoteService()).submit(new StatusCallback(this), signInClient.clientOptions);
+        ((SignInService) signInClient.getService()).submit(new StatusCallback(this), signInClient.signInOptions);
     }
 
     @Override
-    public final StatusResult b(Status status) {
+    public final Status createFailedResult(Status status) {
         return status;
     }
 }

@@ -4,24 +4,28 @@ import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.internal.Preconditions;
 
-public abstract class StatusPendingResult extends BasePendingResult {
+public abstract class StatusPendingResult<R extends Result, A extends Api.AnyClient> extends BasePendingResult<R> {
     /**
      * Both the API and the connection must be non-null, or the checks throw.
      */
-    public StatusPendingResult(@RecentlyNonNull ApiBuilder<?> apiBuilder, @RecentlyNonNull ApiConnection apiConnection) {
-        super((ApiConnection) apiConnection);
-        ParcelReader.checkNotNull(apiConnection, "GoogleApiClient must not be null");
-        ParcelReader.checkNotNull(apiBuilder, "Api must not be null");
+    public StatusPendingResult(@RecentlyNonNull Api<?> apiBuilder, @RecentlyNonNull GoogleApiClient apiConnection) {
+        super((GoogleApiClient) apiConnection);
+        Preconditions.checkNotNull(apiConnection, "GoogleApiClient must not be null");
+        Preconditions.checkNotNull(apiBuilder, "Api must not be null");
     }
 
-    public abstract void doExecute(@RecentlyNonNull ApiBuilder.ClientBase client) throws RemoteException;
+    public abstract void doExecute(@RecentlyNonNull A client) throws RemoteException;
 
     public final void setFailedResult(@RecentlyNonNull Status status) {
         // Rejects a status that reports success; only failures may be set here.
-        ParcelReader.checkArgument(!status.u0(), "Failed result must not be success");
-        e(b(status));
+        Preconditions.checkArgument(!status.isSuccess(), "Failed result must not be success");
+        setResult(createFailedResult(status));
     }
 }
