@@ -36,7 +36,7 @@ public final class ClearcutLogTask extends StatusPendingResult<Status, zzj> {
       ClearcutLogger.zzb producer = logger.zzt;
       if (producer != null) {
         zzha event = logger.zzaa;
-        // The producer fills the source extension only when the event has none; an existing value is
+        // The producer fills sourceExtension only when the event has none; an existing value is
         // kept.
         if (event.zzbjp.length == 0) {
           event.zzbjp = producer.zza();
