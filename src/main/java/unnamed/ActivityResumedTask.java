@@ -15,7 +15,7 @@ public final class ActivityResumedTask
       owner.checkStarted();
       owner.runtime.logger().debug.logValue( "Activity resumed, time", timestamp );
       MeasurementConfig config = owner.runtime.config;
-      FlagDefinition<Boolean> enabledFlag = FlagDefinitions.ENABLED_FLAG;
+      ConfigFlag<Boolean> enabledFlag = FlagDefinitions.ENABLED_FLAG;
       // Both branches reset the tracker and call onResume, in opposite order. With the flag on,
       // the reset comes first and also runs when resumeFlag is set.
       if ( config.isFlagEnabled( null, enabledFlag ) )
@@ -27,10 +27,9 @@ public final class ActivityResumedTask
                 screenEngagementTracker = owner.engagementTracker;
             // Cancels pending work and restarts both times at the resume timestamp, so engagement
             // is measured from this resume.
-            screenEngagementTracker.pendingTask.cancel();
-            screenEngagementTracker.timeoutTask.cancel();
-            screenEngagementTracker.lastResumeTime = timestamp;
-            screenEngagementTracker.lastActiveTime = timestamp;
+            screenEngagementTracker.timer.cancel();
+            screenEngagementTracker.startTime = timestamp;
+            screenEngagementTracker.lastEventTime = timestamp;
          }
          owner.resumeCallback.onResume();
       }
@@ -41,10 +40,9 @@ public final class ActivityResumedTask
          {
             ScreenEngagementTracker
                 screenEngagementTracker = owner.engagementTracker;
-            screenEngagementTracker.pendingTask.cancel();
-            screenEngagementTracker.timeoutTask.cancel();
-            screenEngagementTracker.lastResumeTime = timestamp;
-            screenEngagementTracker.lastActiveTime = timestamp;
+            screenEngagementTracker.timer.cancel();
+            screenEngagementTracker.startTime = timestamp;
+            screenEngagementTracker.lastEventTime = timestamp;
          }
       }
       ResumeSession

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Ends one exposure of an ad unit on the worker thread. Exposures are counted per id. Only the
  * last end logs the unit's duration, and when no units remain the overall ad exposure is logged
@@ -23,7 +25,7 @@ public final class AdUnitExposureEnder implements Runnable {
         long timestamp = this.timestamp;
 
         measurer.checkOnWorkerThread();
-        ParcelReader.checkNotEmpty(adUnitId);
+        Preconditions.checkNotEmpty(adUnitId);
         Integer count = measurer.adUnitCounts.get(adUnitId);
         if (count == null) {
             measurer.service.getLog().error.log("Call to endAdUnitExposure for unknown ad unit id", adUnitId);

@@ -2,17 +2,21 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.util.Clock;
+
 /**
  * App-wide accessors for preferences, context, clock, logger and scheduler.
  */
 public interface AppComponent2 {
-    ConfigValues getPreferences();
+    MeasurementConfig getPreferences();
 
     Context getContext();
 
-    TimeSource getClock();
+    Clock getClock();
 
     DiagnosticLogger getLogger();
 
     TaskScheduler getScheduler();
+
+    void ensureReady();
 }

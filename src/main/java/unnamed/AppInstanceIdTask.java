@@ -30,7 +30,7 @@ public final class AppInstanceIdTask implements Runnable {
             // must be allowed.
             if (!owner.container.config.isEnabled(null, FlagDefinitions.consentFlag)
                     || owner.container.getPersistedState().getConsentSettings().isAnalyticsStorageAllowed()) {
-                MeasurementService client = owner.service;
+                RemoteMeasurementService client = owner.service;
                 if (client == null) {
                     owner.container.getLog().error.log("Failed to get app instance id");
                     // Returning here still runs the finally block, so the callback receives null.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.zzas;
 
@@ -35,7 +36,7 @@ public final class BundleAndSendTask implements Runnable {
         Objects.requireNonNull(packageHelper);
         // A nonzero availability result means bundling is skipped. The caller still gets a reply,
         // in the form of an empty array.
-        if (AvailabilityChecker.INSTANCE.checkAvailability(packageHelper.host.context, 12451000) != 0) {
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(packageHelper.host.context, 12451000) != 0) {
             screenReporter.host.logger().warning.log("Not bundling data. Service unavailable or out of date");
             screenReporter.host.packageHelper().sendBytes(iInterface, new byte[0]);
             return;

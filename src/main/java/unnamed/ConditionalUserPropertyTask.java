@@ -2,20 +2,20 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class ConditionalUserPropertyTask extends fp0 {
-    public final pp0 analytics;
+public final class ConditionalUserPropertyTask extends MeasurementTask {
+    public final AppMeasurementHost analytics;
     public final Bundle bundle;
 
-    public ConditionalUserPropertyTask(pp0 analytics, Bundle bundle) {
+    public ConditionalUserPropertyTask(AppMeasurementHost analytics, Bundle bundle) {
         super(analytics, true);
         this.analytics = analytics;
         this.bundle = bundle;
     }
 
-    @Override // unnamed.fp0
-    public final void a() {
-        // Forwards the bundle captured at construction, with the inherited e value, to
+    @Override
+    public final void execute() {
+        // Forwards the bundle captured at construction, with the inherited timestamp, to
         // setConditionalUserProperty.
-        this.analytics.h.setConditionalUserProperty(this.bundle, this.e);
+        this.analytics.dispatcher.setConditionalUserProperty(this.bundle, this.timestamp);
     }
 }

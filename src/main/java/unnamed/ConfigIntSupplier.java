@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ConfigIntSupplier implements ValueSupplier {
-    public static final ValueSupplier INSTANCE = new ConfigIntSupplier();
+public final class ConfigIntSupplier implements Supplier {
+    public static final Supplier INSTANCE = new ConfigIntSupplier();
 
     @Override
     public final Object get() {

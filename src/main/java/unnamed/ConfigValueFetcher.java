@@ -15,8 +15,8 @@ public final class ConfigValueFetcher implements Runnable {
 
          try {
             AtomicReference target = this.reference;
-            AppContext appContext = this.dispatcher.appContext;
-            ConfigProvider configProvider = appContext.configProvider;
+            ServiceContainer appContext = this.dispatcher.appContext;
+            MeasurementConfig configProvider = appContext.configProvider;
             String id = appContext.config().getId();
             ConfigFlag flag = FlagDefinitions.CONFIG_VALUE;
             Objects.requireNonNull(configProvider);

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ConfigValueProvider implements ValueSupplier {
-    public static final ValueSupplier INSTANCE = new ConfigValueProvider();
+public final class ConfigValueProvider implements Supplier {
+    public static final Supplier INSTANCE = new ConfigValueProvider();
 
     /**
      * Reads through SharedProvider.instance on every call; nothing is cached here.

@@ -20,7 +20,7 @@ public final class ConsentSettingsTask implements Runnable {
 
     @Override
     public final void run() {
-        MeasurementService service = this.owner.service;
+        RemoteMeasurementService service = this.owner.service;
         // With no bound service, the settings are dropped after logging an error. Nothing here
         // retries.
         if (service == null) {

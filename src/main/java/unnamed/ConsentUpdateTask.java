@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzp;
 
 /**
@@ -8,9 +9,9 @@ import com.google.android.gms.measurement.internal.zzp;
  */
 public final class ConsentUpdateTask implements Runnable {
     public final zzp metadata;
-    public final MeasurementTask task;
+    public final MeasurementBinder task;
 
-    public ConsentUpdateTask(MeasurementTask measurementTask, zzp zzpVar) {
+    public ConsentUpdateTask(MeasurementBinder measurementTask, zzp zzpVar) {
         this.task = measurementTask;
         this.metadata = zzpVar;
     }
@@ -26,7 +27,7 @@ public final class ConsentUpdateTask implements Runnable {
             service.host.getScheduler().checkOnWorkerThread();
             service.checkReady();
             // metadata.e must be non-empty, because it keys both the read and the write below.
-            ParcelReader.checkNotEmpty(metadata.e);
+            Preconditions.checkNotEmpty(metadata.e);
             ConsentSettings newSettings = ConsentSettings.fromString(metadata.z);
             // The old settings are read before the write, so the comparison sees the previous
             // value.

@@ -26,7 +26,7 @@ public final class DeferredFlushTask implements Runnable {
         boolean pending = owner.scheduledTime != 0L;
         owner.scheduledTime = 0L;
         if (pending) {
-            owner.perform();
+            owner.run();
         }
     }
 }

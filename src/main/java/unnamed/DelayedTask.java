@@ -43,7 +43,7 @@ public abstract class DelayedTask {
             this.scheduledTime = System.currentTimeMillis();
             // A failed post is logged but not retried, and scheduledTime stays set.
             if (!this.getHandler().postDelayed(this.runnable, duration)) {
-                this.analytics.getPreferences().errorLog.log(
+                this.analytics.getLogger().errorLog.log(
                         "Failed to schedule delayed post. time", duration);
             }
         }
@@ -61,7 +61,7 @@ public abstract class DelayedTask {
         // The check is repeated under the lock, so concurrent callers create only one handler.
         synchronized (DelayedTask.class) {
             if (mainHandler == null) {
-                LooperHandler handler = new LooperHandler(this.analytics.getContext().getMainLooper());
+                Handler handler = new Handler(this.analytics.getContext().getMainLooper());
                 mainHandler = handler;
             }
             return mainHandler;

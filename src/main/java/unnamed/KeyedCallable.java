@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 public final class KeyedCallable implements Callable {
 
-    public final MeasurementTask service;
+    public final MeasurementBinder service;
     public final String key;
 
     @Override
@@ -14,7 +14,7 @@ public final class KeyedCallable implements Callable {
         return this.service.measurementService.getStorage().readValue(this.key);
     }
 
-    public KeyedCallable(MeasurementTask service, String key) {
+    public KeyedCallable(MeasurementBinder service, String key) {
         this.service = service;
         this.key = key;
     }

@@ -7,7 +7,7 @@ import java.util.Map;
  * Hands every response to the service's handleResponse unchanged, with all five arguments in the
  * same order.
  */
-public final class ResponseForwarder implements ResponseCallback {
+public final class ResponseForwarder implements MeasurementService.ResponseCallback {
     public final MeasurementService service;
 
     public ResponseForwarder(MeasurementService service) {

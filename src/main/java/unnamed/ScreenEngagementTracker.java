@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import com.google.android.gms.common.util.Clock;
+
 import java.util.Objects;
 
 public final class ScreenEngagementTracker {

@@ -12,7 +12,7 @@ public final class ScreenReportTask
    @Override
    public final void run()
    {
-      ScreenService service = host.service;
+      RemoteMeasurementService service = host.service;
       // With no service the screen is dropped and recordActivity is not called.
       if ( service == null )
       {

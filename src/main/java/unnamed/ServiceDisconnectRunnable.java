@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 
 /**
- * When run, it reports the disconnect of componentName using the owner's context.
+ * When run, it reports the disconnect of componentName to the owner's reporter.
  */
 public final class ServiceDisconnectRunnable implements Runnable {
     public final ComponentName componentName;
@@ -16,6 +16,6 @@ public final class ServiceDisconnectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ScreenReporter.reportDisconnect(owner.context, componentName);
+        ScreenReporter.onServiceDisconnected(owner.reporter, componentName);
     }
 }

@@ -7,9 +7,9 @@ import java.util.Objects;
 
 public final class ServiceUpdateRunnable implements Runnable {
     public final zzaa request;
-    public final MeasurementTask owner;
+    public final MeasurementBinder owner;
 
-    public ServiceUpdateRunnable(final MeasurementTask measurement, final zzaa request) {
+    public ServiceUpdateRunnable(final MeasurementBinder measurement, final zzaa request) {
         this.owner = measurement;
         this.request = request;
     }

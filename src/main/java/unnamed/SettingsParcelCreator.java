@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.measurement.internal.zzp;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ public final class SettingsParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Returns the end offset of this object's payload; the loop reads only up to it.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String string2 = null;
         String string3 = null;
         String string4 = null;
@@ -47,89 +48,89 @@ public final class SettingsParcelCreator implements Parcelable.Creator {
             // 0x00040002 selects field 2.
             switch ((char) readInt) {
                 case 2:
-                    string2 = ParcelReader.readString(parcel, readInt);
+                    string2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    string3 = ParcelReader.readString(parcel, readInt);
+                    string3 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    string4 = ParcelReader.readString(parcel, readInt);
+                    string4 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    string5 = ParcelReader.readString(parcel, readInt);
+                    string5 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 6:
-                    j = ParcelReader.readLong(parcel, readInt);
+                    j = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 7:
-                    j2 = ParcelReader.readLong(parcel, readInt);
+                    j2 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case '\b':
-                    string6 = ParcelReader.readString(parcel, readInt);
+                    string6 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\t':
-                    flag9 = ParcelReader.readBoolean(parcel, readInt);
+                    flag9 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case '\n':
-                    flag10 = ParcelReader.readBoolean(parcel, readInt);
+                    flag10 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 11:
-                    j3 = ParcelReader.readLong(parcel, readInt);
+                    j3 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case '\f':
-                    string7 = ParcelReader.readString(parcel, readInt);
+                    string7 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\r':
-                    j4 = ParcelReader.readLong(parcel, readInt);
+                    j4 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 14:
-                    j5 = ParcelReader.readLong(parcel, readInt);
+                    j5 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 15:
-                    intValue = ParcelReader.readInt(parcel, readInt);
+                    intValue = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 16:
-                    flag16 = ParcelReader.readBoolean(parcel, readInt);
+                    flag16 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 18:
-                    flag18 = ParcelReader.readBoolean(parcel, readInt);
+                    flag18 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 19:
-                    string8 = ParcelReader.readString(parcel, readInt);
+                    string8 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 21:
                     // Field 21 is a nullable Boolean. A zero size yields null; otherwise exactly 4
                     // bytes are read as an int, and nonzero means true.
-                    int size = ParcelReader.readSize(parcel, readInt);
+                    int size = SafeParcelReader.readSize(parcel, readInt);
                     if (size == 0) {
                         bool = null;
                         break;
                     } else {
-                        ParcelReader.checkSize(parcel, size, 4);
+                        if (size != 4) throw new SafeParcelReader.ParseException("Expected size 4 got " + size, parcel);
                         bool = parcel.readInt() != 0 ? Boolean.TRUE : Boolean.FALSE;
                         break;
                     }
                 case 22:
-                    j6 = ParcelReader.readLong(parcel, readInt);
+                    j6 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 23:
-                    stringList = ParcelReader.readStringList(parcel, readInt);
+                    stringList = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 case 24:
-                    string10 = ParcelReader.readString(parcel, readInt);
+                    string10 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 25:
-                    string11 = ParcelReader.readString(parcel, readInt);
+                    string11 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
                     // Unknown ids, including 17 and 20, are skipped, so parcels with extra fields
                     // still parse.
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Checks that reading stopped exactly at the recorded end offset.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow the constructor's parameter order, not field-id order; for example,
         // field 19 comes after field 18.
         return new zzp(string2, string3, string4, string5, j, j2, string6, flag9, flag10, j3, string7, j4, j5, intValue, flag16, flag18, string8, bool, j6, stringList, string10, string11);

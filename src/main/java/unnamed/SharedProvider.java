@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SharedProvider implements ft0<zx0> {
+public final class SharedProvider implements Supplier<PhenotypeFlags> {
     /**
-     * This single shared instance is created at class initialization, and a() delegates to the
+     * This single shared instance is created at class initialization, and get() delegates to the
      * wrapped provider.
      */
     public static final SharedProvider instance;
-    public final ft0<zx0> provider = cd0.e2(new it0(new ay0()));
+    public final Supplier<PhenotypeFlags> provider = new PhenotypeFlags("measurement.shared_long", 0L);
 
     static {
         SharedProvider sharedProvider = new SharedProvider();
@@ -17,7 +17,7 @@ public final class SharedProvider implements ft0<zx0> {
     }
 
     @Override
-    public final zx0 a() {
-        return this.provider.a();
+    public final PhenotypeFlags get() {
+        return this.provider.get();
     }
 }

@@ -26,7 +26,7 @@ public final class UserPropertiesTask implements Runnable{
         // not connected or on RemoteException.
         Bundle deliverResult = new Bundle();
         try {
-            MeasurementService service = measurementService.service;
+            RemoteMeasurementService service = measurementService.service;
             if (service == null) {
                 measurementService.app.logger().error.log("Failed to get user properties; not connected to service", packageName, origin);
                 // Returning here still runs the finally block, so the listener gets the empty
@@ -67,7 +67,7 @@ public final class UserPropertiesTask implements Runnable{
             measurementService.app.logger().error.log("Failed to get user properties; remote exception", packageName, e);
         } finally {
             // Runs on every path, including the early return and exceptions.
-            measurementService.app.events().deliverResult(listener, deliverResult);
+            measurementService.app.getUtils().deliverResult(listener, deliverResult);
         }
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
-import androidx.annotation.RecentlyNonNull;
+import android.os.SystemClock;
+
+import com.google.android.gms.common.util.Clock;
 
 /**
- * TimeSource backed by System.currentTimeMillis, so values follow the wall clock and can jump when
+ * Clock backed by System.currentTimeMillis, so values follow the wall clock and can jump when
  * the clock is changed.
  */
-public class WallClock implements TimeSource
+public class WallClock implements Clock
 {
     public static final WallClock instance;
     
@@ -14,8 +16,19 @@ public class WallClock implements TimeSource
         instance = new WallClock();
     }
     
-    @RecentlyNonNull
     public long currentTimeMillis() {
         return System.currentTimeMillis();
+    }
+
+    public long elapsedRealtime() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    public long nanoTime() {
+        return System.nanoTime();
+    }
+
+    public long currentThreadTimeMillis() {
+        return SystemClock.currentThreadTimeMillis();
     }
 }
