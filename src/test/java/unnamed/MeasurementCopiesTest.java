@@ -6,11 +6,18 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.util.Pair;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.measurement.internal.zzp;
 
 import java.time.Duration;
@@ -23,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementCopiesTest {
@@ -151,5 +161,65 @@ public class MeasurementCopiesTest {
         assertEquals("_e", engagement.first);
         assertEquals(5000L, engagement.second.getLong("_et"));
         assertNotEquals(0L, runtime.getPersistedState().engagementTimestamp.get());
+    }
+
+    /** The test device has Play services. */
+    @Implements(GoogleApiAvailabilityLight.class)
+    public static class PlayServicesPresent {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context, int minVersion) {
+            return 0;
+        }
+    }
+
+    /** Plain stand-in for the Play services ads identifier service: answers its id and flag. */
+    static final class AdsService extends Binder {
+        volatile String id = "ad-id-1";
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+            data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+            reply.writeNoException();
+            if (code == 1) {
+                reply.writeString(id);
+            } else {
+                reply.writeInt(1);
+            }
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+    public void adIdAndLimitTrackingAreCachedAndHashed() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(context.getPackageManager()).installPackage(store);
+        AdsService ads = new AdsService();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms"),
+                new ComponentName("com.google.android.gms", "AdsService"), ads);
+        AdvertisingIdHelper helper = new AdvertisingIdHelper(new MeasurementService(runtime));
+        helper.initialize();
+        Object[] results = new Object[4];
+        CountDownLatch done = new CountDownLatch(1);
+        runtime.getScheduler().post(() -> {
+            results[0] = helper.getAdIdInfo(null, ConsentSettings.fromString("G10-"));
+            results[1] = helper.getAdIdInfo(null, ConsentSettings.fromString("G11-"));
+            ads.id = "ad-id-2";
+            results[2] = helper.fetchAdIdInfo(null);
+            results[3] = helper.getHashedAdId(null);
+            done.countDown();
+        });
+        // the binding is delivered on the main looper while the worker waits for it
+        for (int i = 0; i < 1000 && done.getCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            done.await(10, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(Pair.create("", false), results[0]);
+        assertEquals(Pair.create("ad-id-1", true), results[1]);
+        assertEquals(Pair.create("ad-id-1", true), results[2]);
+        assertEquals("F001B3FA3E9BF1CF0885B31FC7C32E94", results[3]);
     }
 }
