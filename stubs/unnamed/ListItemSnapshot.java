@@ -1,6 +1,5 @@
 // Stand-in for the Play services measurement screen record (play-services-measurement, not served):
-// one screen's id, name and class, with ScreenInfoWriter (puts it into an event's params) and
-// DispatchTarget (what takes a change of screen).
+// one screen's id, name and class, with ScreenInfoWriter (puts it into an event's params).
 package unnamed;
 
 import android.os.Bundle;
@@ -26,8 +25,4 @@ final class ScreenInfoWriter {
         params.putString("screen_class", screen.screenClass);
         params.putLong("screen_id", screen.screenId);
     }
-}
-
-interface DispatchTarget {
-    void dispatch(ListItemSnapshot from, ListItemSnapshot to, long time, boolean force, Bundle params);
 }
