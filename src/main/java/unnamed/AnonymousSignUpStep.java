@@ -19,12 +19,8 @@ public class AnonymousSignUpStep extends BaseSignUpStep {
     public Server.Callback<JSONObject> signUpCallback = new Server.Callback<JSONObject>() {
 
         @Override
-        public void onFailure(Server.ServerException e) {
-            int code = e.statusCode;
-            // Client errors (4xx) are not reported as a failure of this step.
-            if (code < 400 || code >= 500) {
-                AnonymousSignUpStep.this.onFailed();
-            }
+        public void onError(Server.ServerException e) {
+            AnonymousSignUpStep.this.onFailed();
         }
 
         @Override
@@ -34,7 +30,7 @@ public class AnonymousSignUpStep extends BaseSignUpStep {
                 String patientId = json.optString("patientId", null);
                 AnonymousSignUpStep.this.session.setPatientId(patientId);
 
-                ((AnalyticsTracker) AnonymousSignUpStep.this.analytics.tracker).setUserId(patientId);
+                AnonymousSignUpStep.this.analytics.listener.setUserId(patientId);
 
                 // accessToken is required: getString throws when it is absent, and that lands in
                 // the catch below.
@@ -43,6 +39,7 @@ public class AnonymousSignUpStep extends BaseSignUpStep {
                 AnonymousSignUpStep.this.session.setAuthToken(String.format("JWT %s", accessToken));
             } catch (Exception e) {
                 AnonymousSignUpStep.this.onFailed();
+                return;
             }
             AnonymousSignUpStep.this.onCompleted();
         }
@@ -65,11 +62,11 @@ public class AnonymousSignUpStep extends BaseSignUpStep {
             JSONObject body = new JSONObject();
             try {
                 body.put("partner", partner);
-                server.jsonRequest(String.format("%s/anonymousSignUp", "https://api.example"), Server.HttpMethod.POST, body,
-                        null, null, null, callback);
+                server.request(String.format("%s/anonymousSignUp", "https://api.example"), Server.Method.POST, body,
+                        null, null, callback);
             } catch (JSONException e) {
                 // A body-building error goes through the same failure path as a server error.
-                callback.onFailure(new Server.ServerException(e));
+                callback.onError(new Server.ServerException(e));
             }
         } else {
             onCompleted();

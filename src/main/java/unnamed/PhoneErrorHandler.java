@@ -1,8 +1,12 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PhoneErrorHandler extends LambdaBase implements UnaryFunction<PhoneVerificationApi.SendCodeError, VoidResult> {
+public final class PhoneErrorHandler extends Lambda implements Function1 {
     public final PhoneLoginViewModel handler;
 
     public PhoneErrorHandler(PhoneLoginViewModel handler) {
@@ -18,7 +22,7 @@ public final class PhoneErrorHandler extends LambdaBase implements UnaryFunction
     @Override
     public Object invoke(Object value) {
         PhoneVerificationApi.SendCodeError error = (PhoneVerificationApi.SendCodeError) value;
-        NullChecks.checkParameter(error, "it");
+        Intrinsics.checkNotNullParameter(error, "it");
         PhoneLoginViewModel viewModel = this.handler;
         viewModel.countdown.cancel();
         viewModel.loading = false;
@@ -37,6 +41,6 @@ public final class PhoneErrorHandler extends LambdaBase implements UnaryFunction
 
         viewModel.error = phoneError;
         viewModel.notifyChanged();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

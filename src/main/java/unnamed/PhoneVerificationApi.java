@@ -2,6 +2,11 @@ package unnamed;
 
 import io.healthy.dip.core.Server;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 public final class PhoneVerificationApi {
@@ -17,9 +22,9 @@ public final class PhoneVerificationApi {
      * response calls onFailed with a SendCodeError, and any other failure calls onSubmitFailed.
      */
     public final void sendVerificationCode(String phoneNumber,
-                                           Callback0<UnitResult> onSucceeded,
-                                           Callback1<? super SendCodeError, UnitResult> onFailed,
-                                           Callback0<UnitResult> onSubmitFailed) {
+                                           Function0<Unit> onSucceeded,
+                                           Function1<? super SendCodeError, Unit> onFailed,
+                                           Function0<Unit> onSubmitFailed) {
         try {
             JSONObject params = new JSONObject();
             params.put("phoneNumber", phoneNumber);
@@ -34,7 +39,6 @@ public final class PhoneVerificationApi {
                     params,
                     null,
                     "auth_requests_tag",
-                    null,
                     callback);
         } catch (Throwable thrown) {
             // Rethrows whatever building the request threw unchanged, checked exceptions included.
@@ -83,8 +87,8 @@ public final class PhoneVerificationApi {
 
         @Override
         public String toString() {
-            return StringConcat.end(StringConcat.start("AccessTokenResponse(accessToken=").append(this.accessToken)
-                    .append(", partner=").append(this.partner).append(", patientId="), this.patientId, ")");
+            return new StringBuilder("AccessTokenResponse(accessToken=").append(this.accessToken)
+                    .append(", partner=").append(this.partner).append(", patientId=").append(this.patientId).append(")").toString();
         }
 
         /**
@@ -112,7 +116,7 @@ public final class PhoneVerificationApi {
                     AccessTokenResponse accessTokenResponse = (AccessTokenResponse) o;
                     // Fields are compared null-safely, so two responses with all fields null are
                     // equal.
-                    if (NullSafe.areEqual(this.accessToken, accessTokenResponse.accessToken) && NullSafe.areEqual(this.partner, accessTokenResponse.partner) && NullSafe.areEqual(this.patientId, accessTokenResponse.patientId)) {
+                    if (Intrinsics.areEqual(this.accessToken, accessTokenResponse.accessToken) && Intrinsics.areEqual(this.partner, accessTokenResponse.partner) && Intrinsics.areEqual(this.patientId, accessTokenResponse.patientId)) {
                         return true;
                     }
                 }

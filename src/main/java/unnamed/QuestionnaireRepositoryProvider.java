@@ -2,6 +2,8 @@ package unnamed;
 
 import io.healthy.dip.core.Server;
 
+import javax.inject.Provider;
+
 public final class QuestionnaireRepositoryProvider implements Provider {
 
     public final Provider<PreferencesStore> questionSource;

@@ -4,15 +4,18 @@ import io.healthy.dip.core.Server;
 
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import org.json.JSONObject;
 
 public final class SendCodeCallback implements Server.Callback {
 
-    public final Callback0 onSucceeded;
-    public final Callback1 onFailed;
-    public final Callback0 onSubmitFailed;
+    public final Function0 onSucceeded;
+    public final Function1 onFailed;
+    public final Function0 onSubmitFailed;
 
-    public SendCodeCallback(Callback0 onSucceeded, Callback1 onFailed, Callback0 onSubmitFailed) {
+    public SendCodeCallback(Function0 onSucceeded, Function1 onFailed, Function0 onSubmitFailed) {
         this.onSucceeded = onSucceeded;
         this.onFailed = onFailed;
         this.onSubmitFailed = onSubmitFailed;
