@@ -14,6 +14,7 @@ import android.widget.TextView;
 import io.healthy.backend.LocalBackend;
 import io.healthy.dip.authentication.PhoneLoginActivity;
 import io.healthy.dip.core.Server;
+import io.healthy.dip.view.CodeInputView;
 import io.healthy.dip.view.PhoneInputView;
 
 import java.io.File;
@@ -73,7 +74,13 @@ public class PhoneSignUpTest {
         PhoneLoginActivity activity = sendFromScreen("+15551234567");
         assertEquals(6, backend.verificationCodes.get("+15551234567").length());
         assertNull(activity.viewModel.error);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.code_input).getVisibility());
+        CodeInputView code = activity.findViewById(R.id.code_input);
+        assertEquals(View.VISIBLE, code.getVisibility());
+        // the code is typed box after box: focus goes to the first empty one
+        code.boxes[3].requestFocus();
+        assertTrue(code.boxes[0].hasFocus());
+        code.boxes[0].setText("4");
+        assertTrue(code.boxes[1].hasFocus());
         // a new code may be asked for only when the countdown ends
         activity.viewModel.sendCode("+15557654321");
         assertFalse(activity.viewModel.loading);
