@@ -4,18 +4,20 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Handles clicks on ClickableSpans by performing an accessibility action on the wrapped node.
  */
 public final class AccessibilityClickableSpan extends ClickableSpan {
     public final int spanId;
-    public final NodeInfoWrapper provider;
+    public final AccessibilityNodeInfoCompat provider;
     public final int virtualViewId;
 
     /**
-     * Creates a {@link ClickableSpan} that will delegate clicks to the given {@link NodeInfoWrapper}.
+     * Creates a {@link ClickableSpan} that will delegate clicks to the given {@link AccessibilityNodeInfoCompat}.
      */
-    public AccessibilityClickableSpan(int spanId, NodeInfoWrapper provider, int virtualViewId) {
+    public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfoCompat provider, int virtualViewId) {
         this.spanId = spanId;
         this.provider = provider;
         this.virtualViewId = virtualViewId;
@@ -26,8 +28,7 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
         Bundle arguments = new Bundle();
         // The span id travels under this key so the action's receiver can identify the span.
         arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", spanId);
-        // The clicked view is ignored. The action targets virtualViewId through the provider's
-        // info.
-        provider.info.performAction(virtualViewId, arguments);
+        // The clicked view is ignored. The provider's node performs the action virtualViewId.
+        provider.performAction(virtualViewId, arguments);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListUpdateCallback;
+
 /**
  * Merges adjacent events of one kind into a single forwarded event. Type 0 means none pending, 1
  * insert, 2 remove, 3 change. Call dispatchLastEvent at the end, or the last batch is never

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -12,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class CenteredSmoothScroller extends LinearSmoothScroller {
 
-    public final SnapScrollHelper helper;
+    public final PagerSnapHelper helper;
 
-    public CenteredSmoothScroller(SnapScrollHelper snapHelper, Context context) {
+    public CenteredSmoothScroller(PagerSnapHelper snapHelper, Context context) {
         super(context);
         this.helper = snapHelper;
     }
 
     @Override
     public void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
-        SnapScrollHelper snapHelper = this.helper;
-        int[] distances = snapHelper.calculateDistanceToFinalSnap(snapHelper.recyclerView.getLayoutManager(), targetView);
+        PagerSnapHelper snapHelper = this.helper;
+        int[] distances = snapHelper.calculateDistanceToFinalSnap(getLayoutManager(), targetView);
         int i = distances[0];
         int i2 = distances[1];
         // The time uses the larger of the two distances, capped at 100 ms below, then divided by

@@ -21,10 +21,10 @@ public class ColorEvaluator implements TypeEvaluator {
         float endColorGreen = (float) Math.pow(((endColorInt >> 8) & 0xff) / 255.0f, 2.2);
         float endColorBlue = (float) Math.pow(((endColorInt) & 0xff) / 255.0f, 2.2);
 
-        float a = StringUtil.lerp(endColorAlpha, startColorAlpha, fraction, startColorAlpha);
-        float r = StringUtil.lerp(endColorRed, startColorRed, fraction, startColorRed);
-        float g = StringUtil.lerp(endColorGreen, startColorGreen, fraction, startColorGreen);
-        float b = StringUtil.lerp(endColorBlue, startColorBlue, fraction, startColorBlue);
+        float a = startColorAlpha + fraction * (endColorAlpha - startColorAlpha);
+        float r = startColorRed + fraction * (endColorRed - startColorRed);
+        float g = startColorGreen + fraction * (endColorGreen - startColorGreen);
+        float b = startColorBlue + fraction * (endColorBlue - startColorBlue);
 
         a *= 255.0f;
         r = 255.0f * (float) Math.pow(r, 1.0 / 2.2);

@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
 public abstract class ComponentManager
 {
     /**
-     * The owner must be both a BaseModel and a ResultHolder, because its store is passed to the
+     * The owner must be both a LifecycleOwner and a ViewModelStoreOwner, because its store is passed to the
      * implementation.
      */
-    public static <T extends BaseModel & ResultHolder> ComponentManager getInstance(final T owner) {
-        return new ComponentManagerImpl(owner, ((ResultHolder)owner).getStore());
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> ComponentManager getInstance(final T owner) {
+        return new ComponentManagerImpl(owner, ((ViewModelStoreOwner)owner).getViewModelStore());
     }
     
     @Deprecated

@@ -1,20 +1,23 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentController;
+import androidx.fragment.app.FragmentHostCallback;
+
 /**
- * Forwards calls to the manager of a {@link ControllerHost}.
+ * Forwards calls to the manager of a {@link FragmentHostCallback}.
  */
 public class ControllerHolder {
 
-    public final ControllerHost<?> controller;
+    public final FragmentHostCallback<?> controller;
 
-    public ControllerHolder(ControllerHost<?> controller) {
+    public ControllerHolder(FragmentHostCallback<?> controller) {
         this.controller = controller;
     }
 
     /**
-     * The controller's manager must be set, or this throws.
+     * The host's fragment manager is told that the host is destroyed.
      */
     public void onDestroy() {
-        controller.manager.dispatchDestroy();
+        FragmentController.createController(controller).dispatchDestroy();
     }
 }

@@ -6,7 +6,7 @@ import android.animation.TypeEvaluator;
 public class FloatTypeEvaluator implements TypeEvaluator {
     public FloatEvaluator floatEvaluator = new FloatEvaluator();
 
-    public FloatTypeEvaluator(lo1 owner) {
+    public FloatTypeEvaluator(Object owner) {
     }
 
     @Override // android.animation.TypeEvaluator

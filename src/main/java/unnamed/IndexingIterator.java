@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
@@ -25,7 +28,7 @@ public final class IndexingIterator<T> implements Iterator,
      int current = this.index;
      this.index = current + 1;
      if (current < 0) {
-        CollectionsUtil.throwIndexOverflow();
+        CollectionsKt.throwIndexOverflow();
         throw null;
      }
 

@@ -6,14 +6,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class InflatingCursorAdapter extends BaseCursorAdapter {
+import androidx.cursoradapter.widget.CursorAdapter;
+
+public abstract class InflatingCursorAdapter extends CursorAdapter {
    public int layout;
    public LayoutInflater inflater;
    public int layoutResource;
 
    @Deprecated
    public InflatingCursorAdapter(Context context, int layoutId, Cursor cursor, boolean autoRequery) {
-      super(context, null, autoRequery);
+      super(context, cursor, autoRequery);
       // layout and layoutResource start with the same id, and newView inflates layout.
       this.layoutResource = layoutId;
       this.layout = layoutId;

@@ -23,7 +23,7 @@ public class ItemAnimatorListener extends AnimatorListenerAdapter {
         this.view.setAlpha(1.0F);
         this.view.setTranslationX(0.0F);
         this.view.setTranslationY(0.0F);
-        this.itemAnimator.dispatchChangeFinished(this.info.oldHolder);
+        this.itemAnimator.dispatchChangeFinished(this.info.oldHolder, true);
         // The animation is removed before dispatchIfIdle runs, so that check no longer sees it.
         this.itemAnimator.changeAnimations.remove(this.info.oldHolder);
         this.itemAnimator.dispatchIfIdle();

@@ -32,7 +32,7 @@ public class ItemAnimatorListener2 extends AnimatorListenerAdapter {
         this.itemView.setAlpha(1.0F);
         this.itemView.setTranslationX(0.0F);
         this.itemView.setTranslationY(0.0F);
-        this.owner.dispatchChangeFinished(this.holder.newHolder);
+        this.owner.dispatchChangeFinished(this.holder.newHolder, false);
         // Removal comes before dispatchIfIdle, so that check no longer finds this holder among the
         // running changes.
         this.owner.changeAnimations.remove(this.holder.newHolder);
@@ -42,7 +42,7 @@ public class ItemAnimatorListener2 extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         PendingItemAnimator itemAnimator = this.owner;
-        RecyclerView.y newHolder = this.holder.newHolder;
+        RecyclerView.ViewHolder newHolder = this.holder.newHolder;
         Objects.requireNonNull(itemAnimator);
     }
 }

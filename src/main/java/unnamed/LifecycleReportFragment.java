@@ -5,6 +5,10 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 /**
  * Internal class used to receive lifecycle events from {@link Activity}
  */
@@ -23,18 +27,18 @@ public class LifecycleReportFragment extends Fragment {
     }
 
     /**
-     * The event goes to the model of a ModelHolder activity, or else to a BaseModel lifecycle that
-     * is a ModelResult. Any other activity gets nothing.
+     * The event goes to the model of a ModelHolder activity, or else to a LifecycleOwner lifecycle
+     * that is a LifecycleRegistry. Any other activity gets nothing.
      */
     public final void dispatchEvent(Lifecycle.Event event) {
         Activity activity = this.getActivity();
         if (activity instanceof ModelHolder) {
             ModelHolder activityViewModelHolder = (ModelHolder)activity;
-            activityViewModelHolder.getModel().handleEvent(event);
-        } else if (activity instanceof BaseModel) {
-            Lifecycle lifecycle = ((BaseModel) activity).getLifecycle();
-            if (lifecycle instanceof ModelResult) {
-                ((ModelResult)lifecycle).handleEvent(event);
+            activityViewModelHolder.getLifecycle().handleLifecycleEvent(event);
+        } else if (activity instanceof LifecycleOwner) {
+            Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
+            if (lifecycle instanceof LifecycleRegistry) {
+                ((LifecycleRegistry)lifecycle).handleLifecycleEvent(event);
             }
         }
     }

@@ -44,13 +44,13 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller
         else {
             horizontalSnap = 0;
         }
-        final RecyclerView.LayoutManager layoutManager = this.c;
+        final RecyclerView.LayoutManager layoutManager = this.getLayoutManager();
         int dx;
-        // dx stays 0 when there is no layout manager or e() is false. Margins widen the view's
+        // dx stays 0 when there is no layout manager or it cannot scroll horizontally. Margins widen the view's
         // extent, so the margins are brought into the box as well.
-        if (layoutManager != null && layoutManager.e()) {
+        if (layoutManager != null && layoutManager.canScrollHorizontally()) {
             final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
-            dx = this.calculateDtToFit(layoutManager.D(view) - layoutParams.leftMargin, layoutManager.G(view) + layoutParams.rightMargin, layoutManager.O(), layoutManager.p - layoutManager.P(), horizontalSnap);
+            dx = this.calculateDtToFit(layoutManager.getDecoratedLeft(view) - layoutParams.leftMargin, layoutManager.getDecoratedRight(view) + layoutParams.rightMargin, layoutManager.getPaddingLeft(), layoutManager.getWidth() - layoutManager.getPaddingRight(), horizontalSnap);
         }
         else {
             dx = 0;
@@ -63,10 +63,10 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller
         else {
             verticalSnap = 0;
         }
-        final RecyclerView.LayoutManager verticalManager = this.c;
-        if (verticalManager != null && verticalManager.f()) {
+        final RecyclerView.LayoutManager verticalManager = this.getLayoutManager();
+        if (verticalManager != null && verticalManager.canScrollVertically()) {
             final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
-            dy = this.calculateDtToFit(verticalManager.H(view) - layoutParams.topMargin, verticalManager.B(view) + layoutParams.bottomMargin, verticalManager.Q(), verticalManager.q - verticalManager.N(), verticalSnap);
+            dy = this.calculateDtToFit(verticalManager.getDecoratedTop(view) - layoutParams.topMargin, verticalManager.getDecoratedBottom(view) + layoutParams.bottomMargin, verticalManager.getPaddingTop(), verticalManager.getHeight() - verticalManager.getPaddingBottom(), verticalSnap);
         }
         // Example at 160 dpi with dx=300 and dy=400: distance 500, 500*0.15625 gives 78.125,
         // rounded up to 79; 79/0.3356 is about 235.4, rounded up to 236 ms.
@@ -78,6 +78,45 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller
         }
     }
     
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+        this.offsetX = 0;
+        this.offsetY = 0;
+        this.targetPoint = null;
+    }
+
+    /**
+     * While the target is not laid out, scrolls towards it in steps of 10000 px (offsetX/offsetY
+     * hold what is left of the current step) and keeps its direction in targetPoint for the snap.
+     */
+    @Override
+    public void onSeekTargetStep(final int dx, final int dy, final RecyclerView.State state, final RecyclerView.SmoothScroller.Action action) {
+        if (this.getChildCount() == 0) {
+            this.stop();
+            return;
+        }
+        this.offsetX = this.offsetX * (this.offsetX - dx) <= 0 ? 0 : this.offsetX - dx;
+        this.offsetY = this.offsetY * (this.offsetY - dy) <= 0 ? 0 : this.offsetY - dy;
+        if (this.offsetX != 0 || this.offsetY != 0) {
+            return;
+        }
+        final PointF vector = this.computeScrollVectorForPosition(this.getTargetPosition());
+        if (vector == null || (vector.x == 0.0F && vector.y == 0.0F)) {
+            action.jumpTo(this.getTargetPosition());
+            this.stop();
+            return;
+        }
+        final double length = Math.hypot(vector.x, vector.y);
+        this.targetPoint = new PointF((float) (vector.x / length), (float) (vector.y / length));
+        this.offsetX = (int) (10000 * this.targetPoint.x);
+        this.offsetY = (int) (10000 * this.targetPoint.y);
+        action.update(this.offsetX, this.offsetY, this.calculateTimeForScrolling(10000), this.linearInterpolator);
+    }
+
     /**
      * With -1 the view's start goes to the box start, with 1 its end goes to the box end, and with
      * 0 it moves only as far as needed to fit; any other value throws. Example with 0: box

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.util.DebugUtils;
 
 import java.util.Objects;
 
@@ -55,7 +55,7 @@ public class Loader<D> {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder(64);
-        AppCompatDelegateImpl.i.e(this, sb);
-        return StringHelper.appendIntAndFinish(sb.append(" id="), this.id, "}");
+        DebugUtils.buildShortClassTag(this, sb);
+        return sb.append(" id=").append(this.id).append("}").toString();
     }
 }

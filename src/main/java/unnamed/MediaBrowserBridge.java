@@ -30,10 +30,7 @@ public class MediaBrowserBridge extends MediaBrowserService {
             hints = new Bundle(rootHints);
         }
 
-        if (this.delegate.getRoot(packageName, uid, hints) != null) {
-            throw null;
-        }
-        return null;
+        return this.delegate.getRoot(packageName, uid, hints);
     }
 
     @Override

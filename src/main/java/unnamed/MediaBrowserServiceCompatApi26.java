@@ -40,7 +40,7 @@ public class MediaBrowserServiceCompatApi26
         }
     }
     
-    public static class ServiceImpl extends BrowserServiceAdapter
+    public static class ServiceImpl extends MediaBrowserBridge
     {
         public ServiceImpl(final Context context, final ServiceCallbacks serviceCallbacks) {
             super(context, serviceCallbacks);
@@ -50,11 +50,11 @@ public class MediaBrowserServiceCompatApi26
         public void onLoadChildren(final String s, final MediaBrowserService.Result<List<MediaBrowser.MediaItem>> result, final Bundle bundle) {
             // The bundle's class loader is set before the bundle is handed to the callbacks.
             MediaSessionCompat.ensureClassLoader(bundle);
-            ((ServiceCallbacks)this.serviceProxy).loadChildren(s, new ResultHolder(result), bundle);
+            ((ServiceCallbacks)this.delegate).loadChildren(s, new ResultHolder(result), bundle);
         }
     }
     
-    public interface ServiceCallbacks extends BrowserServiceProxy
+    public interface ServiceCallbacks extends MediaBrowserDelegate
     {
         void loadChildren(final String parentId, final ResultHolder result, final Bundle options);
     }

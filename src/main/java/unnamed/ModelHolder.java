@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 /**
- * Deprecated model that exposes its ModelResult through getModel.
+ * Deprecated model that exposes its LifecycleRegistry through getLifecycle.
  */
 @Deprecated
-public interface ModelHolder extends BaseModel {
-    ModelResult getModel();
+public interface ModelHolder extends LifecycleOwner {
+    LifecycleRegistry getLifecycle();
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.lang.reflect.InvocationTargetException;
@@ -22,8 +23,8 @@ public class NotificationAction {
    public CharSequence title;
    public final Bundle extras;
    public boolean allowGeneratedReplies;
-   public final ActionRemoteInput[] remoteInputs;
-   public final ActionRemoteInput[] dataOnlyRemoteInputs;
+   public final RemoteInput[] remoteInputs;
+   public final RemoteInput[] dataOnlyRemoteInputs;
    public boolean visible;
    public PendingIntent actionIntent;
    public final int semanticAction;
@@ -50,7 +51,7 @@ public class NotificationAction {
                 int sdk = Build.VERSION.SDK_INT;
                 // Below API 23 an unknown type stays -1, so iconResId keeps its default of 0.
                 if (sdk >= 23) {
-                    Icon platformIcon = (Icon) compat.mObj1;
+                    Icon platformIcon = compat.toIcon();
                     if (sdk >= 28) {
                         type = platformIcon.getType();
                     } else {
@@ -75,8 +76,8 @@ public class NotificationAction {
                 this.iconResId = compat.getResId();
             }
         }
-        // The title is stored only after passing through limitCharSequenceLength.
-        this.title = NotificationBuilder.limitCharSequenceLength(title);
+        // The title is stored cut to at most 5120 characters.
+        this.title = title != null && title.length() > 5120 ? title.subSequence(0, 5120) : title;
         this.actionIntent = actionIntent;
         this.extras = bundle;
         this.remoteInputs = null;

@@ -6,22 +6,22 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Queues removals, moves, changes and additions, then runs them in phases. Removals start at once,
  * moves and changes start after removeDuration, and additions start after those.
  */
-public class PendingItemAnimator extends BaseItemAnimator {
+public class PendingItemAnimator extends SimpleItemAnimator {
 
     /**
      * These pending lists are filled by the animate* calls and emptied by runPendingAnimations.
      */
-    public ArrayList<RecyclerView.y> pendingRemovals = new ArrayList<>();
-    public ArrayList<RecyclerView.y> pendingAdditions = new ArrayList<>();
+    public ArrayList<RecyclerView.ViewHolder> pendingRemovals = new ArrayList<>();
+    public ArrayList<RecyclerView.ViewHolder> pendingAdditions = new ArrayList<>();
     public ArrayList<MoveInfo> pendingMoves = new ArrayList<>();
     public ArrayList<ChangeInfo> pendingChanges = new ArrayList<>();
 
@@ -29,7 +29,7 @@ public class PendingItemAnimator extends BaseItemAnimator {
      * Batches waiting for a delayed runnable. A batch is removed once its runnable has started its
      * animations.
      */
-    public ArrayList<ArrayList<RecyclerView.y>> additionsList = new ArrayList<>();
+    public ArrayList<ArrayList<RecyclerView.ViewHolder>> additionsList = new ArrayList<>();
     public ArrayList<ArrayList<MoveInfo>> movesList = new ArrayList<>();
     public ArrayList<ArrayList<ChangeInfo>> changesList = new ArrayList<>();
 
@@ -37,23 +37,23 @@ public class PendingItemAnimator extends BaseItemAnimator {
      * Holders whose view animation has been started. isRunning stays true while any of these lists
      * is non-empty.
      */
-    public ArrayList<RecyclerView.y> addAnimations = new ArrayList<>();
-    public ArrayList<RecyclerView.y> moveAnimations = new ArrayList<>();
-    public ArrayList<RecyclerView.y> removeAnimations = new ArrayList<>();
-    public ArrayList<RecyclerView.y> changeAnimations = new ArrayList<>();
+    public ArrayList<RecyclerView.ViewHolder> addAnimations = new ArrayList<>();
+    public ArrayList<RecyclerView.ViewHolder> moveAnimations = new ArrayList<>();
+    public ArrayList<RecyclerView.ViewHolder> removeAnimations = new ArrayList<>();
+    public ArrayList<RecyclerView.ViewHolder> changeAnimations = new ArrayList<>();
 
     @Override
-    public boolean canReuseUpdatedHolder(RecyclerView.y viewHolder,
+    public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder,
                      List<Object> payloads) {
         // A non-empty payload list keeps the same holder, so the change is animated in place.
-        return !payloads.isEmpty() || canReuseHolder(viewHolder);
+        return !payloads.isEmpty() || canReuseUpdatedViewHolder(viewHolder);
     }
 
     @Override
-    public void endAnimation(RecyclerView.y item) {
+    public void endAnimation(RecyclerView.ViewHolder item) {
         // Cancels the view's animation, snaps every queued entry for this holder to its end state
         // (translation 0, alpha 1) and dispatches its finish.
-        View view = item.e;
+        View view = item.itemView;
         view.animate().cancel();
         // Iterating backwards keeps remove(i) from skipping the entry that shifts into slot i.
         for (int i = pendingMoves.size() - 1; i >= 0; i--) {
@@ -61,18 +61,18 @@ public class PendingItemAnimator extends BaseItemAnimator {
             if (moveInfo.holder == item) {
                 view.setTranslationY(0);
                 view.setTranslationX(0);
-                dispatchFinished(item);
+                dispatchAnimationFinished(item);
                 pendingMoves.remove(i);
             }
         }
         removeChangeInfo(pendingChanges, item);
         if (pendingRemovals.remove(item)) {
             view.setAlpha(1);
-            dispatchFinished(item);
+            dispatchAnimationFinished(item);
         }
         if (pendingAdditions.remove(item)) {
             view.setAlpha(1);
-            dispatchFinished(item);
+            dispatchAnimationFinished(item);
         }
 
         for (int i = changesList.size() - 1; i >= 0; i--) {
@@ -89,7 +89,7 @@ public class PendingItemAnimator extends BaseItemAnimator {
                 if (moveInfo.holder == item) {
                     view.setTranslationY(0);
                     view.setTranslationX(0);
-                    dispatchFinished(item);
+                    dispatchAnimationFinished(item);
                     moves.remove(j);
                     if (moves.isEmpty()) {
                         movesList.remove(i);
@@ -101,10 +101,10 @@ public class PendingItemAnimator extends BaseItemAnimator {
             }
         }
         for (int i = additionsList.size() - 1; i >= 0; i--) {
-            ArrayList<RecyclerView.y> additions = additionsList.get(i);
+            ArrayList<RecyclerView.ViewHolder> additions = additionsList.get(i);
             if (additions.remove(item)) {
                 view.setAlpha(1);
-                dispatchFinished(item);
+                dispatchAnimationFinished(item);
                 if (additions.isEmpty()) {
                     additionsList.remove(i);
                 }
@@ -124,22 +124,22 @@ public class PendingItemAnimator extends BaseItemAnimator {
     public void endAnimations() {
         for (int i = pendingMoves.size() - 1; i >= 0; --i) {
             MoveInfo moveInfo = pendingMoves.get(i);
-            View view = moveInfo.holder.e;
+            View view = moveInfo.holder.itemView;
             view.setTranslationY(0);
             view.setTranslationX(0);
-            dispatchFinished(moveInfo.holder);
+            dispatchAnimationFinished(moveInfo.holder);
             pendingMoves.remove(i);
         }
         for (int i = pendingRemovals.size() - 1; i >= 0; --i) {
-            RecyclerView.y item = pendingRemovals.get(i);
-            dispatchFinished(item);
+            RecyclerView.ViewHolder item = pendingRemovals.get(i);
+            dispatchAnimationFinished(item);
             pendingRemovals.remove(i);
         }
         for (int i = pendingAdditions.size() - 1; i >= 0; --i) {
-            RecyclerView.y item = pendingAdditions.get(i);
-            View view = item.e;
+            RecyclerView.ViewHolder item = pendingAdditions.get(i);
+            View view = item.itemView;
             view.setAlpha(1);
-            dispatchFinished(item);
+            dispatchAnimationFinished(item);
             pendingAdditions.remove(i);
         }
         for (int i = pendingChanges.size() - 1; i >= 0; --i) {
@@ -161,10 +161,10 @@ public class PendingItemAnimator extends BaseItemAnimator {
             ArrayList<MoveInfo> moves = movesList.get(i);
             for (int j = moves.size() - 1; j >= 0; j--) {
                 MoveInfo moveInfo = moves.get(j);
-                View view = moveInfo.holder.e;
+                View view = moveInfo.holder.itemView;
                 view.setTranslationY(0);
                 view.setTranslationX(0);
-                dispatchFinished(moveInfo.holder);
+                dispatchAnimationFinished(moveInfo.holder);
                 moves.remove(j);
                 if (moves.isEmpty()) {
                     movesList.remove(moves);
@@ -172,12 +172,12 @@ public class PendingItemAnimator extends BaseItemAnimator {
             }
         }
         for (int i = additionsList.size() - 1; i >= 0; i--) {
-            ArrayList<RecyclerView.y> additions = additionsList.get(i);
+            ArrayList<RecyclerView.ViewHolder> additions = additionsList.get(i);
             for (int j = additions.size() - 1; j >= 0; j--) {
-                RecyclerView.y item = additions.get(j);
-                View view = item.e;
+                RecyclerView.ViewHolder item = additions.get(j);
+                View view = item.itemView;
                 view.setAlpha(1);
-                dispatchFinished(item);
+                dispatchAnimationFinished(item);
                 additions.remove(j);
                 if (additions.isEmpty()) {
                     additionsList.remove(additions);
@@ -207,7 +207,7 @@ public class PendingItemAnimator extends BaseItemAnimator {
         cancelAnimations(addAnimations);
         cancelAnimations(changeAnimations);
 
-        dispatchAllFinished();
+        dispatchAnimationsFinished();
     }
 
     @Override
@@ -234,11 +234,11 @@ public class PendingItemAnimator extends BaseItemAnimator {
         }
 
         // Removals fade out immediately, with no delay.
-        for (RecyclerView.y holder : pendingRemovals) {
-            View view = holder.e;
+        for (RecyclerView.ViewHolder holder : pendingRemovals) {
+            View view = holder.itemView;
             ViewPropertyAnimator animation = view.animate();
             removeAnimations.add(holder);
-            animation.setDuration(removeDuration).alpha(0).setListener(new RemoveListener(this, holder, animation, view)).start();
+            animation.setDuration(getRemoveDuration()).alpha(0).setListener(new RemoveListener(this, holder, animation, view)).start();
         }
 
         pendingRemovals.clear();
@@ -252,8 +252,8 @@ public class PendingItemAnimator extends BaseItemAnimator {
                 @Override
                 public void run() {
                     for (MoveInfo moveInfo : moves) {
-                        RecyclerView.y holder = moveInfo.holder;
-                        View view = holder.e;
+                        RecyclerView.ViewHolder holder = moveInfo.holder;
+                        View view = holder.itemView;
                         int deltaX = moveInfo.toX - moveInfo.fromX;
                         int deltaY = moveInfo.toY - moveInfo.fromY;
                         // animateMove offset the view by -delta, so animating translation back to
@@ -266,7 +266,7 @@ public class PendingItemAnimator extends BaseItemAnimator {
                         }
                         ViewPropertyAnimator animation = view.animate();
                         moveAnimations.add(holder);
-                        animation.setDuration(moveDuration).setListener(new AddAnimatorListener(PendingItemAnimator.this, holder, deltaX, view, deltaY, animation)).start();
+                        animation.setDuration(getMoveDuration()).setListener(new AddAnimatorListener(PendingItemAnimator.this, holder, deltaX, view, deltaY, animation)).start();
                     }
                     // Once started, the batch is dropped so that endAnimations no longer snaps it.
                     moves.clear();
@@ -276,10 +276,9 @@ public class PendingItemAnimator extends BaseItemAnimator {
             // Moves wait for the removal fade to finish. The runnable is posted on the first moved
             // view.
             if (removalsPending) {
-                RecyclerView.y hrView = moves.get(0).holder;
-                View view = hrView.e;
-                long delay = removeDuration;
-                AtomicInteger atomic = ViewHelper.idCounter;
+                RecyclerView.ViewHolder hrView = moves.get(0).holder;
+                View view = hrView.itemView;
+                long delay = getRemoveDuration();
                 view.postOnAnimationDelayed(mover, delay);
             } else {
                 mover.run();
@@ -294,13 +293,13 @@ public class PendingItemAnimator extends BaseItemAnimator {
                 @Override
                 public void run() {
                     for (ChangeInfo changeInfo : changes) {
-                        RecyclerView.y holder = changeInfo.oldHolder;
-                        View view = holder == null ? null : holder.e;
-                        RecyclerView.y newHolder = changeInfo.newHolder;
-                        View newView = newHolder != null ? newHolder.e : null;
+                        RecyclerView.ViewHolder holder = changeInfo.oldHolder;
+                        View view = holder == null ? null : holder.itemView;
+                        RecyclerView.ViewHolder newHolder = changeInfo.newHolder;
+                        View newView = newHolder != null ? newHolder.itemView : null;
                         if (view != null) {
                             ViewPropertyAnimator oldViewAnim = view.animate().setDuration(
-                                    changeDuration);
+                                    getChangeDuration());
                             changeAnimations.add(changeInfo.oldHolder);
                             // The old view slides by the delta while fading out. The new view,
                             // offset by -delta in animateChange, slides to 0 while fading in, so
@@ -312,7 +311,7 @@ public class PendingItemAnimator extends BaseItemAnimator {
                         if (newView != null) {
                             ViewPropertyAnimator newViewAnimation = newView.animate();
                             changeAnimations.add(changeInfo.newHolder);
-                            newViewAnimation.translationX(0).translationY(0).setDuration(changeDuration)
+                            newViewAnimation.translationX(0).translationY(0).setDuration(getChangeDuration())
                                     .alpha(1).setListener(new ItemAnimatorListener2(PendingItemAnimator.this, changeInfo, newViewAnimation, newView)).start();
                         }
                     }
@@ -321,28 +320,27 @@ public class PendingItemAnimator extends BaseItemAnimator {
                 }
             };
             if (removalsPending) {
-                RecyclerView.y holder = changes.get(0).oldHolder;
-                View view = holder.e;
-                long delay = removeDuration;
-                AtomicInteger atomic = ViewHelper.idCounter;
+                RecyclerView.ViewHolder holder = changes.get(0).oldHolder;
+                View view = holder.itemView;
+                long delay = getRemoveDuration();
                 view.postOnAnimationDelayed(changer, delay);
             } else {
                 changer.run();
             }
         }
         if (additionsPending) {
-            final ArrayList<RecyclerView.y> additions = new ArrayList<>();
+            final ArrayList<RecyclerView.ViewHolder> additions = new ArrayList<>();
             additions.addAll(pendingAdditions);
             additionsList.add(additions);
             pendingAdditions.clear();
             Runnable adder = new Runnable() {
                 @Override
                 public void run() {
-                    for (RecyclerView.y holder : additions) {
-                        View view = holder.e;
+                    for (RecyclerView.ViewHolder holder : additions) {
+                        View view = holder.itemView;
                         ViewPropertyAnimator animation = view.animate();
                         addAnimations.add(holder);
-                        animation.alpha(1).setDuration(addDuration)
+                        animation.alpha(1).setDuration(getAddDuration())
                                 .setListener(new RemoveAnimatorListener(PendingItemAnimator.this, holder, view, animation)).start();
                     }
                     additions.clear();
@@ -350,14 +348,13 @@ public class PendingItemAnimator extends BaseItemAnimator {
                 }
             };
             if (removalsPending || movesPending || changesPending) {
-                long removeDelay = removalsPending ? removeDuration : 0;
-                long moveDelay = movesPending ? moveDuration : 0;
-                long changeDelay = changesPending ? changeDuration : 0;
+                long removeDelay = removalsPending ? getRemoveDuration() : 0;
+                long moveDelay = movesPending ? getMoveDuration() : 0;
+                long changeDelay = changesPending ? getChangeDuration() : 0;
                 // Additions wait for removals plus the longer of moves and changes. For example,
                 // removeDuration 120 and moveDuration 250 with no changes give 370 ms.
                 long totalDelay = removeDelay + Math.max(moveDelay, changeDelay);
-                View view = additions.get(0).e;
-                AtomicInteger atomic = ViewHelper.idCounter;
+                View view = additions.get(0).itemView;
                 view.postOnAnimationDelayed(adder, totalDelay);
             } else {
                 adder.run();
@@ -365,12 +362,12 @@ public class PendingItemAnimator extends BaseItemAnimator {
         }
     }
     @Override
-    public boolean animateAdd(RecyclerView.y holder) {
+    public boolean animateAdd(RecyclerView.ViewHolder holder) {
         // Any earlier animation on this holder is ended first, so the add starts from a settled
         // view.
         prepareForAnimation(holder);
 
-        View view = holder.e;
+        View view = holder.itemView;
         // The view stays hidden until the adder fades it in.
         view.setAlpha(0);
         pendingAdditions.add(holder);
@@ -378,47 +375,47 @@ public class PendingItemAnimator extends BaseItemAnimator {
     }
 
     @Override
-    public boolean animateChange(RecyclerView.y oldHolder, RecyclerView.y newHolder, int fromX, int fromY, int toX, int toY) {
+    public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromX, int fromY, int toX, int toY) {
         // The same holder on both sides is animated as a plain move.
         if (oldHolder == newHolder) {
             return animateMove(oldHolder, fromX, fromY, toX, toY);
         }
         // These values are read before prepareForAnimation resets them, then restored, so the old
         // view continues from where it currently appears.
-        float prevTranslationX = oldHolder.e.getTranslationX();
-        float prevTranslationY = oldHolder.e.getTranslationY();
-        float prevAlpha = oldHolder.e.getAlpha();
+        float prevTranslationX = oldHolder.itemView.getTranslationX();
+        float prevTranslationY = oldHolder.itemView.getTranslationY();
+        float prevAlpha = oldHolder.itemView.getAlpha();
         prepareForAnimation(oldHolder);
         // The delta excludes the current offset. From y 0 to y 100 with translationY 30 gives
         // deltaY 70.
         int deltaX = (int) (toX - fromX - prevTranslationX);
         int deltaY = (int) (toY - fromY - prevTranslationY);
-        oldHolder.e.setTranslationX(prevTranslationX);
-        oldHolder.e.setTranslationY(prevTranslationY);
-        oldHolder.e.setAlpha(prevAlpha);
+        oldHolder.itemView.setTranslationX(prevTranslationX);
+        oldHolder.itemView.setTranslationY(prevTranslationY);
+        oldHolder.itemView.setAlpha(prevAlpha);
         prepareForAnimation(newHolder);
-        newHolder.e.setTranslationX(-deltaX);
-        newHolder.e.setTranslationY(-deltaY);
-        newHolder.e.setAlpha(0);
+        newHolder.itemView.setTranslationX(-deltaX);
+        newHolder.itemView.setTranslationY(-deltaY);
+        newHolder.itemView.setAlpha(0);
         pendingChanges.add(new ChangeInfo(oldHolder, newHolder, fromX, fromY, toX, toY));
         return true;
     }
 
     @Override
-    public boolean animateMove(RecyclerView.y holder, int fromX, int fromY, int toX, int toY) {
-        View view = holder.e;
+    public boolean animateMove(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
+        View view = holder.itemView;
         // The current translation is folded into the start, so an interrupted move continues from
         // where the view is drawn. For example, fromY 0 with translationY -40 becomes -40
         // (truncated to int).
         fromX += (int) view.getTranslationX();
-        fromY += (int) holder.e.getTranslationY();
+        fromY += (int) holder.itemView.getTranslationY();
         prepareForAnimation(holder);
         int deltaX = toX - fromX;
         int deltaY = toY - fromY;
         // With no distance to travel, the move finishes at once, nothing is queued, and false is
         // returned.
         if (deltaX == 0 && deltaY == 0) {
-            dispatchFinished(holder);
+            dispatchAnimationFinished(holder);
             return false;
         }
         if (deltaX != 0) {
@@ -433,25 +430,25 @@ public class PendingItemAnimator extends BaseItemAnimator {
     }
 
     @Override
-    public boolean animateRemove(RecyclerView.y holder) {
+    public boolean animateRemove(RecyclerView.ViewHolder holder) {
         prepareForAnimation(holder);
         pendingRemovals.add(holder);
         return true;
     }
 
-    public void cancelAnimations(List<RecyclerView.y> holders) {
+    public void cancelAnimations(List<RecyclerView.ViewHolder> holders) {
         int i = holders.size();
         while (--i >= 0) {
-            holders.get(i).e.animate().cancel();
+            holders.get(i).itemView.animate().cancel();
         }
     }
     public void dispatchIfIdle() {
         if (!isRunning()) {
-            dispatchAllFinished();
+            dispatchAnimationsFinished();
         }
     }
 
-    public final void removeChangeInfo(List<ChangeInfo> changes, RecyclerView.y item) {
+    public final void removeChangeInfo(List<ChangeInfo> changes, RecyclerView.ViewHolder item) {
         for (int i = changes.size() - 1; i >= 0; i--) {
             ChangeInfo changeInfo = changes.get(i);
             // A ChangeInfo is dropped only after both of its holders have been cleared.
@@ -461,7 +458,7 @@ public class PendingItemAnimator extends BaseItemAnimator {
             }
         }
     }
-    public final boolean clearChangeHolder(ChangeInfo changeInfo, RecyclerView.y item) {
+    public final boolean clearChangeHolder(ChangeInfo changeInfo, RecyclerView.ViewHolder item) {
         // newHolder is checked first. animateChange routes identical holders to animateMove, so
         // the two never match the same item.
         if (changeInfo.newHolder == item) {
@@ -472,10 +469,10 @@ public class PendingItemAnimator extends BaseItemAnimator {
             return false;
         }
         // The view is left fully visible and untranslated before its finish is dispatched.
-        item.e.setAlpha(1);
-        item.e.setTranslationX(0);
-        item.e.setTranslationY(0);
-        dispatchFinished(item);
+        item.itemView.setAlpha(1);
+        item.itemView.setTranslationX(0);
+        item.itemView.setTranslationY(0);
+        dispatchAnimationFinished(item);
         return true;
     }
 
@@ -484,21 +481,21 @@ public class PendingItemAnimator extends BaseItemAnimator {
      * One interpolator from a fresh ValueAnimator is shared by every view, so each animation uses
      * the default interpolator rather than one left on the view by an earlier animate() caller.
      */
-    public final void prepareForAnimation(final RecyclerView.y holder) {
+    public final void prepareForAnimation(final RecyclerView.ViewHolder holder) {
         if (sInterpolator == null) {
             sInterpolator = new ValueAnimator().getInterpolator();
         }
-        holder.e.animate().setInterpolator(sInterpolator);
+        holder.itemView.animate().setInterpolator(sInterpolator);
         // Because this calls endAnimation, every animate* call first drops any entry already
         // queued for this holder.
         endAnimation(holder);
     }
 
     public static class MoveInfo {
-        public RecyclerView.y holder;
+        public RecyclerView.ViewHolder holder;
         public int fromX, fromY, toX, toY;
 
-        public MoveInfo(RecyclerView.y holder, int fromX, int fromY, int toX, int toY) {
+        public MoveInfo(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
             this.holder = holder;
             this.fromX = fromX;
             this.fromY = fromY;
@@ -508,7 +505,7 @@ public class PendingItemAnimator extends BaseItemAnimator {
     }
 
     public static class ChangeInfo {
-        public RecyclerView.y oldHolder, newHolder;
+        public RecyclerView.ViewHolder oldHolder, newHolder;
         public int fromX, fromY, toX, toY;
 
         @Override
@@ -523,7 +520,7 @@ public class PendingItemAnimator extends BaseItemAnimator {
                     '}';
         }
 
-        public ChangeInfo(RecyclerView.y oldHolder, RecyclerView.y newHolder, int fromX, int fromY, int toX, int toY) {
+        public ChangeInfo(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromX, int fromY, int toX, int toY) {
             this.oldHolder = oldHolder;
             this.newHolder = newHolder;
             this.fromX = fromX;

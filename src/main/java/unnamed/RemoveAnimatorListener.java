@@ -11,11 +11,11 @@ import java.util.Objects;
 
 public class RemoveAnimatorListener extends AnimatorListenerAdapter {
     public final ViewPropertyAnimator animator;
-    public final RecyclerView.y holder;
+    public final RecyclerView.ViewHolder holder;
     public final View itemView;
     public final PendingItemAnimator adapter;
 
-    public RemoveAnimatorListener(PendingItemAnimator itemAnimator, RecyclerView.y viewHolder, View view, ViewPropertyAnimator viewPropertyAnimator) {
+    public RemoveAnimatorListener(PendingItemAnimator itemAnimator, RecyclerView.ViewHolder viewHolder, View view, ViewPropertyAnimator viewPropertyAnimator) {
         this.adapter = itemAnimator;
         this.holder = viewHolder;
         this.itemView = view;
@@ -34,11 +34,11 @@ public class RemoveAnimatorListener extends AnimatorListenerAdapter {
         // The listener is detached first so later animations on this animator do not call back
         // into this one.
         this.animator.setListener(null);
-        this.adapter.onRemoveFinished(this.holder);
-        // The holder leaves the pending set before finishIfIdle checks whether anything is still
+        this.adapter.dispatchAddFinished(this.holder);
+        // The holder leaves the running adds before dispatchIfIdle checks whether anything is still
         // running.
-        this.adapter.removeAnimations.remove(this.holder);
-        this.adapter.finishIfIdle();
+        this.adapter.addAnimations.remove(this.holder);
+        this.adapter.dispatchIfIdle();
     }
 
     public void onAnimationStart(Animator animator2) {

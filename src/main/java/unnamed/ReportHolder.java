@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * Models that expose their Report through report().
+ * Models that expose their SavedStateRegistry through report().
  */
-public interface ReportHolder extends BaseModel {
-    Report report();
+public interface ReportHolder extends LifecycleOwner {
+    SavedStateRegistry report();
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.arch.core.internal.SafeIterableMap;
+
 @SuppressLint("RestrictedApi")
 public final class SavedStateRegistry {
 
@@ -10,8 +12,8 @@ public final class SavedStateRegistry {
 	/**
 	 * Providers are kept under String keys, and each one supplies a Bundle from saveState.
 	 */
-	public KeyValueMap<String, StateProvider> callbacks
-			= new KeyValueMap<>();
+	public SafeIterableMap<String, StateProvider> callbacks
+			= new SafeIterableMap<>();
 	public boolean restored;
 
 	/**

@@ -5,7 +5,7 @@ import android.os.Build;
 
 public final class SessionTokenCompat
 {
-   public SessionToken impl;
+   public RemoteUserInfoHolder impl;
 
    public SessionTokenCompat( MediaSessionManager.RemoteUserInfo userInfo )
    {

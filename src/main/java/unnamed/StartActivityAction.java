@@ -3,7 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
-public final class StartActivityAction extends ActionTask {
+import com.google.android.gms.common.internal.zag;
+
+public final class StartActivityAction extends zag {
     public final Intent intent;
     public final Activity activity;
     public final int requestCode;
@@ -16,7 +18,7 @@ public final class StartActivityAction extends ActionTask {
     }
 
     @Override
-    public final void launch() {
+    public final void zaa() {
         Intent intent = this.intent;
         if (intent != null) {
             this.activity.startActivityForResult(intent, this.requestCode);

@@ -1,18 +1,21 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * Lifecycle callbacks; each one is passed the BaseModel it applies to.
+ * Lifecycle callbacks; each one is passed the LifecycleOwner it applies to.
  */
-public interface ViewStateCallbacks extends ViewStateBase {
-    void onStart(BaseModel baseModel);
+public interface ViewStateCallbacks extends LifecycleObserver {
+    void onStart(LifecycleOwner baseModel);
 
-    void onStop(BaseModel baseModel);
+    void onStop(LifecycleOwner baseModel);
 
-    void onResume(BaseModel baseModel);
+    void onResume(LifecycleOwner baseModel);
 
-    void onPause(BaseModel baseModel);
+    void onPause(LifecycleOwner baseModel);
 
-    void onDestroy(BaseModel baseModel);
+    void onDestroy(LifecycleOwner baseModel);
 
-    void onSave(BaseModel baseModel);
+    void onSave(LifecycleOwner baseModel);
 }
