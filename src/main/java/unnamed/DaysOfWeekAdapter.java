@@ -10,13 +10,14 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DaysOfWeekAdapter extends BaseAdapter {
     /**
      * Calendar.NARROW_FORMAT (4) is available only from API 26. Older devices use SHORT (1).
      */
     public static final int dayFormatStyle = (Build.VERSION.SDK_INT >= 26 ? 4 : 1);
-    public final Calendar calendar = CalendarUtils.newCalendar();
+    public final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
     /**
      * Field 7 is DAY_OF_WEEK, so this is the number of columns.
      */
@@ -51,14 +52,14 @@ public class DaysOfWeekAdapter extends BaseAdapter {
         TextView textView = (TextView) view;
         // A recycled view is reused; only a missing view is inflated.
         if (view == null) {
-            textView = (TextView) LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.mtrl_calendar_day_of_week, viewGroup, false);
+            textView = (TextView) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mtrl_calendar_day_of_week, viewGroup, false);
         }
         int day = this.firstDayOfWeek + i;
         this.calendar.set(7, day > this.daysInWeek ? day - this.daysInWeek : day);
         textView.setText(this.calendar.getDisplayName(7, dayFormatStyle, textView.getResources().getConfiguration().locale));
         // The spoken description uses the LONG (2) name in the default locale, while the visible
         // text uses the view's locale.
-        textView.setContentDescription(String.format(viewGroup.getContext().getString(StringIds.mtrl_picker_day_of_week_column_header), this.calendar.getDisplayName(7, 2, Locale.getDefault())));
+        textView.setContentDescription(String.format(viewGroup.getContext().getString(R.string.mtrl_picker_day_of_week_column_header), this.calendar.getDisplayName(7, 2, Locale.getDefault())));
         return textView;
     }
 }

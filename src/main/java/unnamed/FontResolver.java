@@ -5,7 +5,9 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
 
 import java.io.File;
 import java.io.InputStream;
@@ -70,11 +72,11 @@ public class FontResolver {
     public Typeface createFromResource(Context context, Resources resources, int id, String path,
                                        int style) {
 
-        File tmpFile = AppCompatDelegateImpl.i.H(context);
+        File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null) return null;
 
         try {
-            if (!AppCompatDelegateImpl.i.r(tmpFile, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(tmpFile, resources, id)) {
                 return null;
             }
             return Typeface.createFromFile(tmpFile.getPath());
@@ -87,14 +89,14 @@ public class FontResolver {
         }
     }
 
-    public Typeface createFromFontInfo(Context context, FontFamilyEntry font, Resources resources,
+    public Typeface createFromFontInfo(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry font, Resources resources,
                                        int resourceId) {
         throw null;
     }
 
     public Typeface createFromFontInfos(
             Context context, CancellationSignal cancellationSignal,
-            FontsProvider.FontInfo[] fonts, int style) {
+            FontsContractCompat.FontInfo[] fonts, int style) {
         throw null;
     }
 
@@ -102,11 +104,11 @@ public class FontResolver {
      * Same contract as createFromResource, with the bytes taken from the stream.
      */
     public Typeface createFromStream(Context context, InputStream is) {
-        File tmpFile = AppCompatDelegateImpl.i.H(context);
+        File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null) return null;
 
         try {
-            if (!AppCompatDelegateImpl.i.s(tmpFile, is)) {
+            if (!TypefaceCompatUtil.copyToFile(tmpFile, is)) {
                 return null;
             }
             return Typeface.createFromFile(tmpFile.getPath());
@@ -116,5 +118,5 @@ public class FontResolver {
             tmpFile.delete();
         }
     }
-    public ConcurrentHashMap<Long, FontFamilyEntry> cache = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<Long, FontResourcesParserCompat.FontFamilyFilesResourceEntry> cache = new ConcurrentHashMap<>();
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.core.content.res.FontResourcesParserCompat;
+
 /**
- * Every item passed in must be a FontLookup.FontEntry, otherwise the cast throws
+ * Every item passed in must be a FontFileResourceEntry, otherwise the cast throws
  * ClassCastException.
  */
 public class ItemFieldAccessor implements FontResolver.WeightedItem {
@@ -10,11 +12,11 @@ public class ItemFieldAccessor implements FontResolver.WeightedItem {
 
     @Override
     public int getWeight(Object item) {
-        return ((FontLookup.FontEntry) item).weight;
+        return ((FontResourcesParserCompat.FontFileResourceEntry) item).getWeight();
     }
 
     @Override
     public boolean isItalic(Object item) {
-        return ((FontLookup.FontEntry) item).italic;
+        return ((FontResourcesParserCompat.FontFileResourceEntry) item).isItalic();
     }
 }

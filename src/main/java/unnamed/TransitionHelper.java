@@ -1,13 +1,14 @@
 package unnamed;
 
-import android.animation.Animator;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.collection.ArrayMap;
 import androidx.transition.AutoTransition;
 import androidx.transition.Transition;
+import androidx.transition.TransitionAccess;
+import androidx.transition.TransitionListenerAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -28,11 +29,11 @@ public class TransitionHelper
      * Per-thread map held weakly. It may be collected when nothing else references it, and is then
      * rebuilt empty.
      */
-    public static ThreadLocal<WeakReference<IndexedMap<ViewGroup, ArrayList<Transition>>>> runningTransitions;
+    public static ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>>> runningTransitions;
     
     static {
         TransitionHelper.defaultTransition = new AutoTransition();
-        TransitionHelper.runningTransitions = new ThreadLocal<WeakReference<IndexedMap<ViewGroup, ArrayList<Transition>>>>();
+        TransitionHelper.runningTransitions = new ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>>>();
         TransitionHelper.pendingSceneRoots = new ArrayList<ViewGroup>();
     }
     
@@ -40,13 +41,13 @@ public class TransitionHelper
      * Never returns null: an empty map is created and stored when this thread has none or the old
      * one was collected.
      */
-    public static IndexedMap<ViewGroup, ArrayList<Transition>> getRunningTransitions() {
-        final WeakReference<IndexedMap<ViewGroup, ArrayList<Transition>>> value = TransitionHelper.runningTransitions.get();
-        IndexedMap<ViewGroup, ArrayList<Transition>> map;
+    public static ArrayMap<ViewGroup, ArrayList<Transition>> getRunningTransitions() {
+        final WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>> value = TransitionHelper.runningTransitions.get();
+        ArrayMap<ViewGroup, ArrayList<Transition>> map;
         if (value != null && (map = value.get()) != null) {
             return map;
         }
-        map = new IndexedMap<>();
+        map = new ArrayMap<>();
         TransitionHelper.runningTransitions.set(new WeakReference<>(map));
         return map;
     }
@@ -76,7 +77,7 @@ public class TransitionHelper
             if (!TransitionHelper.pendingSceneRoots.remove(this.sceneRoot)) {
                 return true;
             }
-            final IndexedMap<ViewGroup, ArrayList<Transition>> runningTransitions = TransitionHelper.getRunningTransitions();
+            final ArrayMap<ViewGroup, ArrayList<Transition>> runningTransitions = TransitionHelper.getRunningTransitions();
             ArrayList<Transition> list = runningTransitions.get(this.sceneRoot);
             ArrayList<Transition> list2;
             if (list == null) {
@@ -95,180 +96,22 @@ public class TransitionHelper
             list.add(this.transition);
             // The listener captures this thread's map, so the removal hits the map the transition
             // was added to, even if the weak reference is later rebuilt.
-            this.transition.b(new TransitionListenerBase() {
+            this.transition.addListener(new TransitionListenerAdapter() {
                 @Override
-                public void e(final Transition transition) {
+                public void onTransitionEnd(final Transition transition) {
                     runningTransitions.get(TransitionStarter.this.sceneRoot).remove(transition);
-                    transition.z(this);
+                    transition.removeListener(this);
                 }
             });
-            this.transition.l(this.sceneRoot, false);
+            TransitionAccess.captureValues(this.transition, this.sceneRoot, false);
             if (list2 != null) {
                 for (final Transition running : list2) {
-                    running.B(this.sceneRoot);
+                    running.resume(this.sceneRoot);
                 }
             }
-            final Transition transition = this.transition;
-            final ViewGroup sceneRoot = this.sceneRoot;
-            // o and p are parallel: entry k of o pairs with entry k of p, and either side may be
-            // null.
-            transition.o = new ArrayList<>();
-            transition.p = new ArrayList<>();
-            final CapturedValuesMaps startValues = transition.k;
-            final CapturedValuesMaps endValues = transition.l;
-            // Matched entries are removed from startMap and endMap as pairing proceeds, so each
-            // view is paired at most once across all passes.
-            final IndexedMapBase startMap = new IndexedMap<>(startValues.viewValues);
-            final IndexedMapBase endMap = new IndexedMap<>(endValues.viewValues);
-            int i = 0;
-            // Pair start and end values in the configured match order.
-            while (true) {
-                final int[] matchOrder = transition.n;
-                if (i >= matchOrder.length) {
-                    break;
-                }
-                final int match = matchOrder[i];
-                // Value 1 pairs by the same View instance, 2 by nameValues key, 3 by idValues id
-                // and 4 by itemIdValues id; any other value adds no pairs.
-                if (match != 1) {
-                    if (match != 2) {
-                        if (match != 3) {
-                            if (match == 4) {
-                                final LongKeyedArray<View> startItems = startValues.itemIdValues;
-                                final LongKeyedArray<View> endItems = endValues.itemIdValues;
-                                for (int count = startItems.size(), j = 0; j < count; ++j) {
-                                    final View startView = startItems.valueAt(j);
-                                    // Both views must pass w() and must still have entries in
-                                    // startMap and endMap.
-                                    if (startView != null && transition.w(startView)) {
-                                        final View endView = endItems.get(startItems.keyAt(j));
-                                        if (endView != null && transition.w(endView)) {
-                                            final CapturedValues start = (CapturedValues)startMap.getOrDefault(startView, null);
-                                            final CapturedValues end = (CapturedValues)endMap.getOrDefault(endView, null);
-                                            if (start != null && end != null) {
-                                                transition.o.add(start);
-                                                transition.p.add(end);
-                                                startMap.remove(startView);
-                                                endMap.remove(endView);
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                        else {
-                            final SparseArray<View> startIds = startValues.idValues;
-                            final SparseArray<View> endIds = endValues.idValues;
-                            for (int size = startIds.size(), j = 0; j < size; ++j) {
-                                final View startView = startIds.valueAt(j);
-                                if (startView != null && transition.w(startView)) {
-                                    final View endView = endIds.get(startIds.keyAt(j));
-                                    if (endView != null && transition.w(endView)) {
-                                        final CapturedValues start = (CapturedValues)startMap.getOrDefault(startView, null);
-                                        final CapturedValues end = (CapturedValues)endMap.getOrDefault(endView, null);
-                                        if (start != null && end != null) {
-                                            transition.o.add(start);
-                                            transition.p.add(end);
-                                            startMap.remove(startView);
-                                            endMap.remove(endView);
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    else {
-                        final IndexedMapBase startNames = startValues.nameValues;
-                        final IndexedMapBase endNames = endValues.nameValues;
-                        for (int count = startNames.entryCount, j = 0; j < count; ++j) {
-                            final View startView = (View)startNames.valueAt(j);
-                            if (startView != null && transition.w(startView)) {
-                                final View endView = (View)endNames.get(startNames.keyAt(j));
-                                if (endView != null && transition.w(endView)) {
-                                    final CapturedValues start = (CapturedValues)startMap.getOrDefault(startView, null);
-                                    final CapturedValues end = (CapturedValues)endMap.getOrDefault(endView, null);
-                                    if (start != null && end != null) {
-                                        transition.o.add(start);
-                                        transition.p.add(end);
-                                        startMap.remove(startView);
-                                        endMap.remove(endView);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                else {
-                    int index = startMap.entryCount;
-                    // Walks backwards because removeAt(index) shifts the entries after it.
-                    while (--index >= 0) {
-                        final View view = (View)startMap.keyAt(index);
-                        if (view != null && transition.w(view)) {
-                            final CapturedValues end = (CapturedValues)endMap.remove(view);
-                            if (end != null && transition.w(end.view)) {
-                                final CapturedValues start = (CapturedValues)startMap.removeAt(index);
-                                transition.o.add(start);
-                                transition.p.add(end);
-                            }
-                        }
-                    }
-                }
-                ++i;
-            }
-            // Leftover start values are paired with null and leftover end values with null start,
-            // but only for views that pass w().
-            for (int j = 0; j < startMap.entryCount; ++j) {
-                final CapturedValues start = (CapturedValues)startMap.valueAt(j);
-                if (transition.w(start.view)) {
-                    transition.o.add(start);
-                    transition.p.add(null);
-                }
-            }
-            for (int j = 0; j < endMap.entryCount; ++j) {
-                final CapturedValues end = (CapturedValues)endMap.valueAt(j);
-                if (transition.w(end.view)) {
-                    transition.p.add(end);
-                    transition.o.add(null);
-                }
-            }
-            // Walks backwards because entries may be removed from runningAnimators inside the
-            // loop.
-            final IndexedMapBase runningAnimators = Transition.s();
-            final int animatorCount = runningAnimators.entryCount;
-            final ViewHelperImpl viewHelper = ViewHelpers.impl;
-            final WindowIdWrapper windowId = new WindowIdWrapper(sceneRoot);
-            for (int j = animatorCount - 1; j >= 0; --j) {
-                final Animator animator = (Animator)runningAnimators.keyAt(j);
-                if (animator != null) {
-                    final Transition.AnimationInfo info = (Transition.AnimationInfo)runningAnimators.getOrDefault(animator, null);
-                    // Only entries with a view, and a d equal to the window id built from
-                    // sceneRoot, are considered.
-                    if (info != null && info.a != null && windowId.equals(info.d)) {
-                        final CapturedValues oldValues = info.c;
-                        final View view = info.a;
-                        final CapturedValues newStart = transition.u(view, true);
-                        CapturedValues newEnd = transition.r(view, true);
-                        // When u() and r() both give null, the end values fall back to the entry
-                        // in l.viewValues.
-                        if (newStart == null && newEnd == null) {
-                            newEnd = transition.l.viewValues.get(view);
-                        }
-                        if ((newStart != null || newEnd != null) && info.e.v(oldValues, newEnd)) {
-                            // Matched animators that have not started are dropped from the map;
-                            // started or running ones are cancelled.
-                            if (!animator.isRunning() && !animator.isStarted()) {
-                                runningAnimators.remove(animator);
-                            }
-                            else {
-                                animator.cancel();
-                            }
-                        }
-                    }
-                }
-            }
-            // Runs only after conflicting animators have been dropped or cancelled above.
-            transition.p(sceneRoot, transition.k, transition.l, transition.o, transition.p);
-            transition.C();
+            // Pairs the captured start and end values, cancels running animators that the new
+            // values make obsolete, then creates and runs this transition's animators.
+            TransitionAccess.playTransition(this.transition, this.sceneRoot);
             return true;
         }
 
@@ -289,10 +132,10 @@ public class TransitionHelper
             final ArrayList<Transition> list = TransitionHelper.getRunningTransitions().get(sceneRoot);
             if (list != null && list.size() > 0) {
                 for (final Transition running : list) {
-                    running.B(sceneRoot);
+                    running.resume(sceneRoot);
                 }
             }
-            transition.m(true);
+            TransitionAccess.clearValues(transition, true);
         }
     }
 }

@@ -5,8 +5,6 @@ import android.os.Build;
 import android.util.Property;
 import android.view.View;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
  * Static view helpers that delegate to an implementation chosen once by platform API level.
  */
@@ -48,13 +46,11 @@ public class ViewUtils {
         new Property<View, Rect>(Rect.class, "clipBounds") {
             @Override
             public Rect get(View view) {
-                AtomicInteger nextId = ViewCompatHelper.nextGeneratedId;
                 return view.getClipBounds();
             }
 
             @Override
             public void set(View view, Rect rect) {
-                AtomicInteger nextId = ViewCompatHelper.nextGeneratedId;
                 view.setClipBounds(rect);
             }
         };

@@ -5,7 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseIntArray;
 import android.view.View;
 
-public final class ViewVisibilityHelper extends ViewProxyBase<ViewVisibilityHelper, View> {
+import com.airbnb.paris.proxies.BaseProxy;
+
+public final class ViewVisibilityHelper extends BaseProxy<ViewVisibilityHelper, View> {
     public Integer minWidth;
     public Integer minHeight;
     public Integer maxWidth;
