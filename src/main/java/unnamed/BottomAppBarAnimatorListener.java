@@ -3,8 +3,6 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-
 public class BottomAppBarAnimatorListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;
 
@@ -14,13 +12,14 @@ public class BottomAppBarAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        bottomAppBar.b0++;
+        bottomAppBar.animatingModeChangeCounter++;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        BottomAppBar.w(bottomAppBar);
-        // T is cleared only after w has run, so w still sees T as it was when the animation ended.
-        bottomAppBar.T = null;
+        BottomAppBar.dispatchAnimationEnd(bottomAppBar);
+        // modeAnimator is cleared only after dispatchAnimationEnd has run, so that still sees it as it
+        // was when the animation ended.
+        bottomAppBar.modeAnimator = null;
     }
 }

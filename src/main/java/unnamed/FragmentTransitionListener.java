@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentAccess;
 
 /**
  * On animator end, finishes the container's view transition for the fragment's view.
@@ -26,14 +27,14 @@ public class FragmentTransitionListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         container.endViewTransition(view);
-        Animator animator = fragment.c0();
-        fragment.T0(null);
+        Animator animator = FragmentAccess.getAnimator(fragment);
+        FragmentAccess.setAnimator(fragment, null);
         // The state is moved on only when an animator was set and the view has already left the
         // container.
         if (animator != null && container.indexOfChild(view) < 0) {
             manager.moveToState(
                     fragment,
-                    fragment.q0(),
+                    FragmentAccess.stateAfterAnimating(fragment),
                     0,
                     0,
                     false);

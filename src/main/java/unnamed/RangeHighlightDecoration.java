@@ -3,8 +3,12 @@ package unnamed;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.CalendarAccess;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import java.util.Calendar;
 
@@ -12,35 +16,34 @@ import java.util.Calendar;
  * Draws a highlight band behind the grid cells covered by each complete range in the host's
  * selection.
  */
-public class RangeHighlightDecoration extends RecyclerView.l {
-    public final Calendar endCalendar = bo1.d();
-    public final ln1 host;
-    public final Calendar startCalendar = bo1.d();
+public class RangeHighlightDecoration extends RecyclerView.ItemDecoration {
+    public final Calendar endCalendar = CalendarAccess.utcCalendar();
+    public final MaterialCalendar<?> host;
+    public final Calendar startCalendar = CalendarAccess.utcCalendar();
 
-    public RangeHighlightDecoration(ln1 host) {
+    public RangeHighlightDecoration(MaterialCalendar<?> host) {
         this.host = host;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.l
-    public void e(Canvas canvas, RecyclerView recyclerView, RecyclerView.v state) {
-        // Draws nothing unless the adapter is do1 and the layout is a grid, because positions
+    @Override
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        // Draws nothing unless the adapter is the year grid and the layout is a grid, because positions
         // become rows by dividing by the span count.
-        if ((recyclerView.getAdapter() instanceof do1) && (recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
-            do1 adapter = (do1) recyclerView.getAdapter();
+        if (CalendarAccess.isYearGrid(recyclerView.getAdapter()) && (recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
+            RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
             GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-            for (Object item : this.host.Z.D()) {
-                ga range = (ga) item;
-                Object start = range.a;
+            for (Pair<Long, Long> range : this.host.getDateSelector().getSelectedRanges()) {
+                Long start = range.first;
                 // Ranges missing either end are skipped.
-                if (!(start == null || range.b == null)) {
-                    this.startCalendar.setTimeInMillis((Long) start);
-                    this.endCalendar.setTimeInMillis((Long) range.b);
+                if (!(start == null || range.second == null)) {
+                    this.startCalendar.setTimeInMillis(start);
+                    this.endCalendar.setTimeInMillis(range.second);
                     // Both ends become adapter positions through calendar field 1 (year).
-                    int startPosition = adapter.m(this.startCalendar.get(1));
-                    int endPosition = adapter.m(this.endCalendar.get(1));
-                    View startView = gridLayoutManager.t(startPosition);
-                    View endView = gridLayoutManager.t(endPosition);
-                    int i = gridLayoutManager.H;
+                    int startPosition = CalendarAccess.positionForYear(adapter, this.startCalendar.get(1));
+                    int endPosition = CalendarAccess.positionForYear(adapter, this.endCalendar.get(1));
+                    View startView = gridLayoutManager.findViewByPosition(startPosition);
+                    View endView = gridLayoutManager.findViewByPosition(endPosition);
+                    int i = gridLayoutManager.getSpanCount();
                     // Row index = position / span count. For example, span 3 with positions 4 and
                     // 10 covers rows 1 to 3.
                     int i2 = startPosition / i;
@@ -48,12 +51,12 @@ public class RangeHighlightDecoration extends RecyclerView.l {
                     for (int i4 = i2; i4 <= i3; i4++) {
                         // Each row is found by its first cell. Rows that are not laid out return
                         // null and are skipped.
-                        View rowView = gridLayoutManager.t(gridLayoutManager.H * i4);
+                        View rowView = gridLayoutManager.findViewByPosition(gridLayoutManager.getSpanCount() * i4);
                         if (rowView != null) {
-                            int top = rowView.getTop() + this.host.d0.d.a.top;
-                            int bottom = rowView.getBottom() - this.host.d0.d.a.bottom;
+                            int top = rowView.getTop() + CalendarAccess.selectedYearTopInset(this.host);
+                            int bottom = rowView.getBottom() - CalendarAccess.selectedYearBottomInset(this.host);
                             // The first and last rows start/end at the center of the range's boundary items.
-                            canvas.drawRect((float) (i4 == i2 ? startView.getLeft() + (startView.getWidth() / 2) : 0), (float) top, (float) (i4 == i3 ? endView.getLeft() + (endView.getWidth() / 2) : recyclerView.getWidth()), (float) bottom, this.host.d0.h);
+                            canvas.drawRect((float) (i4 == i2 ? startView.getLeft() + (startView.getWidth() / 2) : 0), (float) top, (float) (i4 == i3 ? endView.getLeft() + (endView.getWidth() / 2) : recyclerView.getWidth()), (float) bottom, CalendarAccess.rangeFill(this.host));
                         }
                     }
                 }
