@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class DelayedRunnable implements Runnable {
-    public final DispatchTarget owner;
+    public final DelayedDispatchOwner owner;
     public final long token;
 
-    public DelayedRunnable(DispatchTarget owner, long token) {
+    public DelayedRunnable(DelayedDispatchOwner owner, long token) {
         this.owner = owner;
         this.token = token;
     }

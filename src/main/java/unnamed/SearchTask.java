@@ -6,7 +6,9 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.os.ResultReceiver;
 import android.util.Log;
 
+import androidx.media.MediaBrowserAccess;
 import androidx.media.MediaBrowserServiceCompat;
+import androidx.media.SearchResult;
 
 import java.util.List;
 
@@ -18,11 +20,12 @@ public class SearchTask implements Runnable {
     public final String query;
     public final Bundle options;
     public final ResultReceiver receiver;
-    public final MediaBrowserServiceCompat.h connectionRecord;
-    public final MediaBrowserServiceCompat.i callbacks;
+    public final MediaBrowserServiceCompat service;
+    /** The binder of the client's callbacks (their type is private to androidx.media). */
+    public final IBinder callbacks;
 
-    public SearchTask(MediaBrowserServiceCompat.h serviceBinder, MediaBrowserServiceCompat.i serviceCallbacks, String str, Bundle bundle, ResultReceiver resultReceiver) {
-        this.connectionRecord = serviceBinder;
+    public SearchTask(MediaBrowserServiceCompat service, IBinder serviceCallbacks, String str, Bundle bundle, ResultReceiver resultReceiver) {
+        this.service = service;
         this.callbacks = serviceCallbacks;
         this.query = str;
         this.options = bundle;
@@ -30,25 +33,25 @@ public class SearchTask implements Runnable {
     }
 
     public void run() {
-        IBinder binder = ((MediaBrowserServiceCompat.j) this.callbacks).a();
+        IBinder binder = this.callbacks;
         // A search whose callback binder is no longer registered is logged and dropped. The
         // receiver is never answered in that case.
-        if (this.connectionRecord.this$0.f.get(binder) == null) {
-            StringBuilder message = StringUtil.newBuilder("search for callback that isn't registered query=");
+        if (!MediaBrowserAccess.isConnected(this.service, binder)) {
+            StringBuilder message = new StringBuilder("search for callback that isn't registered query=");
             message.append(this.query);
             Log.w("MBServiceCompat", message.toString());
             return;
         }
-        MediaBrowserServiceCompat service = this.connectionRecord.this$0;
+        MediaBrowserServiceCompat service = this.service;
         String query = this.query;
         ResultReceiver receiver = this.receiver;
-        MediaBrowserServiceCompat.g<List<MediaBrowserCompat.MediaItem>> result = new SearchResult(service, query, receiver);
-        service.f(result);
+        MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result = new SearchResult(query, receiver);
+        service.onSearch(query, this.options, result);
         // The search handler must either detach the result or send it before returning. Otherwise
         // the request could never complete, so this throws.
-        if (!result.a()) {
-            throw new IllegalStateException(StringUtil.concat("onSearch must call detach() or sendResult() before returning for query=",
-                    query));
+        if (!MediaBrowserAccess.isDone(result)) {
+            throw new IllegalStateException("onSearch must call detach() or sendResult() before returning for query="
+                    + query);
         }
     }
 }
