@@ -46,8 +46,8 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller
         }
         final RecyclerView.LayoutManager layoutManager = this.getLayoutManager();
         int dx;
-        // dx stays 0 when there is no layout manager or it cannot scroll horizontally. Margins widen the view's
-        // extent, so the margins are brought into the box as well.
+        // dx stays 0 when there is no layout manager or it cannot scroll horizontally. Margins
+        // widen the view's extent, so the margins are brought into the box as well.
         if (layoutManager != null && layoutManager.canScrollHorizontally()) {
             final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
             dx = this.calculateDtToFit(layoutManager.getDecoratedLeft(view) - layoutParams.leftMargin, layoutManager.getDecoratedRight(view) + layoutParams.rightMargin, layoutManager.getPaddingLeft(), layoutManager.getWidth() - layoutManager.getPaddingRight(), horizontalSnap);

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.os.Bundle;
 import android.service.media.MediaBrowserService;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -114,5 +118,22 @@ public class AndroidxCopiesTest {
         assertNull(loader.task);
         assertFalse(next.future.isCancelled());
         assertTrue(loader.toString().matches("TaskLoader\\{[0-9a-f]+ id=0}"));
+    }
+
+    @Test
+    public void cursorAdapterInflatesARowPerCursorRow() {
+        MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "name"});
+        cursor.addRow(new Object[] {1, "Ann"});
+        cursor.addRow(new Object[] {2, "Bob"});
+        InflatingCursorAdapter adapter = new InflatingCursorAdapter(RuntimeEnvironment.getApplication(),
+                android.R.layout.simple_list_item_1, cursor, false) {
+            @Override
+            public void bindView(View view, Context context, Cursor c) {
+                ((TextView) view).setText(c.getString(1));
+            }
+        };
+        assertEquals(2, adapter.getCount());
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        assertEquals("Bob", ((TextView) adapter.getView(1, null, parent)).getText().toString());
     }
 }
