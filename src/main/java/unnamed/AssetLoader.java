@@ -2,12 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
+
 import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipInputStream;
 
 /**
- * Loads a composition from an app asset and returns a Result instead of throwing.
+ * Loads a composition from an app asset and returns a LottieResult instead of throwing.
  */
 public class AssetLoader implements Callable {
     public final String cacheKey;
@@ -22,7 +26,7 @@ public class AssetLoader implements Callable {
     
     @Override
     public Object call() {
-        Result<Composition> result;
+        LottieResult<LottieComposition> result;
         try {
             zipCase: {
                 // Only names ending in ".zip" (case-sensitive) are read as zip archives. All other
@@ -30,12 +34,12 @@ public class AssetLoader implements Callable {
                 if (!this.fileName.endsWith(".zip")) {
                     break zipCase;
                 }
-                final Result<Composition> zipResult = CompositionFactory.fromZipStream(new ZipInputStream(this.context.getAssets().open(this.fileName)), this.cacheKey);
+                final LottieResult<LottieComposition> zipResult = LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(this.context.getAssets().open(this.fileName)), this.cacheKey);
                 return zipResult;
             }
-            result = CompositionFactory.fromJsonStream(this.context.getAssets().open(this.fileName), this.cacheKey);
+            result = LottieCompositionFactory.fromJsonInputStreamSync(this.context.getAssets().open(this.fileName), this.cacheKey);
         } catch (IOException ex) {
-            result = new Result<>(ex);
+            result = new LottieResult<>(ex);
         }
         return result;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.util.LruCache;
+
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Shared cache of entries keyed by string.
  */

@@ -4,6 +4,15 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 /**
  * Stroke whose paint color is read from an animated color on every draw.
  */
@@ -18,19 +27,19 @@ public class ColorLayer extends BaseStrokeContent {
     super(
         lottieDrawable,
         layer,
-        solidLayer.capType.toPaintCap(),
-        solidLayer.joinType.toPaintJoin(),
-        solidLayer.miterLimit,
-        solidLayer.opacity,
-        solidLayer.width,
-        solidLayer.lineDashPattern,
-        solidLayer.dashOffset);
+        solidLayer.getCapType().toPaintCap(),
+        solidLayer.getJoinType().toPaintJoin(),
+        solidLayer.getMiterLimit(),
+        solidLayer.getOpacity(),
+        solidLayer.getWidth(),
+        solidLayer.getLineDashPattern(),
+        solidLayer.getDashOffset());
     this.layer = layer;
-    this.name = solidLayer.name;
-    hidden = solidLayer.hidden;
+    this.name = solidLayer.getName();
+    hidden = solidLayer.isHidden();
 
-    colorAnimation = solidLayer.color.createAnimation();
-    colorAnimation.listeners.add(this);
+    colorAnimation = solidLayer.getColor().createAnimation();
+    colorAnimation.addUpdateListener(this);
     // Registered with the layer so the color animation advances with it; this content also listens
     // for its updates.
     layer.addAnimation(colorAnimation);
@@ -45,8 +54,7 @@ public class ColorLayer extends BaseStrokeContent {
     // The cast requires createAnimation to have produced a ColorKeyframeAnimation; anything else
     // throws ClassCastException.
     ColorKeyframeAnimation colorKeyframeAnimation = (ColorKeyframeAnimation) colorAnimation;
-    paint.setColor(colorKeyframeAnimation.getIntValue(colorKeyframeAnimation.getCurrentKeyframe(),
-        colorKeyframeAnimation.getInterpolatedCurrentKeyframeProgress()));
+    paint.setColor(colorKeyframeAnimation.getIntValue());
     if (colorFilter != null) {
       paint.setColorFilter(colorFilter.getValue());
     }
@@ -64,21 +72,21 @@ public class ColorLayer extends BaseStrokeContent {
   public <T> void addValueCallback(T property, LottieValueCallback<T> callback) {
     super.addValueCallback(property, callback);
 
-    // Properties are matched by identity, so callers must pass the DrawingConstants objects
+    // Properties are matched by identity, so callers must pass the LottieProperty objects
     // themselves.
-    if (property == DrawingConstants.COLOR) {
-      colorAnimation.valueCallback = (LottieValueCallback<Integer>) callback;
-    } else if (property == DrawingConstants.COLOR_FILTER) {
+    if (property == LottieProperty.COLOR) {
+      colorAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
+    } else if (property == LottieProperty.COLOR_FILTER) {
       // Detaches the previous filter animation from the layer before a new callback replaces it.
       if (colorFilter != null) {
-        layer.animations.remove(colorFilter);
+        layer.removeAnimation(colorFilter);
       }
 
       if (callback == null) {
         colorFilter = null;
       } else {
         colorFilter = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback, null);
-        colorFilter.listeners.add(this);
+        colorFilter.addUpdateListener(this);
         layer.addAnimation(colorAnimation);
       }
     }

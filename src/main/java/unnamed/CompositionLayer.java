@@ -4,6 +4,15 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.LongSparseArray;
+
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.utils.Logger;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +26,9 @@ public class CompositionLayer extends LayerBase {
     public final RectF newClipRect = new RectF();
     public final RectF rect = new RectF();
     public Paint layerPaint = new Paint();
-    public KeyframeAnimationBase<Float, Float> timeRemapping;
+    public KeyframeAnimation<Float, Float> timeRemapping;
 
-    public CompositionLayer(CompositionDrawable drawable, LayerModel layerModel, List<LayerModel> layerModels, Composition composition) {
+    public CompositionLayer(LottieDrawable drawable, LayerModel layerModel, List<LayerModel> layerModels, Composition composition) {
         super(drawable, layerModel);
         // With time remapping, this layer is registered as a listener so value changes reach it.
         // Without it, timeRemapping stays null and setProgress offsets by startFrame instead.
@@ -31,7 +40,7 @@ public class CompositionLayer extends LayerBase {
         } else {
             timeRemapping = null;
         }
-        LongKeyMap<LayerBase> layerMap = new LongKeyMap<>(composition.layers.size());
+        LongSparseArray<LayerBase> layerMap = new LongSparseArray<>(composition.layers.size());
 
         LayerBase layerToAddTo = null;
         // Models are walked last to first and each kept layer is inserted at index 0, so layers
@@ -62,7 +71,7 @@ public class CompositionLayer extends LayerBase {
                     layer = new TextLayer(drawable, lm);
                     break;
                 default:
-                    Logger.warning(StringUtil.builder("Unknown layer type ").append(lm.layerType).toString());
+                    Logger.warning(new StringBuilder("Unknown layer type ").append(lm.layerType).toString());
                     layer = null;
                     break;
             }
@@ -116,18 +125,18 @@ public class CompositionLayer extends LayerBase {
     }
 
     @Override
-    public <T> void addValueCallback(T property, ValueCallback<T> callback) {
+    public <T> void addValueCallback(T property, LottieValueCallback<T> callback) {
         transform.applyValueCallback(property, callback);
         // A null callback only clears the callback on the existing animation. A non-null one
         // replaces timeRemapping with a callback-driven animation, then registers and listens to
         // it.
-        if (property == DrawingConstants.TIME_REMAP) {
+        if (property == LottieProperty.TIME_REMAP) {
             if (callback == null) {
                 if (timeRemapping != null) {
                     timeRemapping.setValueCallback(null);
                 }
             } else {
-                timeRemapping = new ValueCallbackKeyframeAnimation<>((ValueCallback<Float>) callback, null);
+                timeRemapping = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<Float>) callback, null);
                 timeRemapping.listeners.add(this);
                 addAnimation(timeRemapping);
             }
@@ -141,10 +150,10 @@ public class CompositionLayer extends LayerBase {
         // An offscreen layer is used only when opacity applies to the whole group, there are
         // several children and alpha is below 255. Children then draw at full alpha, and the saved
         // layer applies parentAlpha once, so overlapping children do not show through each other.
-        boolean isDrawingWithOffscreenLayer = drawable.applyOpacityToLayers && layers.size() > 1 && parentAlpha != 255;
+        boolean isDrawingWithOffscreenLayer = drawable.isApplyingOpacityToLayersEnabled() && layers.size() > 1 && parentAlpha != 255;
         if (isDrawingWithOffscreenLayer) {
             layerPaint.setAlpha(parentAlpha);
-            DrawUtils.saveLayer(canvas, rect, layerPaint, 31);
+            Utils.saveLayerCompat(canvas, rect, layerPaint, 31);
         } else {
             canvas.save();
         }
@@ -163,7 +172,7 @@ public class CompositionLayer extends LayerBase {
         }
         // One restore matches either the save or the saveLayer above.
         canvas.restore();
-        PerfTrace.endSection("CompositionLayer#draw");
+        L.endSection("CompositionLayer#draw");
     }
 
     @Override
@@ -182,11 +191,11 @@ public class CompositionLayer extends LayerBase {
             // The remapped value times frameRate gives a frame, minus the composition start frame,
             // divided by duration plus 0.01. For example, value 2 at 30 fps with start 0 and 100
             // frames gives 60 / 100.01, about 0.6.
-            float durationFrames = (drawable.composition.getDurationFrames()) + 0.01f;
+            float durationFrames = (drawable.getComposition().getDurationFrames()) + 0.01f;
 
-            float remappedTime = timeRemapping.getCurrentValue();
-            remappedTime = remappedTime * this.layerModel.composition.frameRate;
-            progress = remappedTime - layerModel.composition.startFrame;
+            float remappedTime = timeRemapping.getValue();
+            remappedTime = remappedTime * this.layerModel.composition.getFrameRate();
+            progress = remappedTime - layerModel.composition.getStartFrame();
             progress /= durationFrames;
         }
         if (timeRemapping == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public class DefaultValues {
-    public static sn.a EMPTY = sn.a.a("", "", "", "", "");
+    public static JsonReader.Options EMPTY = JsonReader.Options.of("", "", "", "", "");
 }

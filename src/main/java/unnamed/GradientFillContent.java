@@ -7,45 +7,55 @@ import android.graphics.PointF;
 import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.util.LongSparseArray;
+
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Draws the inherited stroke with a linear or radial gradient shader, caching shaders by bucketed
  * animation progress.
  */
-public class GradientFillContent extends StrokeContent {
+public class GradientFillContent extends BaseStrokeContent {
     public final boolean hidden;
     public final String name;
     public final GradientType gradientType;
     public final int cacheSteps;
-    public final KeyframeAnimation<GradientColor, GradientColor> gradientColor;
-    public final KeyframeAnimation<PointF, PointF> startPoint;
-    public final KeyframeAnimation<PointF, PointF> endPoint;
+    public final BaseKeyframeAnimation<GradientColor, GradientColor> gradientColor;
+    public final BaseKeyframeAnimation<PointF, PointF> startPoint;
+    public final BaseKeyframeAnimation<PointF, PointF> endPoint;
     /**
      * Each shader type keeps a cache of up to 10 entries, keyed by getCacheKey.
      */
-    public final LongKeyedCache<LinearGradient> linearGradientCache = new LongKeyedCache<>(10);
-    public final LongKeyedCache<RadialGradient> radialGradientCache = new LongKeyedCache<>(10);
+    public final LongSparseArray<LinearGradient> linearGradientCache = new LongSparseArray<>(10);
+    public final LongSparseArray<RadialGradient> radialGradientCache = new LongSparseArray<>(10);
     public final RectF boundsRect = new RectF();
     public ValueCallbackKeyframeAnimation colorAnimation;
 
-    public GradientFillContent(AnimatedDrawable lottieDrawable, AnimationLayer animationLayer, ShapeStroke gradientFill) {
+    public GradientFillContent(LottieDrawable lottieDrawable, BaseLayer animationLayer, ShapeStroke gradientFill) {
         super(lottieDrawable, animationLayer, gradientFill.cap.toPaintCap(), gradientFill.join.toPaintJoin(), gradientFill.miterLimit, gradientFill.opacity, gradientFill.dashStart, gradientFill.dashPattern, gradientFill.dashOffset);
         this.name = gradientFill.name;
         this.gradientType = gradientFill.type;
         this.hidden = gradientFill.hidden;
         // Number of progress buckets, from duration divided by 32 and truncated; 1000 gives 31. A
         // duration under 32 gives 0 steps, so every frame shares one key.
-        this.cacheSteps = (int) (lottieDrawable.composition.getDuration() / 32.0f);
+        this.cacheSteps = (int) (lottieDrawable.getComposition().getDuration() / 32.0f);
         this.gradientColor = gradientFill.color.createAnimation();
         // Each animation notifies this content when it changes, and it is added to the layer so
         // the layer advances its progress.
-        this.gradientColor.listeners.add(this);
+        this.gradientColor.addUpdateListener(this);
         animationLayer.addAnimation(this.gradientColor);
         this.startPoint = gradientFill.width.createAnimation();
-        this.startPoint.listeners.add(this);
+        this.startPoint.addUpdateListener(this);
         animationLayer.addAnimation(this.startPoint);
         this.endPoint = gradientFill.offset.createAnimation();
-        this.endPoint.listeners.add(this);
+        this.endPoint.addUpdateListener(this);
         animationLayer.addAnimation(this.endPoint);
     }
 
@@ -72,21 +82,21 @@ public class GradientFillContent extends StrokeContent {
     }
 
     @Override
-    public <T> void addValueCallback(T property, ValueProvider<T> callback) {
+    public <T> void addValueCallback(T property, LottieValueCallback<T> callback) {
         super.addValueCallback(property, callback);
         // Removes any previous colour animation from the layer before adding a new one, so only
         // one drives the colours. A null callback just clears it.
-        if (property == DrawingConstants.GRADIENT_COLOR) {
+        if (property == LottieProperty.GRADIENT_COLOR) {
             ValueCallbackKeyframeAnimation valueCallbackKeyframeAnimation = this.colorAnimation;
             if (valueCallbackKeyframeAnimation != null) {
-                this.layer.animations.remove(valueCallbackKeyframeAnimation);
+                this.layer.removeAnimation(valueCallbackKeyframeAnimation);
             }
             if (callback == null) {
                 this.colorAnimation = null;
                 return;
             }
             this.colorAnimation = new ValueCallbackKeyframeAnimation(callback, null);
-            this.colorAnimation.listeners.add(this);
+            this.colorAnimation.addUpdateListener(this);
             this.layer.addAnimation(this.colorAnimation);
         }
     }
@@ -94,9 +104,9 @@ public class GradientFillContent extends StrokeContent {
     public final int getCacheKey() {
         // Progress is bucketed into cacheSteps steps; with 31 steps, progress 0.5 gives 15.5,
         // which rounds to 16.
-        int round = Math.round(this.startPoint.progress * this.cacheSteps);
-        int round2 = Math.round(this.endPoint.progress * this.cacheSteps);
-        int round3 = Math.round(this.gradientColor.progress * this.cacheSteps);
+        int round = Math.round(this.startPoint.getProgress() * this.cacheSteps);
+        int round2 = Math.round(this.endPoint.getProgress() * this.cacheSteps);
+        int round3 = Math.round(this.gradientColor.getProgress() * this.cacheSteps);
         // Each nonzero bucket multiplies the key, and a zero bucket leaves it unchanged; buckets
         // 2, 0 and 1 give 17*31*2*31*1 = 32674.
         int i = 17;
@@ -134,7 +144,7 @@ public class GradientFillContent extends StrokeContent {
             PointF start = this.startPoint.getValue();
             PointF end = this.endPoint.getValue();
             GradientColor gradient = this.gradientColor.getValue();
-            LinearGradient linearGradient2 = new LinearGradient(start.x, start.y, end.x, end.y, getColors(gradient.colors), gradient.positions, Shader.TileMode.CLAMP);
+            LinearGradient linearGradient2 = new LinearGradient(start.x, start.y, end.x, end.y, getColors(gradient.getColors()), gradient.getPositions(), Shader.TileMode.CLAMP);
             this.linearGradientCache.put(j, linearGradient2);
             return linearGradient2;
         }
@@ -148,8 +158,8 @@ public class GradientFillContent extends StrokeContent {
             PointF start = this.startPoint.getValue();
             PointF end = this.endPoint.getValue();
             GradientColor gradient = this.gradientColor.getValue();
-            int[] colors = getColors(gradient.colors);
-            float[] fArr = gradient.positions;
+            int[] colors = getColors(gradient.getColors());
+            float[] fArr = gradient.getPositions();
             float f = start.x;
             float f2 = start.y;
             // The radius is the distance from the start point to the end point; (0,0) to (3,4)

@@ -1,19 +1,24 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 public class KeyframeParser {
-    public static JsonTokenReader.Options VALUE_KEY = JsonTokenReader.Options.of("k");
+    public static JsonReader.Options VALUE_KEY = JsonReader.Options.of("k");
 
     /**
      * Reads the "k" entry of an animatable object into keyframes and skips other keys. A string
      * value is an expression, which only adds a warning and yields an empty list.
      */
-    public static <T> List<Keyframe<T>> parseKeyframes(JsonTokenReader reader, Composition composition, float scale, ValueParser<T> valueParser) throws JsonReadException {
+    public static <T> List<Keyframe<T>> parseKeyframes(JsonReader reader, LottieComposition composition, float scale, ValueParser<T> valueParser) throws IOException {
         List<Keyframe<T>> keyframes = new ArrayList<>();
 
-        if (reader.peek() == JsonTokenReader.Token.STRING) {
+        if (reader.peek() == JsonReader.Token.STRING) {
             composition.addWarning("Lottie doesn't support expressions.");
             return keyframes;
         }
@@ -25,9 +30,9 @@ public class KeyframeParser {
                     // An array whose first element is a number is one static value, such as [1,
                     // 2], so it becomes a single keyframe. Otherwise each array element is its own
                     // keyframe. A non-array value is also a single keyframe.
-                    if (reader.peek() == JsonTokenReader.Token.BEGIN_ARRAY) {
+                    if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
                         reader.beginArray();
-                        if (reader.peek() == JsonTokenReader.Token.NUMBER) {
+                        if (reader.peek() == JsonReader.Token.NUMBER) {
                             keyframes.add(KeyframeReader.parse(reader, composition, scale, valueParser, false));
                         } else {
                             while (reader.hasNext()) {
@@ -72,8 +77,11 @@ public class KeyframeParser {
                 }
             }
         }
-        // Requires at least one keyframe. The last keyframe is dropped when it lacks a start or
-        // end value, unless it is the only keyframe.
+        // An empty list (no "k" key) has no last keyframe. The last keyframe is dropped when it
+        // lacks a start or end value, unless it is the only keyframe.
+        if (size == 0) {
+            return;
+        }
         Keyframe<?> lastKeyframe = keyframes.get(size - 1);
         if ((lastKeyframe.startValue == null || lastKeyframe.endValue == null) && keyframes.size() > 1) {
             keyframes.remove(lastKeyframe);

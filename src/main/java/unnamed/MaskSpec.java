@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+
 /**
  * Holds one mask: how it combines with others (mode), its shape and bounds animations, and whether
  * it is inverted.
@@ -12,12 +15,12 @@ public class MaskSpec {
         MASK_MODE_NONE
     }
 
-    public final vk _boundsAnimation;
-    public final zk _shapeAnimation;
+    public final AnimatableIntegerValue _boundsAnimation;
+    public final AnimatableShapeValue _shapeAnimation;
     public final boolean isInverted;
     public final MaskMode mode;
 
-    public MaskSpec(MaskMode mode, zk shapeAnimation, vk boundsAnimation, boolean inverted) {
+    public MaskSpec(MaskMode mode, AnimatableShapeValue shapeAnimation, AnimatableIntegerValue boundsAnimation, boolean inverted) {
         this.mode = mode;
         this._shapeAnimation = shapeAnimation;
         this._boundsAnimation = boundsAnimation;

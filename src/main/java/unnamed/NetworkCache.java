@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.airbnb.lottie.network.FileExtension;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -17,8 +19,8 @@ public class NetworkCache {
 	}
 
 	public static String cacheFileName(
-	    String cacheKey, gm extension, boolean incompleteFile) {
-		return "lottie_cache_" + cacheKey.replaceAll("", "") + (incompleteFile ? ".temp" + extension.e : extension.e);
+	    String cacheKey, FileExtension extension, boolean incompleteFile) {
+		return "lottie_cache_" + cacheKey.replaceAll("\\W+", "") + (incompleteFile ? ".temp" + extension.extension : extension.extension);
 	}
 
 	public final File getCacheDirectory() {
@@ -34,7 +36,7 @@ public class NetworkCache {
 		return cacheDirectory;
 	}
 
-	public File writeToCache(String key, InputStream inputStream, gm extension) throws IOException {
+	public File writeToCache(String key, InputStream inputStream, FileExtension extension) throws IOException {
 		String fileName = cacheFileName(key, extension, true);
 		File file = new File(getCacheDirectory(), fileName);
 		try {

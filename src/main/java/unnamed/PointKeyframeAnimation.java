@@ -4,6 +4,8 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class PointKeyframeAnimation extends KeyframeAnimation {
@@ -25,7 +27,7 @@ public class PointKeyframeAnimation extends KeyframeAnimation {
             return (PointF) keyframe.startValue;
         }
         if (valueCallback != null) {
-            PointF value = (PointF) valueCallback.resolveValue(pathKeyframe.startFrame, pathKeyframe.endFrame,
+            PointF value = (PointF) valueCallback.getValueInternal(pathKeyframe.startFrame, pathKeyframe.endFrame,
                     pathKeyframe.startValue, pathKeyframe.endValue, getLinearProgress(), keyframeProgress, progress);
             if (value != null) {
                 return value;

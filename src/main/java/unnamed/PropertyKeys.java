@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public class PropertyKeys {
     /**
-     * Key sets for KeyReader, each built once when the class loads.
+     * Key sets for JsonReader, each built once when the class loads.
      */
-    public static KeyReader.Options alphaKey = KeyReader.Options.of("a");
-    public static KeyReader.Options colorKeys = KeyReader.Options.of("fc", "sc", "sw", "t");
+    public static JsonReader.Options alphaKey = JsonReader.Options.of("a");
+    public static JsonReader.Options colorKeys = JsonReader.Options.of("fc", "sc", "sw", "t");
 }

@@ -2,6 +2,14 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 public class RectangleShape implements ContentModel {
   public final String name;
   public final AnimatableValue<PointF, PointF> position;
@@ -21,7 +29,7 @@ public class RectangleShape implements ContentModel {
   /**
    * Each call builds a new RectangleContent; the model keeps no drawing state.
    */
-  @Override public Content createContent(LottieDrawable drawable, BaseLayer layer) {
+  @Override public Content toContent(LottieDrawable drawable, BaseLayer layer) {
     return new RectangleContent(drawable, layer, this);
   }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class ShapeKeyframeAnimation extends AnimatableValueBase<ShapeData, Path> {
@@ -10,7 +13,7 @@ public class ShapeKeyframeAnimation extends AnimatableValueBase<ShapeData, Path>
     }
 
     @Override
-    public KeyframeAnimationBase<ShapeData, Path> createAnimation() {
+    public KeyframeAnimation<ShapeData, Path> createAnimation() {
         return new ShapeAnimation(keyframes);
     }
 }

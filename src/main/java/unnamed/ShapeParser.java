@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
 public class ShapeParser implements ValueParser<DocumentData> {
 
   public static final ShapeParser INSTANCE = new ShapeParser();
@@ -23,7 +28,7 @@ public class ShapeParser implements ValueParser<DocumentData> {
   );
 
   @Override public DocumentData parse(
-          JsonReader reader, float scale) throws JsonReaderException {
+          JsonReader reader, float scale) throws IOException {
     String text = null;
     String fontName = null;
     float size = 0f;

@@ -1,30 +1,40 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import java.util.List;
 
 /**
  * Immutable description of a stroke. Every field is set once in the constructor.
  */
 public class ShapeStroke implements ContentModel {
-    public final StrokeStyle.Cap cap;
-    public final ColorProperty color;
+    public final com.airbnb.lottie.model.content.ShapeStroke.LineCapType cap;
+    public final AnimatableGradientColorValue color;
     public final float miterLimit;
     public final String name;
-    public final PositionProperty offset;
-    public final OpacityProperty opacity;
-    public final List<FloatProperty> dashPattern;
-    public final FloatProperty dashOffset;
-    public final FloatProperty dashStart;
-    public final StrokeStyle.Join join;
+    public final AnimatablePointValue offset;
+    public final AnimatableIntegerValue opacity;
+    public final List<AnimatableFloatValue> dashPattern;
+    public final AnimatableFloatValue dashOffset;
+    public final AnimatableFloatValue dashStart;
+    public final com.airbnb.lottie.model.content.ShapeStroke.LineJoinType join;
     public final boolean hidden;
-    public final StrokeType type;
-    public final PositionProperty width;
+    public final GradientType type;
+    public final AnimatablePointValue width;
 
     /**
      * The parameter order differs from the field declaration order, so callers must follow this
      * signature.
      */
-    public ShapeStroke(String name, StrokeType type, ColorProperty color, OpacityProperty opacity, PositionProperty width, PositionProperty offset, FloatProperty dashStart, StrokeStyle.Cap cap, StrokeStyle.Join join, float miterLimit, List<FloatProperty> dashPattern, FloatProperty dashOffset, boolean hidden) {
+    public ShapeStroke(String name, GradientType type, AnimatableGradientColorValue color, AnimatableIntegerValue opacity, AnimatablePointValue width, AnimatablePointValue offset, AnimatableFloatValue dashStart, com.airbnb.lottie.model.content.ShapeStroke.LineCapType cap, com.airbnb.lottie.model.content.ShapeStroke.LineJoinType join, float miterLimit, List<AnimatableFloatValue> dashPattern, AnimatableFloatValue dashOffset, boolean hidden) {
         this.name = name;
         this.type = type;
         this.color = color;
@@ -41,7 +51,7 @@ public class ShapeStroke implements ContentModel {
     }
 
     @Override
-    public Content toContent(AnimationHost host, Layer layer) {
+    public Content toContent(LottieDrawable host, BaseLayer layer) {
         // The content built here is a GradientFillContent that is given this model as its source.
         return new GradientFillContent(host, layer, this);
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.graphics.Path;
-import android.graphics.PathMeasure;
+
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TrimPathContent {
-    public List<TrimPath> trimPaths = new ArrayList<>();
+    public List<com.airbnb.lottie.animation.content.TrimPathContent> trimPaths = new ArrayList<>();
 
     /**
      * Trims contentPath in place with each visible trim path, last to first. Start and end are
@@ -16,13 +18,12 @@ public class TrimPathContent {
      */
     public void applyTrimPaths(Path contentPath) {
         for (int i = trimPaths.size() - 1; i >= 0; i--) {
-            TrimPath trimPath = trimPaths.get(i);
-            PathMeasure pathMeasure = DrawUtils.pathMeasure;
-            if (trimPath != null && !trimPath.hidden) {
-                DrawUtils.applyTrimPath(contentPath,
-                        ((FloatKeyframeAnimation) trimPath.start).getFloatValue() / 100.0F,
-                        ((FloatKeyframeAnimation) trimPath.end).getFloatValue() / 100.0F,
-                        ((FloatKeyframeAnimation) trimPath.offset).getFloatValue() / 360.0F);
+            com.airbnb.lottie.animation.content.TrimPathContent trimPath = trimPaths.get(i);
+            if (trimPath != null && !trimPath.isHidden()) {
+                Utils.applyTrimPathIfNeeded(contentPath,
+                        ((FloatKeyframeAnimation) trimPath.getStart()).getFloatValue() / 100.0F,
+                        ((FloatKeyframeAnimation) trimPath.getEnd()).getFloatValue() / 100.0F,
+                        ((FloatKeyframeAnimation) trimPath.getOffset()).getFloatValue() / 360.0F);
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.Collections;
 
 /**
@@ -8,7 +11,7 @@ import java.util.Collections;
 public class ValueCallbackKeyframeAnimation<K, A> extends KeyframeAnimation<K, A> {
     public final A endValue;
 
-    public ValueCallbackKeyframeAnimation(ValueProvider<A> valueCallback, A obj) {
+    public ValueCallbackKeyframeAnimation(LottieValueCallback<A> valueCallback, A obj) {
         super(Collections.emptyList());
         this.valueCallback = valueCallback;
         this.endValue = obj;
@@ -21,16 +24,16 @@ public class ValueCallbackKeyframeAnimation<K, A> extends KeyframeAnimation<K, A
 
     @Override
     public A getValue() {
-        ValueProvider<A> callback = this.valueCallback;
+        LottieValueCallback<A> callback = this.valueCallback;
         A a = this.endValue;
         float f = this.progress;
         // The callback receives endValue as both start and end, and the current progress for all
         // three progress arguments.
-        return callback.resolve(0.0f, 0.0f, a, a, f, f, f);
+        return callback.getValueInternal(0.0f, 0.0f, a, a, f, f, f);
     }
 
     @Override
-    public A getValue(AnimationKeyframe<K> keyframe, float f) {
+    public A getValue(Keyframe<K> keyframe, float f) {
         return getValue();
     }
 

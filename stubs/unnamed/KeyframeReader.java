@@ -1,0 +1,47 @@
+// Stand-in for Lottie's KeyframeParser.parse (package-private in com.airbnb.android:lottie 3.4.0): one
+// keyframe, a bare value when not animated, else an object with its start frame "t", start "s", end
+// "e" and hold "h" (a held keyframe keeps its start value).
+package unnamed;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
+
+import java.io.IOException;
+
+public class KeyframeReader {
+    private static final JsonReader.Options NAMES = JsonReader.Options.of("t", "s", "e", "h");
+
+    public static <T> Keyframe<T> parse(JsonReader reader, LottieComposition composition, float scale,
+                                        ValueParser<T> valueParser, boolean animated) throws IOException {
+        if (!animated) {
+            return new Keyframe<>(valueParser.parse(reader, scale));
+        }
+        float startFrame = 0f;
+        T startValue = null;
+        T endValue = null;
+        boolean hold = false;
+        reader.beginObject();
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAMES)) {
+                case 0:
+                    startFrame = (float) reader.nextDouble();
+                    break;
+                case 1:
+                    startValue = valueParser.parse(reader, scale);
+                    break;
+                case 2:
+                    endValue = valueParser.parse(reader, scale);
+                    break;
+                case 3:
+                    hold = reader.nextInt() == 1;
+                    break;
+                default:
+                    reader.skipName();
+                    reader.skipValue();
+            }
+        }
+        reader.endObject();
+        return new Keyframe<>(composition, startValue, hold ? startValue : endValue, null, startFrame, null);
+    }
+}
