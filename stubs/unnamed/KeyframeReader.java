@@ -1,7 +1,9 @@
 // Stand-in for Lottie's KeyframeParser.parse (package-private in com.airbnb.android:lottie 3.4.0): one
 // keyframe, a bare value when not animated, else an object with its start frame "t", start "s", end
-// "e" and hold "h" (a held keyframe keeps its start value).
+// "e" and hold "h": eased linearly, or held at its start value.
 package unnamed;
+
+import android.view.animation.LinearInterpolator;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -42,6 +44,9 @@ public class KeyframeReader {
             }
         }
         reader.endObject();
-        return new Keyframe<>(composition, startValue, hold ? startValue : endValue, null, startFrame, null);
+        if (hold) {
+            return new Keyframe<>(composition, startValue, startValue, null, startFrame, null);
+        }
+        return new Keyframe<>(composition, startValue, endValue, new LinearInterpolator(), startFrame, null);
     }
 }

@@ -12,8 +12,8 @@ import com.airbnb.lottie.value.Keyframe;
 public class PathKeyframe extends Keyframe<PointF> {
     public Path path;
 
-    public PathKeyframe(LottieComposition composition, PointF startValue, PointF endValue, float startFrame, Float endFrame) {
-        super(composition, startValue, endValue, null, startFrame, endFrame);
+    public PathKeyframe(LottieComposition composition, Keyframe<PointF> keyframe) {
+        super(composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator, keyframe.startFrame, keyframe.endFrame);
         createPath();
     }
 

@@ -1,0 +1,203 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.RadialGradient;
+import android.graphics.Rect;
+import android.view.animation.LinearInterpolator;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import okio.Buffer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LottieCopiesTest {
+    static final String JSON = "{\"v\":\"5.5.0\",\"fr\":30,\"ip\":0,\"op\":100,\"w\":10,\"h\":10,"
+            + "\"layers\":[{\"ty\":3,\"ind\":1,\"ks\":{},\"ip\":0,\"op\":100,\"st\":0}]}";
+
+    /** A point from [x, y], bare inside an array already opened or as its own array. */
+    static final ValueParser<PointF> POINT = (reader, scale) -> {
+        boolean array = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
+        if (array) reader.beginArray();
+        PointF point = new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
+        if (array) reader.endArray();
+        return point;
+    };
+
+    static JsonReader reader(String json) {
+        return JsonReader.of(new Buffer().writeUtf8(json));
+    }
+
+    static <T> List<Keyframe<T>> one(T value) {
+        return Collections.singletonList(new Keyframe<>(value));
+    }
+
+    @Test
+    public void precompProgressWithAndWithoutTimeRemapping() {
+        Composition composition = new Composition(new Rect(0, 0, 10, 10), 0, 100, 30);
+        LottieDrawable drawable = new LottieDrawable();
+        drawable.setComposition(composition);
+        float[] seen = new float[1];
+        LayerBase probe = new LayerBase(drawable, new LayerModel(composition, 9, Layer.LayerType.NULL)) {
+            @Override public void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) { }
+            @Override public void setProgress(float progress) { seen[0] = progress; }
+        };
+        LayerModel model = new LayerModel(composition, 1, Layer.LayerType.PRE_COMP);
+        model.startFrame = 30;
+        CompositionLayer plain = new CompositionLayer(drawable, model, Collections.emptyList(), composition);
+        plain.layers.add(probe);
+        plain.setProgress(0.5f);
+        assertEquals(0.2f, seen[0], 1e-4f);
+        model.timeStretch = 2;
+        plain.setProgress(0.5f);
+        assertEquals(0.1f, seen[0], 1e-4f);
+
+        LayerModel remapped = new LayerModel(composition, 2, Layer.LayerType.PRE_COMP);
+        remapped.timeRemapping = new AnimatableFloat(one(2f));
+        CompositionLayer layer = new CompositionLayer(drawable, remapped, Collections.emptyList(), composition);
+        layer.layers.add(probe);
+        layer.setProgress(0.5f);
+        assertEquals(60f / 100.01f, seen[0], 1e-4f);
+    }
+
+    @Test
+    public void precompBuildsChildrenWithMatteAndParent() {
+        Composition composition = new Composition(new Rect(0, 0, 10, 10), 0, 100, 30);
+        LottieDrawable drawable = new LottieDrawable();
+        drawable.setComposition(composition);
+        LayerModel shape = new LayerModel(composition, 1, Layer.LayerType.SHAPE);
+        shape.matteType = Layer.MatteType.ADD;
+        shape.parentId = 3;
+        LayerModel matte = new LayerModel(composition, 2, Layer.LayerType.SOLID);
+        LayerModel parent = new LayerModel(composition, 3, Layer.LayerType.NULL);
+        CompositionLayer layer = new CompositionLayer(drawable, new LayerModel(composition, 0, Layer.LayerType.PRE_COMP),
+                Arrays.asList(matte, shape, parent), composition);
+        assertEquals(2, layer.layers.size());
+        assertTrue(layer.layers.get(0) instanceof ShapeLayer);
+        assertTrue(layer.layers.get(0).matteLayer instanceof SolidLayer);
+        assertSame(layer.layers.get(1), layer.layers.get(0).parentLayer);
+    }
+
+    static ShapeStroke gradientStroke(GradientType type) {
+        GradientColor colors = new GradientColor(new float[]{0f, 1f}, new int[]{Color.RED, Color.BLUE});
+        return new ShapeStroke("g", type, new AnimatableGradientColorValue(one(colors)), new AnimatableIntegerValue(one(100)),
+                new AnimatablePointValue(one(new PointF(0, 0))), new AnimatablePointValue(one(new PointF(3, 4))),
+                new AnimatableFloatValue(one(2f)), com.airbnb.lottie.model.content.ShapeStroke.LineCapType.ROUND,
+                com.airbnb.lottie.model.content.ShapeStroke.LineJoinType.ROUND, 4f, Collections.emptyList(), null, false);
+    }
+
+    @Test
+    public void gradientStrokeShaderLinearAndRadial() {
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(JSON, null).getValue();
+        LottieDrawable drawable = new LottieDrawable();
+        drawable.setComposition(composition);
+        BaseLayer layer = new com.airbnb.lottie.model.layer.CompositionLayer(drawable, composition.getLayers().get(0),
+                Collections.emptyList(), composition);
+        GradientFillContent linear = (GradientFillContent) gradientStroke(GradientType.LINEAR).toContent(drawable, layer);
+        linear.draw(new Canvas(), new Matrix(), 255);
+        assertTrue(linear.paint.getShader() instanceof LinearGradient);
+        GradientFillContent radial = (GradientFillContent) gradientStroke(GradientType.RADIAL).toContent(drawable, layer);
+        radial.draw(new Canvas(), new Matrix(), 255);
+        assertTrue(radial.paint.getShader() instanceof RadialGradient);
+
+        radial.addValueCallback(LottieProperty.GRADIENT_COLOR, new LottieValueCallback<>(new Integer[]{Color.GREEN, Color.YELLOW}));
+        assertEquals(Color.YELLOW, radial.getColors(new int[2])[1]);
+    }
+
+    @Test
+    public void keyframesParsedFromJson() throws Exception {
+        LottieComposition composition = new LottieComposition();
+        List<Keyframe<PointF>> still = KeyframeParser.parseKeyframes(reader("{\"k\":[1,2]}"), composition, 2f, POINT);
+        assertEquals(1, still.size());
+        assertEquals(4f, still.get(0).startValue.y, 0f);
+
+        List<Keyframe<PointF>> animated = KeyframeParser.parseKeyframes(reader(
+                "{\"a\":1,\"k\":[{\"t\":0,\"s\":[0,0]},{\"t\":10,\"s\":[5,5]},{\"t\":30,\"s\":[9,9]}]}"), composition, 1f, POINT);
+        assertEquals(2, animated.size());
+        assertEquals(10f, animated.get(0).endFrame, 0f);
+        assertEquals(5f, animated.get(0).endValue.x, 0f);
+        assertEquals(30f, animated.get(1).endFrame, 0f);
+
+        assertTrue(KeyframeParser.parseKeyframes(reader("{\"a\":1}"), composition, 1f, POINT).isEmpty());
+    }
+
+    @Test
+    public void expressionGivesWarningAndNoKeyframes() throws Exception {
+        LottieComposition composition = new LottieComposition();
+        assertTrue(KeyframeParser.parseKeyframes(reader("\"thisComp.layer(1)\""), composition, 1f, POINT).isEmpty());
+        assertEquals(Collections.singletonList("Lottie doesn't support expressions."), composition.getWarnings());
+    }
+
+    @Test
+    public void documentDataParsedFromJson() throws Exception {
+        DocumentData data = ShapeParser.INSTANCE.parse(reader("{\"t\":\"Hi\",\"f\":\"Roboto\",\"s\":12,\"j\":5,\"fc\":[1,0,0],\"x\":0}"), 1f);
+        assertEquals("Hi", data.text);
+        assertEquals(12f, data.size, 0f);
+        assertEquals(DocumentData.Justification.CENTER, data.justification);
+        assertEquals(Color.RED, data.color);
+        assertTrue(data.strokeOverFill);
+    }
+
+    @Test
+    public void pointAtAQuarterOfAPath() {
+        PathKeyframe keyframe = new PathKeyframe(null, new Keyframe<>(null, new PointF(0, 0), new PointF(200, 0), new LinearInterpolator(), 0f, 1f));
+        PointKeyframeAnimation animation = new PointKeyframeAnimation(Collections.singletonList(keyframe));
+        animation.setProgress(0.25f);
+        PointF point = (PointF) animation.getValue();
+        assertEquals(50f, point.x, 0.01f);
+        assertEquals(0f, point.y, 0.01f);
+        animation.setValueCallback(new LottieValueCallback<>(new PointF(7, 7)));
+        assertEquals(new PointF(7, 7), animation.getValue());
+    }
+
+    @Test
+    public void compositionCachedAndReadBackByUrl() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String url = "https://example.com/anim/progress.json";
+        File file = new NetworkCache(context).writeToCache(url, new ByteArrayInputStream(JSON.getBytes("UTF-8")), FileExtension.JSON);
+        assertEquals(new File(new File(context.getCacheDir(), "lottie_network_cache"),
+                NetworkCache.cacheFileName(url, FileExtension.JSON, true)), file);
+        LottieComposition composition = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(file), url).getValue();
+        assertEquals(30f, composition.getFrameRate(), 0f);
+        Cache.INSTANCE.entries.put(url, composition);
+        assertSame(composition, Cache.INSTANCE.entries.get(url));
+    }
+}
