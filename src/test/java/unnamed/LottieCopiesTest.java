@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
@@ -17,6 +19,7 @@ import android.view.animation.LinearInterpolator;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.DocumentData;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
@@ -39,11 +42,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import okio.Buffer;
 
@@ -199,5 +208,39 @@ public class LottieCopiesTest {
         assertEquals(30f, composition.getFrameRate(), 0f);
         Cache.INSTANCE.entries.put(url, composition);
         assertSame(composition, Cache.INSTANCE.entries.get(url));
+    }
+
+    static byte[] zip(String name, byte[] content) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry(name));
+            zip.write(content);
+        }
+        return bytes.toByteArray();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void compositionLoadedFromAssetJsonOrZip() throws Exception {
+        // a package holding assets/anim.json and assets/anim.zip, as the app's assets
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "assets.apk");
+        byte[] json = JSON.getBytes("UTF-8");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(apk))) {
+            out.putNextEntry(new ZipEntry("assets/anim.json"));
+            out.write(json);
+            out.putNextEntry(new ZipEntry("assets/anim.zip"));
+            out.write(zip("anim.json", json));
+        }
+        AssetManager assets = new AssetManager();
+        assets.addAssetPath(apk.getPath());
+        Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override public AssetManager getAssets() { return assets; }
+        };
+        LottieResult<LottieComposition> fromJson = (LottieResult<LottieComposition>) new AssetLoader(context, "anim.json", "a").call();
+        assertEquals(30f, fromJson.getValue().getFrameRate(), 0f);
+        LottieResult<LottieComposition> fromZip = (LottieResult<LottieComposition>) new AssetLoader(context, "anim.zip", "z").call();
+        assertEquals(1, fromZip.getValue().getLayers().size());
+        LottieResult<LottieComposition> missing = (LottieResult<LottieComposition>) new AssetLoader(context, "none.json", "n").call();
+        assertTrue(missing.getException() instanceof FileNotFoundException);
     }
 }
