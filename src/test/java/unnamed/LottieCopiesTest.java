@@ -9,9 +9,14 @@ import android.content.ContextWrapper;
 import android.content.res.AssetManager;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
 import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.RadialGradient;
 import android.graphics.Rect;
 import android.view.animation.LinearInterpolator;
@@ -22,12 +27,14 @@ import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
 import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.model.layer.Layer;
 import com.airbnb.lottie.network.FileExtension;
@@ -133,13 +140,46 @@ public class LottieCopiesTest {
                 com.airbnb.lottie.model.content.ShapeStroke.LineJoinType.ROUND, 4f, Collections.emptyList(), null, false);
     }
 
+    /** A served layer (its layer kinds can't be made from here): a precomp of the test composition. */
+    static BaseLayer realLayer(LottieDrawable drawable) {
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(JSON, null).getValue();
+        drawable.setComposition(composition);
+        return new com.airbnb.lottie.model.layer.CompositionLayer(drawable, composition.getLayers().get(0),
+                Collections.emptyList(), composition);
+    }
+
+    @Test
+    public void solidStrokeColourAndColourFilter() {
+        LottieDrawable drawable = new LottieDrawable();
+        ColorLayer stroke = new ColorLayer(drawable, realLayer(drawable), new com.airbnb.lottie.model.content.ShapeStroke("s",
+                null, Collections.emptyList(), new AnimatableColorValue(one(Color.RED)), new AnimatableIntegerValue(one(100)),
+                new AnimatableFloatValue(one(2f)), com.airbnb.lottie.model.content.ShapeStroke.LineCapType.BUTT,
+                com.airbnb.lottie.model.content.ShapeStroke.LineJoinType.MITER, 4f, false));
+        stroke.draw(new Canvas(), new Matrix(), 255);
+        assertEquals(Color.RED, stroke.paint.getColor());
+        ColorFilter filter = new PorterDuffColorFilter(Color.BLUE, PorterDuff.Mode.SRC_ATOP);
+        stroke.addValueCallback(LottieProperty.COLOR_FILTER, new LottieValueCallback<>(filter));
+        stroke.draw(new Canvas(), new Matrix(), 255);
+        assertSame(filter, stroke.paint.getColorFilter());
+    }
+
+    @Test
+    public void trimPathsCutThePath() {
+        LottieDrawable drawable = new LottieDrawable();
+        TrimPathContent trim = new TrimPathContent();
+        trim.trimPaths.add((com.airbnb.lottie.animation.content.TrimPathContent) new ShapeTrimPath("t",
+                ShapeTrimPath.Type.SIMULTANEOUSLY, new AnimatableFloatValue(one(0f)), new AnimatableFloatValue(one(50f)),
+                new AnimatableFloatValue(one(0f)), false).toContent(drawable, realLayer(drawable)));
+        Path path = new Path();
+        path.lineTo(100, 0);
+        trim.applyTrimPaths(path);
+        assertEquals(50f, new PathMeasure(path, false).getLength(), 0.5f);
+    }
+
     @Test
     public void gradientStrokeShaderLinearAndRadial() {
-        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(JSON, null).getValue();
         LottieDrawable drawable = new LottieDrawable();
-        drawable.setComposition(composition);
-        BaseLayer layer = new com.airbnb.lottie.model.layer.CompositionLayer(drawable, composition.getLayers().get(0),
-                Collections.emptyList(), composition);
+        BaseLayer layer = realLayer(drawable);
         GradientFillContent linear = (GradientFillContent) gradientStroke(GradientType.LINEAR).toContent(drawable, layer);
         linear.draw(new Canvas(), new Matrix(), 255);
         assertTrue(linear.paint.getShader() instanceof LinearGradient);
