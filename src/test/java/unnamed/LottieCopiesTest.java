@@ -112,6 +112,9 @@ public class LottieCopiesTest {
         layer.layers.add(probe);
         layer.setProgress(0.5f);
         assertEquals(60f / 100.01f, seen[0], 1e-4f);
+        layer.addValueCallback(LottieProperty.TIME_REMAP, new LottieValueCallback<>(1f));
+        layer.setProgress(0.5f);
+        assertEquals(30f / 100.01f, seen[0], 1e-4f);
     }
 
     @Test
