@@ -4,6 +4,6 @@ public final class LayerTransformer implements Transformer {
     @Override
     public final Object transform(Object obj) {
         // Calls method kind 4 on the message with no arguments and returns the result as is.
-        return ((LiteMessage) obj).invokeMethod(4, null, null);
+        return ((GeneratedMessage) obj).dynamicMethod(4, null, null);
     }
 }

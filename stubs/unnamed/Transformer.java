@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stand-in for protobuf-javalite's NewInstanceSchema (package-private): makes a new message
+ * instance from a default one.
+ */
+public interface Transformer {
+    Object transform(Object defaultInstance);
+}
