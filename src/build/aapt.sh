@@ -39,7 +39,8 @@ for aar in "$target"/aar/*.aar; do
   [ -n "$pkg" ] && [ -f "${lib}R.txt" ] && rtxt[$pkg]+=" ${lib}R.txt"
 done
 # The app's own code reads R unqualified, from package unnamed (the manifest's package needs a dot).
-aapt package -f --auto-add-overlay -m -J "$gen" --custom-package unnamed --output-text-symbols "$target" \
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)   # JSON assets the code loads
+aapt package -f --auto-add-overlay -m -J "$gen" --custom-package unnamed --output-text-symbols "$target" "${assets[@]}" \
   -M src/main/AndroidManifest.xml "${res[@]}" -I "$framework" -F "$target/resources.ap_"
 
 # R for each library package: only the symbols in that library's R.txt, with the app's ids

@@ -3,7 +3,7 @@ package unnamed
 import java.io.Serializable
 import org.json.JSONObject
 
-class ChatFlowImpl(
+class ChatFlowImpl @JvmOverloads constructor(
     private val itemProvider: ItemProvider,
     private val resolver: IntegerResolver,
     private var analytics: AnalyticsSink? = null,
@@ -70,7 +70,7 @@ class ChatFlowImpl(
         // Resumes the timer saved by pause(); zero seconds left means starting it fresh. Clearing
         // the saved id keeps a second advance() from restarting it.
         if (thresholdItemId.isNotEmpty()) {
-            val item = items.firstOrNull { it.getItemId() == thresholdItemId }
+            val item = items.firstOrNull { it.getId() == thresholdItemId }
             if (thresholdSecondsLeft > 0) {
                 threshold.resume(item, thresholdSecondsLeft)
             } else {
@@ -82,7 +82,7 @@ class ChatFlowImpl(
         val current = currentItem() as? HeadlessButton
         // A headless button whose event arrived while paused fires now; otherwise the flow
         // continues immediately.
-        val option = current?.actions?.keys?.firstOrNull { key -> events.any { it.name == key } }
+        val option = current?.options?.keys?.firstOrNull { key -> events.any { it.name == key } }
         if (current != null && option != null) {
             applyMatchedAction(current)
         } else {
@@ -94,7 +94,7 @@ class ChatFlowImpl(
         scheduler.cancel()
         // Remaining time and pending item are read before cancel() so advance() can resume them.
         thresholdSecondsLeft = threshold.secondsLeft()
-        thresholdItemId = threshold.pendingItem()?.getItemId() ?: ""
+        thresholdItemId = threshold.pendingItem()?.getId() ?: ""
         threshold.cancel()
     }
 
@@ -151,7 +151,7 @@ class ChatFlowImpl(
         val item = items.filterIsInstance<TimerButton>().firstOrNull()
             ?: throw IllegalStateException("Timer button not found")
         viewCallbacks?.onUserInteraction()
-        applyAction(item, item.action, false)
+        applyAction(item, item.buttonAction, false)
     }
 
     override fun selectButton(i: Int) {
@@ -188,7 +188,7 @@ class ChatFlowImpl(
         val current = currentItem()
         // Without a view, the event stays recorded so applyMatchedAction can fire it on advance().
         if (current is HeadlessButton && viewCallbacks != null) {
-            val action = current.actions[event.name]
+            val action = current.options[event.name]
             if (action != null) {
                 applyAction(current, action, true)
                 events.remove(event)
@@ -228,18 +228,19 @@ class ChatFlowImpl(
     }
 
     override fun onRangedResult(rangedResult: RangedResult) {
-        if (rangedResult.completed) {
-            rangedResult.result?.analytics?.let { trackAnalytics(rangedResult, it) }
+        if (rangedResult.selected) {
+            rangedResult.information?.selectAnalytics?.let { trackAnalytics(rangedResult, it) }
         }
     }
 
     private fun applyAction(item: ChatItem2, action: ActionResult, scheduleAfter: Boolean) {
         action.addGroups?.let { addItemGroups(it) }
         action.jumpTo?.let { id ->
-            currentIndex = items.indexOfFirst { it.getItemId() == id }
+            currentIndex = items.indexOfFirst { it.getId() == id }
             indexChanged = true
         }
         action.link?.let { textListener?.openLink(it) }
+        action.trigger?.let { textListener?.onTrigger(it, null) }
         action.analytics?.let { trackAnalytics(item, it) }
         // Both flags are true for this single publish only.
         applyingAction = true
@@ -261,8 +262,8 @@ class ChatFlowImpl(
 
     private fun scheduleNext(immediate: Boolean) {
         val next = nextItem() ?: return
-        // A non-immediate delay comes from the resolver using the next item's title.
-        val delay = if (immediate) 0L else resolver.resolve(next.getTitle())
+        // A non-immediate delay comes from the resolver using the next item's appearAfter.
+        val delay = if (immediate) 0L else resolver.resolve(next.getAppearAfter())
         scheduler.schedule(delay) {
             val trigger = next.getPendingEvent()
             // An item with a trigger is shown only if a matching event has arrived by then;
@@ -326,9 +327,9 @@ class ChatFlowImpl(
 
     private fun applyMatchedAction(item: ChatItem2) {
         val button = item as? HeadlessButton ?: return
-        val key = button.actions.keys.firstOrNull { key -> events.any { it.name == key } }
+        val key = button.options.keys.firstOrNull { key -> events.any { it.name == key } }
         if (key != null) {
-            applyAction(item, button.actions.getValue(key), true)
+            applyAction(item, button.options.getValue(key), true)
         }
     }
 
@@ -352,7 +353,7 @@ class ChatFlowImpl(
                     key,
                     when (value) {
                         "text" -> (item as FreeTextItem).text
-                        "id" -> item.getItemId()
+                        "id" -> item.getId()
                         else -> throw IllegalStateException("Unsupported dynamic param: $value")
                     }
                 )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
@@ -15,10 +17,10 @@ public final class HeadlessButton extends ChatItem2 {
 
     public HeadlessButton(String id, String appearAfter, ChatItem2.PendingEvent pendingEvent, ChatItem2.Analytics showAnalytics, Map<String, ActionResult> options) {
         super(null);
-        // Only id and options are passed to Checks.checkParam; appearAfter, pendingEvent and
+        // Only id and options are passed to Intrinsics.checkNotNullParameter; appearAfter, pendingEvent and
         // showAnalytics may be null.
-        Checks.checkParam(id, "id");
-        Checks.checkParam(options, "options");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(options, "options");
         this.buttonId = id;
         this.appearAfter = appearAfter;
         this.pendingEvent = pendingEvent;
@@ -53,7 +55,7 @@ public final class HeadlessButton extends ChatItem2 {
         if (this != o) {
             if (o instanceof HeadlessButton) {
                 HeadlessButton headlessButton = (HeadlessButton) o;
-                if (Checks.equal(buttonId, headlessButton.buttonId) && Checks.equal(appearAfter, headlessButton.appearAfter) && Checks.equal(pendingEvent, headlessButton.pendingEvent) && Checks.equal(showAnalytics, headlessButton.showAnalytics) && Checks.equal(options, headlessButton.options)) {
+                if (Intrinsics.areEqual(buttonId, headlessButton.buttonId) && Intrinsics.areEqual(appearAfter, headlessButton.appearAfter) && Intrinsics.areEqual(pendingEvent, headlessButton.pendingEvent) && Intrinsics.areEqual(showAnalytics, headlessButton.showAnalytics) && Intrinsics.areEqual(options, headlessButton.options)) {
                     return true;
                 }
             }
@@ -85,7 +87,7 @@ public final class HeadlessButton extends ChatItem2 {
     @Override
     public String toString() {
         // buttonId is printed under the label "id", and fields appear in constructor order.
-        StringBuilder builder = StringUtil.builder("HeadlessButton(id=");
+        StringBuilder builder = new StringBuilder("HeadlessButton(id=");
         builder.append(this.buttonId);
         builder.append(", appearAfter=");
         builder.append(this.appearAfter);

@@ -8,7 +8,7 @@ import java.util.List;
  * Chat item showing a title, an optional subtitle, a list of range values and optional
  * information. The constructor requires id, title and range to be non-null.
  */
-public final class RangedResult extends ChatItem {
+public final class RangedResult extends ChatItem2 {
     /**
      * result and selected are not set by the constructor and take no part in equals, hashCode or
      * toString.
@@ -17,8 +17,8 @@ public final class RangedResult extends ChatItem {
     public boolean selected;
     public String id;
     public String appearAfter;
-    public ChatItem.PendingEvent pendingEvent;
-    public ChatItem.Analytics showAnalytics;
+    public ChatItem2.PendingEvent pendingEvent;
+    public ChatItem2.Analytics showAnalytics;
     public String title;
     public String subtitle;
     public List<RangeValue> range;
@@ -72,7 +72,7 @@ public final class RangedResult extends ChatItem {
         }
 
         public String toString() {
-            StringBuilder builder = StringUtil.newBuilder("Data(result=");
+            StringBuilder builder = new StringBuilder("Data(result=");
             builder.append(this.result);
             builder.append(", analysis=");
             builder.append(this.analysis);
@@ -128,12 +128,12 @@ public final class RangedResult extends ChatItem {
         }
 
         public String toString() {
-            StringBuilder builder = StringUtil.newBuilder("RangeValue(value=");
+            StringBuilder builder = new StringBuilder("RangeValue(value=");
             builder.append(this.value);
             builder.append(", displayValue=");
             builder.append(this.displayValue);
             builder.append(", displaySubtitle=");
-            return StringUtil.appendStringAndBuild(builder, this.displaySubtitle, ")");
+            return builder.append(this.displaySubtitle).append(")").toString();
         }
     }
 
@@ -145,9 +145,9 @@ public final class RangedResult extends ChatItem {
         public String text;
         public String collapsedButtonTitle;
         public String expandedButtonTitle;
-        public ChatItem.Analytics selectAnalytics;
+        public ChatItem2.Analytics selectAnalytics;
 
-        public Information(String text, String collapsedButtonTitle, String expandedButtonTitle, ChatItem.Analytics selectAnalytics) {
+        public Information(String text, String collapsedButtonTitle, String expandedButtonTitle, ChatItem2.Analytics selectAnalytics) {
             Intrinsics.checkParameterIsNotNull(text, "text");
             Intrinsics.checkParameterIsNotNull(collapsedButtonTitle, "collapsedButtonTitle");
             Intrinsics.checkParameterIsNotNull(expandedButtonTitle, "expandedButtonTitle");
@@ -180,12 +180,12 @@ public final class RangedResult extends ChatItem {
             int collapsedHash = (textHash + (collapsedTitle != null ? collapsedTitle.hashCode() : 0)) * 31;
             String expandedTitle = this.expandedButtonTitle;
             int expandedHash = (collapsedHash + (expandedTitle != null ? expandedTitle.hashCode() : 0)) * 31;
-            ChatItem.Analytics analytics = this.selectAnalytics;
+            ChatItem2.Analytics analytics = this.selectAnalytics;
             return expandedHash + (analytics != null ? analytics.hashCode() : 0);
         }
 
         public String toString() {
-            StringBuilder builder = StringUtil.newBuilder("Information(text=");
+            StringBuilder builder = new StringBuilder("Information(text=");
             builder.append(this.text);
             builder.append(", collapsedButtonTitle=");
             builder.append(this.collapsedButtonTitle);
@@ -198,7 +198,7 @@ public final class RangedResult extends ChatItem {
         }
     }
 
-    public RangedResult(String id, String appearAfter, ChatItem.PendingEvent pendingEvent, ChatItem.Analytics showAnalytics, String title, String subtitle, List<RangeValue> range, Information information) {
+    public RangedResult(String id, String appearAfter, ChatItem2.PendingEvent pendingEvent, ChatItem2.Analytics showAnalytics, String title, String subtitle, List<RangeValue> range, Information information) {
         // The superclass receives null; all item data is held in this class's own fields.
         super(null);
         Intrinsics.checkParameterIsNotNull(id, "id");
@@ -215,13 +215,13 @@ public final class RangedResult extends ChatItem {
     }
 
     @Override
-    public String getTitle() {
-        // Returns appearAfter, which may be null, not the title field.
+    public String getAppearAfter() {
+        // The name of the delay before the item appears; it may be null.
         return this.appearAfter;
     }
 
     @Override
-    public ChatItem.Analytics getAnalytics() {
+    public ChatItem2.Analytics getAnalytics() {
         // Returns the analytics for showing the item; it may be null.
         return this.showAnalytics;
     }
@@ -232,7 +232,7 @@ public final class RangedResult extends ChatItem {
     }
 
     @Override
-    public ChatItem.PendingEvent getPendingEvent() {
+    public ChatItem2.PendingEvent getPendingEvent() {
         return this.pendingEvent;
     }
 
@@ -259,9 +259,9 @@ public final class RangedResult extends ChatItem {
         int idHash = (idValue != null ? idValue.hashCode() : 0) * 31;
         String appearAfterValue = this.appearAfter;
         int appearAfterHash = (idHash + (appearAfterValue != null ? appearAfterValue.hashCode() : 0)) * 31;
-        ChatItem.PendingEvent event = this.pendingEvent;
+        ChatItem2.PendingEvent event = this.pendingEvent;
         int eventHash = (appearAfterHash + (event != null ? event.hashCode() : 0)) * 31;
-        ChatItem.Analytics analytics = this.showAnalytics;
+        ChatItem2.Analytics analytics = this.showAnalytics;
         int analyticsHash = (eventHash + (analytics != null ? analytics.hashCode() : 0)) * 31;
         String titleValue = this.title;
         int titleHash = (analyticsHash + (titleValue != null ? titleValue.hashCode() : 0)) * 31;
@@ -278,7 +278,7 @@ public final class RangedResult extends ChatItem {
 
     public String toString() {
         // Lists the constructor fields in declaration order.
-        StringBuilder builder = StringUtil.newBuilder("RangedResult(id=");
+        StringBuilder builder = new StringBuilder("RangedResult(id=");
         builder.append(this.id);
         builder.append(", appearAfter=");
         builder.append(this.appearAfter);

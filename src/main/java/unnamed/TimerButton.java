@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Chat button with singular, plural and clickable titles and an action. timerData is not set by
  * the constructor and is left out of equals, hashCode and toString.
@@ -50,22 +52,22 @@ public final class TimerButton extends ChatItem2 {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringUtil.builder("Data(runFor=");
+            StringBuilder builder = new StringBuilder("Data(runFor=");
             builder.append(this.runFor);
             builder.append(", countFrom=");
-            return StringUtil.finish(builder, this.countFrom, ")");
+            return builder.append(this.countFrom).append(")").toString();
         }
     }
 
     public TimerButton(String id, String appearAfter, ChatItem2.PendingEvent pendingEvent, ChatItem2.Analytics showAnalytics, String singularTitle, String pluralTitle, String clickableTitle, ActionResult buttonAction) {
         super(null);
-        // Only id, the three titles and buttonAction go through Checks.checkParam; appearAfter,
+        // Only id, the three titles and buttonAction go through Intrinsics.checkNotNullParameter; appearAfter,
         // pendingEvent and showAnalytics may be null.
-        Checks.checkParam(id, "id");
-        Checks.checkParam(singularTitle, "singularTitle");
-        Checks.checkParam(pluralTitle, "pluralTitle");
-        Checks.checkParam(clickableTitle, "clickableTitle");
-        Checks.checkParam(buttonAction, "buttonAction");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(singularTitle, "singularTitle");
+        Intrinsics.checkNotNullParameter(pluralTitle, "pluralTitle");
+        Intrinsics.checkNotNullParameter(clickableTitle, "clickableTitle");
+        Intrinsics.checkNotNullParameter(buttonAction, "buttonAction");
         this.buttonId = id;
         this.appearAfter = appearAfter;
         this.pendingEvent = pendingEvent;
@@ -103,7 +105,7 @@ public final class TimerButton extends ChatItem2 {
         if (this != o) {
             if (o instanceof TimerButton) {
                 TimerButton timerButton = (TimerButton) o;
-                if (Checks.equal(buttonId, timerButton.buttonId) && Checks.equal(appearAfter, timerButton.appearAfter) && Checks.equal(pendingEvent, timerButton.pendingEvent) && Checks.equal(showAnalytics, timerButton.showAnalytics) && Checks.equal(singularTitle, timerButton.singularTitle) && Checks.equal(pluralTitle, timerButton.pluralTitle) && Checks.equal(clickableTitle, timerButton.clickableTitle) && Checks.equal(buttonAction, timerButton.buttonAction)) {
+                if (Intrinsics.areEqual(buttonId, timerButton.buttonId) && Intrinsics.areEqual(appearAfter, timerButton.appearAfter) && Intrinsics.areEqual(pendingEvent, timerButton.pendingEvent) && Intrinsics.areEqual(showAnalytics, timerButton.showAnalytics) && Intrinsics.areEqual(singularTitle, timerButton.singularTitle) && Intrinsics.areEqual(pluralTitle, timerButton.pluralTitle) && Intrinsics.areEqual(clickableTitle, timerButton.clickableTitle) && Intrinsics.areEqual(buttonAction, timerButton.buttonAction)) {
                     return true;
                 }
             }
@@ -141,7 +143,7 @@ public final class TimerButton extends ChatItem2 {
     @Override
     public String toString() {
         // buttonId is printed under the label "id", and fields appear in constructor order.
-        StringBuilder builder = StringUtil.builder("TimerButton(id=");
+        StringBuilder builder = new StringBuilder("TimerButton(id=");
         builder.append(this.buttonId);
         builder.append(", appearAfter=");
         builder.append(this.appearAfter);
