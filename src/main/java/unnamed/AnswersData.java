@@ -34,7 +34,7 @@ public final class AnswersData {
         // Example: mask 0x12 sets bits 2 and 16, so answers becomes a new JSONObject, version
         // becomes 0, and the other arguments are kept.
         this((mask & 1) != 0 ? false : isComplete, (mask & 2) != 0 ? new JSONObject() : answers,
-                (mask & 4) != 0 ? EmptyItemList.INSTANCE : indexes,
+                (mask & 4) != 0 ? java.util.Collections.emptyList() : indexes,
                 (mask & 8) != 0 ? new JSONArray() : questions, (mask & 0x10) != 0 ? 0 : version);
     }
 
@@ -112,8 +112,8 @@ public final class AnswersData {
 
     @Override
     public String toString() {
-        return StringUtil.finishWithInt(StringUtil.newBuilder("AnswersData(isComplete=").append(isComplete)
+        return new StringBuilder("AnswersData(isComplete=").append(isComplete)
                 .append(", answers=").append(answers).append(", indexes=").append(indexes)
-                .append(", questions=").append(questions).append(", version="), version, ")");
+                .append(", questions=").append(questions).append(", version=").append(version).append(")").toString();
     }
 }

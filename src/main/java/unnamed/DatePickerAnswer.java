@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DatePickerAnswer extends TextFieldState {
 
 	public final Date date;
@@ -11,10 +13,10 @@ public final class DatePickerAnswer extends TextFieldState {
 	public String label;
 
 	@Override
-	public String getKey() {
+	public String getValue() {
 		String key = this.key;
 		if (key == null) {
-			es2.k("key");
+			Intrinsics.throwUninitializedPropertyAccessException("key");
 			throw null;
 		} else {
 			return key;
@@ -22,10 +24,10 @@ public final class DatePickerAnswer extends TextFieldState {
 	}
 
 	@Override
-	public String getLabel() {
+	public String getHint() {
 		String label = this.label;
 		if (label == null) {
-			es2.k("label");
+			Intrinsics.throwUninitializedPropertyAccessException("label");
 			throw null;
 		} else {
 			return label;
@@ -38,31 +40,30 @@ public final class DatePickerAnswer extends TextFieldState {
 	}
 
 	@Override
-	public void setKey(String key) {
-		es2.e(key, "<set-?>");
+	public void setValue(String key) {
+		Intrinsics.checkNotNullParameter(key, "<set-?>");
 		this.key = key;
 	}
 
 	@Override
-	public void setLabel(String label) {
-		es2.e(label, "<set-?>");
+	public void setHint(String label) {
+		Intrinsics.checkNotNullParameter(label, "<set-?>");
 		this.label = label;
 	}
 
 	public DatePickerAnswer(Date date, TextFieldState elaboratingAnswer) {
 		super(null);
-		es2.e(date, "date");
+		Intrinsics.checkNotNullParameter(date, "date");
 		this.date = date;
 		this.elaboratingAnswer = elaboratingAnswer;
 	}
 
-	// Defaults constructor: the elaborating answer is always left null
+	// Defaults constructor: bit 2 of the mask leaves the elaborating answer null
 	public DatePickerAnswer(Date date, TextFieldState elaboratingAnswer, int defaultsMask) {
 		super(null);
-		es2.e(date, "date");
-		int defaultedArgs = defaultsMask & 2;
+		Intrinsics.checkNotNullParameter(date, "date");
 		this.date = date;
-		this.elaboratingAnswer = null;
+		this.elaboratingAnswer = (defaultsMask & 2) != 0 ? null : elaboratingAnswer;
 	}
 
 	@Override
@@ -70,7 +71,7 @@ public final class DatePickerAnswer extends TextFieldState {
 		if (this != o) {
 			if (o instanceof DatePickerAnswer) {
 				DatePickerAnswer other = (DatePickerAnswer) o;
-				if (es2.a(date, other.date) && es2.a(elaboratingAnswer, other.elaboratingAnswer)) {
+				if (Intrinsics.areEqual(date, other.date) && Intrinsics.areEqual(elaboratingAnswer, other.elaboratingAnswer)) {
 					return true;
 				}
 			}

@@ -46,22 +46,22 @@ public final class DistributionSlidersAnswer extends TextFieldState {
         }
 
         public String toString() {
-            StringBuilder builder = StringUtil.newBuilder("Selection(sliderKey=");
+            StringBuilder builder = new StringBuilder("Selection(sliderKey=");
             builder.append(this.sliderKey);
             builder.append(", sliderValue=");
-            return StringUtil.appendIntAndBuild(builder, this.sliderValue, ")");
+            return builder.append(this.sliderValue).append(")").toString();
         }
     }
 
     /**
-     * This overload always leaves elaboratingAnswer null, whatever is passed in.
+     * Bit 2 of the mask leaves elaboratingAnswer null.
      */
     public DistributionSlidersAnswer(Map selection, TextFieldState elaboratingAnswer, int defaultsMask) {
         super(null);
         Intrinsics.checkParameterIsNotNull(selection, "selection");
         int elaboratingDefault = defaultsMask & 2;
         this.selection = selection;
-        this.elaboratingAnswer = null;
+        this.elaboratingAnswer = (defaultsMask & 2) != 0 ? null : elaboratingAnswer;
         this.type = "distributionSliders";
     }
 
@@ -102,7 +102,7 @@ public final class DistributionSlidersAnswer extends TextFieldState {
     }
 
     public String toString() {
-        StringBuilder builder = StringUtil.newBuilder("DistributionSlidersAnswer(selection=");
+        StringBuilder builder = new StringBuilder("DistributionSlidersAnswer(selection=");
         builder.append(this.selection);
         builder.append(", elaboratingAnswer=");
         builder.append(this.elaboratingAnswer);
@@ -111,8 +111,7 @@ public final class DistributionSlidersAnswer extends TextFieldState {
     }
 
     @Override
-    public String getError() {
-        // Always returns the type constant, not the value stored by setError.
+    public String getType() {
         return this.type;
     }
 
@@ -122,7 +121,7 @@ public final class DistributionSlidersAnswer extends TextFieldState {
         if (labelValue != null) {
             return labelValue;
         }
-        // Throws if setError has never stored a label.
+        // Throws if setHint has never stored a label.
         Intrinsics.throwUninitializedPropertyAccessException("label");
         throw null;
     }
@@ -139,7 +138,7 @@ public final class DistributionSlidersAnswer extends TextFieldState {
     }
 
     @Override
-    public void setError(String value) {
+    public void setHint(String value) {
         Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         // Stores into label, which getHint reads back.
         this.label = value;

@@ -42,10 +42,10 @@ public final class EligibilityPresenter implements ChatFlow.ChatListener, Questi
         this.questionnaireType = QuestionnaireManager.QuestionnaireType.ELIGIBILITY;
         // The repository's answers are initialized only when missing, so answers already held are
         // kept.
-        if (questionnaireRepository.state.answers == null) {
+        if (questionnaireRepository.stateFor(this.questionnaireType).answers == null) {
             questionnaireRepository.initializeState(this.questionnaireType);
         }
-        AnswersData answers = questionnaireRepository.state.answers;
+        AnswersData answers = questionnaireRepository.stateFor(this.questionnaireType).answers;
         // If initialization still leaves answers null, construction fails instead of building a
         // tracker without a version.
         if (answers == null) {
@@ -63,7 +63,7 @@ public final class EligibilityPresenter implements ChatFlow.ChatListener, Questi
         // names are ignored.
         if (iHashCode != -1830572691) {
             if (iHashCode == 1282292707 && triggerName.equals("SYMPTOMS_INTRO_DONE_TRIGGER")) {
-                this.analytics.logEvent(false, AnalyticsEventDefinitions.SYMPTOMS_I_AM_READY_CLICK, "Symptoms Intro ChatA");
+                this.analytics.logEvent(false, AnalyticsEvent.SYMPTOMS_I_AM_READY_CLICK, "Symptoms Intro ChatA");
                 ChatView listener = this.listener;
                 if (listener != null) {
                     listener.onSymptomsIntroDone();
@@ -74,7 +74,7 @@ public final class EligibilityPresenter implements ChatFlow.ChatListener, Questi
             return;
         }
         if (triggerName.equals("ELIGIBILITY_DONE_TRIGGER")) {
-            this.analytics.logEvent(false, AnalyticsEventDefinitions.ELIGIBILITY_LETS_GO_CLICK, "Eligibility Chat");
+            this.analytics.logEvent(false, AnalyticsEvent.ELIGIBILITY_LETS_GO_CLICK, "Eligibility Chat");
             // updateState is called right after this. That call throws if chat or questionnaire
             // has not been assigned yet.
             this.chatMode = ChatState.ChatMode.QUESTIONNAIRE;
@@ -91,14 +91,14 @@ public final class EligibilityPresenter implements ChatFlow.ChatListener, Questi
     @Override
     public void onDealBreakerReached() {
         AnalyticsLogger analyticsLogger = this.analytics;
-        AnalyticsEventDefinitions analyticsEventDefinitions = AnalyticsEventDefinitions.REACHED_DEAL_BREAKER;
+        AnalyticsEvent analyticsEventDefinitions = AnalyticsEvent.REACHED_DEAL_BREAKER;
         Object[] objArr = new Object[1];
         QuestionnaireSession questionnaireSession = this.questionnaire;
         if (questionnaireSession == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionnaire");
             throw null;
         }
-        objArr[0] = questionnaireSession.getData().getMetadata().getVersion();
+        objArr[0] = this.progressTracker.version;
         analyticsLogger.logEvent(false, analyticsEventDefinitions, objArr);
         ChatView chatView = this.listener;
         if (chatView != null) {

@@ -3,15 +3,19 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.widget.TextView;
 
 /**
  * Fills the dialog's explanation title with content.title when invoked with the dialog view.
  */
-public final class ExplanationTitleBinder extends Lambda implements Function1<View, Unit> {
-    public final content content;
+public final class ExplanationTitleBinder extends Lambda<Unit> implements Function1<View, Unit> {
+    public final Explanation content;
 
-    public ExplanationTitleBinder(String str, content explanation) {
+    public ExplanationTitleBinder(String str, Explanation explanation) {
         super(1);
         this.content = explanation;
     }
@@ -24,6 +28,6 @@ public final class ExplanationTitleBinder extends Lambda implements Function1<Vi
         View findViewById = view2.findViewById(2131362078);
         Intrinsics.checkNotNullExpressionValue(findViewById, "dialogView.findViewById<…d.explanation_text_title)");
         ((TextView) findViewById).setText(this.content.title);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

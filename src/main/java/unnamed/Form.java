@@ -24,10 +24,8 @@ public final class Form extends Question implements Serializable {
      * on a form used as a map key or set element breaks lookup.
      */
     public String title;
-    public final Explanation explanation;
     public Map<String, FormField> fields;
     public final boolean mandatory;
-    public final NextButton nextButton;
     public RemoteValidation remoteValidation;
 
     /**
@@ -94,7 +92,7 @@ public final class Form extends Question implements Serializable {
 
         @Override // java.lang.Object
         public String toString() {
-            StringBuilder p = StringUtil.builder("FormField(id=");
+            StringBuilder p = new StringBuilder("FormField(id=");
             p.append(this.id);
             p.append(", style=");
             p.append(this.style);
@@ -161,7 +159,7 @@ public final class Form extends Question implements Serializable {
 
         @Override // java.lang.Object
         public String toString() {
-            StringBuilder p = StringUtil.builder("LocalValidation(minLength=");
+            StringBuilder p = new StringBuilder("LocalValidation(minLength=");
             p.append(this.minLength);
             p.append(", maxLength=");
             p.append(this.maxLength);
@@ -214,10 +212,10 @@ public final class Form extends Question implements Serializable {
 
         @Override // java.lang.Object
         public String toString() {
-            StringBuilder p = StringUtil.builder("LocalValidationItem(value=");
+            StringBuilder p = new StringBuilder("LocalValidationItem(value=");
             p.append(this.value);
             p.append(", errorDescription=");
-            return StringUtil.finish(p, this.errorDescription, ")");
+            return p.append(this.errorDescription).append(")").toString();
         }
     }
 
@@ -256,7 +254,7 @@ public final class Form extends Question implements Serializable {
 
         @Override // java.lang.Object
         public String toString() {
-            StringBuilder p = StringUtil.builder("RemoteValidation(params=");
+            StringBuilder p = new StringBuilder("RemoteValidation(params=");
             p.append(this.params);
             p.append(")");
             return p.toString();
@@ -373,7 +371,7 @@ public final class Form extends Question implements Serializable {
 
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder p = StringUtil.builder("Form(key=");
+        StringBuilder p = new StringBuilder("Form(key=");
         p.append(this.key);
         p.append(", tag=");
         p.append(this.tag);

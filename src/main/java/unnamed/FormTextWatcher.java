@@ -3,6 +3,8 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import kotlin.jvm.functions.Function1;
+
 import io.healthy.dip.questionnaire.form_view.FormLayout;
 
 /**
@@ -12,7 +14,7 @@ import io.healthy.dip.questionnaire.form_view.FormLayout;
 public final class FormTextWatcher implements TextWatcher {
     public final FormLayout layout;
 
-    public FormTextWatcher(FormFields.FormField field, FormLayout formLayout, FormFields.FormField field2, int index, FormAnswers.FormAnswer formAnswer) {
+    public FormTextWatcher(Form.FormField field, FormLayout formLayout, Form.FormField field2, int index, FormAnswers.FormAnswer formAnswer) {
         this.layout = formLayout;
     }
 

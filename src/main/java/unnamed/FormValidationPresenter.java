@@ -41,7 +41,7 @@ public final class FormValidationPresenter {
      * "Too short, Bad format".
      */
     public final String join(String original, String another) {
-        return original.length() > 0 ? StringUtil.concat(StringUtil.concat(original, ", "), another) : another;
+        return original.length() > 0 ? original + ", " + another : another;
     }
 
     public final void validate(String questionnaireId, int questionnaireVersion, Form form, FormAnswers answer) {
@@ -51,7 +51,7 @@ public final class FormValidationPresenter {
         try {
             // LinkedHashMap keeps errors in field iteration order for display.
             Map fieldErrors = new LinkedHashMap();
-            for (Form.Field field : form.fields.values()) {
+            for (Form.FormField field : form.fields.values()) {
                 Form.LocalValidation validation = field.localValidation;
                 // An unanswered field is checked as "", so a minLength of 1 flags it.
                 FormAnswers.FormAnswer it = answer.answers.get(field.id);
@@ -140,7 +140,7 @@ public final class FormValidationPresenter {
                     // ValidationErrorHandler through this callback.
                     RemoteValidationCallback callback = new RemoteValidationCallback(formValidator, questionnaireResponseHandler, validationErrorHandler);
                     formValidator.server.request(String.format("%s/answerRemoteValidation/", "https://api.example"),
-                            Server.HttpMethod.POST, body, null, null, callback);
+                            Server.Method.POST, body, null, null, callback);
                 } else {
                     // Without a remote rule, the answers are accepted as soon as the local checks
                     // pass.

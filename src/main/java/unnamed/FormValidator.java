@@ -69,7 +69,7 @@ public final class FormValidator {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringUtil.newBuilder("FormValidationResponse(message=");
+            StringBuilder builder = new StringBuilder("FormValidationResponse(message=");
             builder.append(message);
             builder.append(", isValid=");
             builder.append(isValid);
@@ -108,7 +108,7 @@ public final class FormValidator {
 
         @Override
         public String toString() {
-            return StringUtil.finishWithString(StringUtil.newBuilder("ValidationErrorItem(errorDescription="), errorDescription, ")");
+            return "ValidationErrorItem(errorDescription=" + errorDescription + ")";
         }
     }
 }

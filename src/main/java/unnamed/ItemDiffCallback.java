@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemDiffCallback extends ListDiffer.ItemCallback
+public final class ItemDiffCallback extends DiffUtil.ItemCallback
 {
     @Override
     public boolean areItemsTheSame(final Object o, final Object o2) {

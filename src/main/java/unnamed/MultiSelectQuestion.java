@@ -11,16 +11,12 @@ public final class MultiSelectQuestion extends Question {
     public final String icon;
     public String title;
     public final String subtitle;
-    public final Explanation explanation;
     public final boolean mandatory;
     public final boolean terminating;
-    public final NextButton nextButton;
     public final List<NextQuestionRule> nextQuestionRules;
     public QuestionLayout layout;
-    public QuestionStyle style;
     public int minSelection;
     public int maxSelection;
-    public Map<String, QuestionOption> options;
 
     public MultiSelectQuestion(String key, String tag, String icon, String title, String subtitle, Explanation explanation, boolean mandatory, boolean terminating, NextButton nextButton, List<NextQuestionRule> nextQuestionRules, QuestionLayout layout, QuestionStyle style, int minSelection, int maxSelection, Map<String, QuestionOption> options) {
         super(null);
@@ -79,7 +75,7 @@ public final class MultiSelectQuestion extends Question {
     }
 
     @Override
-    public boolean isTerminating() {
+    public boolean getTerminating() {
         return this.terminating;
     }
 

@@ -2,23 +2,28 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import org.json.JSONObject;
 
-public final class OptionSelectionHandler extends fs2 implements jr2<JSONObject, ep2> {
+public final class OptionSelectionHandler extends Lambda<Unit> implements Function1<JSONObject, Unit> {
 
 	public final Map options;
 
 	@Override
-	public ep2 e(Object selection) {
+	public Unit invoke(JSONObject selection) {
 		try {
 			JSONObject selectionJson = (JSONObject) selection;
-			es2.e(selectionJson, "selectionJson");
+			Intrinsics.checkNotNullParameter(selectionJson, "selectionJson");
 			String optionKey = selectionJson.getString("option");
 			TextFieldState selectedOption = AnswerParser.parseAnswer(selectionJson);
 			Map options = this.options;
-			es2.d(optionKey, "optionKey");
+			Intrinsics.checkNotNullExpressionValue(optionKey, "optionKey");
 			options.put(optionKey, new SelectionAnswer.SelectedOption(optionKey, selectedOption));
-			return ep2.a;
+			return Unit.INSTANCE;
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}

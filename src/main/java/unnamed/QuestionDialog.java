@@ -9,9 +9,12 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.healthy.dip.widgets.CustomFontsTextView;
 
 import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class QuestionDialog extends BaseQuestionDialog {
     
@@ -38,49 +41,49 @@ public final class QuestionDialog extends BaseQuestionDialog {
     public QuestionDialog(Context context) {
         super(context, 2131558624);
         
-        NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(ViewIds.scrollView);
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.layoutBtnWrapper);
+        NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(R.id.scrollView);
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.layoutBtnWrapper);
         // Binds the button wrapper to the scroll view once, at construction.
         ViewExtensions.attachToScroll(nestedScrollView, frameLayout);
     }
     
     @Override
     public void enableNextButton() {
-        Button button = (Button) _$_findCachedViewById(ViewIds.nextButton);
+        Button button = (Button) _$_findCachedViewById(R.id.nextButton);
         button.setEnabled(true);
     }
     
     public final void setQuestion(
             Question question,
             SelectionAnswer previousAnswer,
-            jr2<? super Answer, ep2> btnClick,
-            yq2<ep2> explanationClick
+            Function1<? super TextFieldState, Unit> btnClick,
+            Function0<Unit> explanationClick
     ) {
         super.setData(question);
         
         Explanation explanation = question.explanation;
         // Without an explanation the row keeps whatever visibility it already has.
         if (explanation != null) {
-            TextView textView = (CustomFontsTextView) _$_findCachedViewById(ViewIds.questionExplanation);
+            TextView textView = (TextView) _$_findCachedViewById(R.id.questionExplanation);
             textView.setVisibility(View.VISIBLE);
             textView.setText(explanation.text);
-            cd0.V0(textView, new ExplanationClickListener(explanation.text, explanationClick));
+            textView.setOnClickListener(new ExplanationClickListener(explanation.text, explanationClick));
         }
         
         // onClick is built first because both the kind-1 listener and NextButtonAction call it.
         final SelectClickAction onClick = new SelectClickAction(0, this, btnClick, previousAnswer);
         final SelectClickAction listener = new SelectClickAction(1, this, question, onClick);
-        final SelectableAdapter selectAdapter = new SelectableAdapter(true, 1, Integer.MAX_VALUE, question.selectableStyle, listener);
+        final SelectableAdapter selectAdapter = new SelectableAdapter(true, 1, Integer.MAX_VALUE, question.style, listener);
         selectAdapter.setItems(SelectableRowData.buildRows(question.options, previousAnswer));
         
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerSelectables);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerSelectables);
         recyclerView.setAdapter(selectAdapter);
         // The field must be stored before the button state is read below and before any click
         // reaches getSelectAdapter.
         this.selectAdapter = selectAdapter;
         
-        Button button = (Button) _$_findCachedViewById(ViewIds.nextButton);
-        ButtonConfig buttonConfig = question.button;
+        Button button = (Button) _$_findCachedViewById(R.id.nextButton);
+        NextButton buttonConfig = question.nextButton;
         // Without a button config the button keeps its current visibility and text.
         if (buttonConfig != null) {
             button.setVisibility(buttonConfig.visible ? View.VISIBLE : View.GONE);
@@ -92,9 +95,8 @@ public final class QuestionDialog extends BaseQuestionDialog {
         // previousAnswer.
         ViewExtensions.setActive(button, selectAdapter2.hasValidSelection());
     
-        ViewExtensions.setOnClick$default(button, 0L,
-                new NextButtonAction(button, this, question, btnClick, onClick),
-                1);
+        ViewExtensions.setOnClick(button,
+                new NextButtonAction(button, this, question, btnClick, onClick));
     }
     
     /**

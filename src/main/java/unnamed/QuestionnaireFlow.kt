@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * Not thread safe.
  */
-class QuestionnaireFlow(
+class QuestionnaireFlow @JvmOverloads constructor(
         questionsJson: JSONArray,
         answersJson: JSONObject? = null,
         initialHistory: List<Int>? = null,
@@ -66,12 +66,12 @@ class QuestionnaireFlow(
                     is SingleSelectAnswer -> setOf(ruleAnswer.key)
                     is MultiSelectAnswer -> ruleAnswer.selections.keys
                     is MultilineTextAnswer -> setOf(ruleAnswer.text)
-                    is DateRangeAnswer -> setOf(ruleAnswer.parts.values.joinToString(transform = { it.text }))
+                    is DateRangeAnswer -> setOf(ruleAnswer.answers.values.joinToString(transform = { it.text }))
                     is BooleanAnswer -> setOf(ruleAnswer.key)
                     is TextAnswer -> setOf(ruleAnswer.input)
                     is DatePickerAnswer -> setOf(ruleAnswer.date.toString())
                     is ValueSliderAnswer -> setOf(ruleAnswer.sliderValue.toString())
-                    is DistributionSlidersAnswer -> setOf(ruleAnswer.values.values.joinToString(transform = { it.value.toString() }))
+                    is DistributionSlidersAnswer -> setOf(ruleAnswer.selection.values.joinToString(transform = { it.sliderValue.toString() }))
                     else -> throw NoWhenBranchMatchedException()
                 }
             } else {
@@ -135,9 +135,9 @@ class QuestionnaireFlow(
                 // iteration order.
                 for (entry in answers.entries) {
                     answer = when (val value = entry.value) {
-                        is DistributionSlidersAnswer -> answerWithId(id, value.subAnswer)
+                        is DistributionSlidersAnswer -> answerWithId(id, value.elaboratingAnswer)
                         is BooleanAnswer -> answerWithId(id, value.subAnswer)
-                        is DatePickerAnswer -> answerWithId(id, value.subAnswer)
+                        is DatePickerAnswer -> answerWithId(id, value.elaboratingAnswer)
                         is ValueSliderAnswer -> answerWithId(id, value.subAnswer)
                         is SingleSelectAnswer -> answerWithId(id, value.subAnswer)
                         is MultiSelectAnswer -> value.selections.values.firstOrNull {
@@ -323,21 +323,21 @@ class QuestionnaireFlow(
 
             is DistributionSlidersAnswer -> { // Distribution sliders answer
                 question as DistributionSlidersQuestion
-                val subAnswer = answer.subAnswer
+                val subAnswer = answer.elaboratingAnswer
                 if (subAnswer != null) {
                     formatAnswer(question.followUp?.question!!, subAnswer)
                 }
                 //Sort slider values by their order
-                answer.values.values.sortedWith(compareBy { it.order }).joinToString(
+                answer.selection.values.sortedWith(compareBy { question.sliders[it.sliderKey]?.order }).joinToString(
                     transform = { item ->
-                        "${question.label}: ${item.value}"
+                        "${question.label}: ${item.sliderValue}"
                     }
                 )
             }
 
             is DatePickerAnswer -> { // Simple date picker answer
                 question as DatePickerQuestion
-                val subAnswer = answer.subAnswer
+                val subAnswer = answer.elaboratingAnswer
                 val combined = if (subAnswer != null) {
                     formatAnswer(question.followUp?.question!!, subAnswer)
                     // With an empty follow-up title, only the follow-up text is shown. Otherwise
@@ -355,7 +355,7 @@ class QuestionnaireFlow(
 
             is DateRangeAnswer -> { //Date Range Answer
                 question as DateRangeQuestion
-                answer.parts.map { it.value.text }.joinToString(transform = { it })
+                answer.answers.map { it.value.text }.joinToString(transform = { it })
             }
 
             is BooleanAnswer -> { // Single choice answer

@@ -76,7 +76,7 @@ public final class QuestionnaireManager {
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.questionsCallback = callback;
-        server.request(String.format("%s/questions/%s?deviceOsType=android&appVersion=%s", "https://client.service.example", orderId, "6.4.0"), Server.HttpMethod.GET, null, null, null, new ResponseListenerWrapper(server, new QuestionsFetchCallback(this, callback)));
+        server.request(String.format("%s/questions/%s?deviceOsType=android&appVersion=%s", "https://client.service.example", orderId, "6.4.0"), Server.Method.GET, null, null, null, new ValidatingResponseCallback(server, new QuestionsFetchCallback(this, callback)));
     }
 
     /**
@@ -87,14 +87,14 @@ public final class QuestionnaireManager {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(indexes, "indexes");
         QuestionnaireModel model = stateFor(type);
-        QuestionnaireState current = model.state;
+        AnswersData current = model.answers;
         // With no state, the comparison is against null, so any list counts as a change.
         if (!Intrinsics.areEqual(indexes, current != null ? current.indexes : null)) {
-            QuestionnaireState latest = model.state;
+            AnswersData latest = model.answers;
             // The last argument marks which parameters keep their defaults; 27 replaces only the indexes
-            model.state = latest != null ? QuestionnaireState.copy(latest, false, null, indexes, null, 0, 27)
-                    : new QuestionnaireState(false, null, indexes, null, 0, 27);
-            model.persist();
+            model.answers = latest != null ? AnswersData.copy(latest, false, null, indexes, null, 0, 27)
+                    : new AnswersData(false, null, indexes, null, 0, 27);
+            model.saveQuestionnaire();
         }
     }
 
@@ -106,13 +106,13 @@ public final class QuestionnaireManager {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(answers, "answers");
         QuestionnaireModel model = stateFor(type);
-        QuestionnaireState current = model.state;
+        AnswersData current = model.answers;
         if (current == null) {
             throw new IllegalStateException("Questions weren't initialized".toString());
         }
         // 28 replaces only the completion flag and the answers
-        model.state = QuestionnaireState.copy(current, complete, answers, null, null, 0, 28);
-        model.persist();
+        model.answers = AnswersData.copy(current, complete, answers, null, null, 0, 28);
+        model.saveQuestionnaire();
     }
 
     /**
@@ -122,14 +122,14 @@ public final class QuestionnaireManager {
     public final void initializeState(QuestionnaireType type) {
         Intrinsics.checkNotNullParameter(type, "type");
         QuestionnaireModel model = stateFor(type);
-        QuestionnaireTemplate template = model.template;
+        QuestionList template = model.questions;
         if (template == null) {
             String message = "No template to initialize from for '" + model.name + '\'';
             throw new IllegalStateException(message.toString());
         }
         // 7 leaves the completion flag, answers and indexes at their defaults
-        model.state = new QuestionnaireState(false, null, null, template.questions, template.version, 7);
-        model.persist();
+        model.answers = new AnswersData(false, null, null, template.questions, template.version, 7);
+        model.saveQuestionnaire();
     }
 
     /**
@@ -143,13 +143,13 @@ public final class QuestionnaireManager {
             Intrinsics.checkNotNullParameter(orderId, "orderId");
             Intrinsics.checkNotNullParameter(callback, "callback");
             this.submitCallback = callback;
-            QuestionnaireState symptoms = symptomsState.state;
+            AnswersData symptoms = symptomsState.answers;
             if (symptoms == null) throw new IllegalStateException("Symptoms answers data is null".toString());
             // The body carries only the symptoms state's version.
             int version = symptoms.version;
             JSONObject symptomsAsJson = symptoms.answers;
             if (symptomsAsJson == null) throw new IllegalStateException("Symptoms answers data is null".toString());
-            QuestionnaireState eligibility = eligibilityState.state;
+            AnswersData eligibility = eligibilityState.answers;
             JSONObject eligibilityAsJson = eligibility != null ? eligibility.answers : null;
             if (eligibilityAsJson == null) throw new IllegalStateException("Eligibility answers data is null".toString());
             // Body shape, for example {"questionnaireVersion": 3, "symptoms": {...},
@@ -158,7 +158,7 @@ public final class QuestionnaireManager {
             util.put("questionnaireVersion", version);
             util.put("symptoms", symptomsAsJson);
             util.put("eligibility", eligibilityAsJson);
-            server.request(String.format("%s/setQuestionnaireAnswers/%s", "https://client.service.example", orderId), Server.HttpMethod.POST, util, null, orderId, new SubmitAnswersCallback(callback));
+            server.request(String.format("%s/setQuestionnaireAnswers/%s", "https://client.service.example", orderId), Server.Method.POST, util, null, orderId, new SubmitAnswersCallback(callback));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -29,7 +29,7 @@ public final class QuestionnaireModel {
 
     public final String getFileName() {
         // For example, name "intro" gives "introQuestionnaire.json".
-        return StringUtil.appendAll(new StringBuilder(), this.name, "Questionnaire.json");
+        return this.name + "Questionnaire.json";
     }
 
     /**
@@ -50,7 +50,7 @@ public final class QuestionnaireModel {
             if (answers != null) {
                 json.put("answers", answers.toJson());
             }
-            CharSequence written = this.serializer.writeJson(json, "questionnaires", this.getFileName());
+            CharSequence written = this.serializer.write(json, "questionnaires", this.getFileName());
             return written.length() > 0;
         } catch (JSONException e) {
             // JSONException is rethrown unchecked, so callers see it without a throws clause.
@@ -72,7 +72,7 @@ public final class QuestionnaireModel {
             if (answers != null) {
                 json.put("answers", answers.toJson());
             }
-            serializer.saveJson(json, "questionnaires", this.getFileName());
+            serializer.write(json, "questionnaires", this.getFileName());
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -91,7 +91,7 @@ public final class QuestionnaireModel {
         this.name = name;
         this.serializer = serializer;
         try {
-            String threadName = StringUtil.concat(this.name, "Model");
+            String threadName = this.name + "Model";
             HandlerThread thread = new HandlerThread(threadName);
             thread.start();
             Looper looper = thread.getLooper();
@@ -99,7 +99,7 @@ public final class QuestionnaireModel {
             // A null result leaves questions and answers null. A stored "questions" or "answers"
             // object must hold every key read below; otherwise a JSONException is thrown and
             // rethrown unchecked.
-            Object stored = this.serializer.readJson("questionnaires", this.getFileName());
+            Object stored = this.serializer.read("questionnaires", this.getFileName());
             if (stored != null) {
                 // The stored value must be a JSONObject, or the cast throws.
                 JSONObject json = (JSONObject)stored;

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -20,9 +23,9 @@ public final class QuestionnaireResponseHandler extends Lambda implements Functi
         FormValidator.FormValidationResponse response = (FormValidator.FormValidationResponse)value;
         Intrinsics.checkNotNullParameter(response, "response");
         FormValidationPresenter.FormView view = this.presenter.view;
-        // showError is called on every response, valid or not, before the result is handled.
+        // The progress goes on every response, valid or not, before the result is handled.
         if (view != null) {
-            view.showError();
+            view.hideProgress();
         }
 
         if (response.isValid) {

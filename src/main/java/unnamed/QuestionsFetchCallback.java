@@ -4,12 +4,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.healthy.dip.core.Server;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.IntRange;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import org.json.JSONObject;
 
 /**
  * Listener for the questions GET issued by fetchQuestions.
  */
-public final class QuestionsFetchCallback implements Server.ResponseListener {
+public final class QuestionsFetchCallback implements Server.Callback<JSONObject> {
     public final QuestionnaireManager manager;
     public final QuestionnaireManager.QuestionsCallback callback;
 
@@ -19,15 +27,14 @@ public final class QuestionsFetchCallback implements Server.ResponseListener {
     }
 
     @Override
-    public void onFailure(Server.ServerException exception) {
+    public void onError(Server.ServerException exception) {
         // A null exception or a missing status code is not a client error, so it reports onError.
         Integer statusCode = exception != null ? exception.statusCode : null;
-        IntSpan clientErrors = Ranges.range(400, 500);
+        IntRange clientErrors = new IntRange(400, 499);
         boolean isClientError = false;
         if (statusCode != null) {
             int code = statusCode;
-            // Both ends of the range are inclusive in this check.
-            isClientError = clientErrors.first <= code && code <= clientErrors.last;
+            isClientError = clientErrors.getFirst() <= code && code <= clientErrors.getLast();
         }
         // Client errors are not reported to the callback
         if (!isClientError) {
@@ -36,8 +43,7 @@ public final class QuestionsFetchCallback implements Server.ResponseListener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        JSONObject json = (JSONObject) o;
+    public void onSuccess(JSONObject json) {
         QuestionnaireManager.QuestionsResponse response;
         Intrinsics.checkNotNullParameter(json, "response");
         try {
@@ -49,8 +55,7 @@ public final class QuestionsFetchCallback implements Server.ResponseListener {
         // Answers are cleared only after parsing succeeds, so a malformed response leaves earlier
         // answers in place.
         this.manager.resetAll();
-        // Saving runs as a coroutine on the shared dispatcher. Mask 3 leaves the context and start
-        // arguments at their defaults.
-        StringUtil.launch(StringUtil.scopeOf(DispatcherHolder.dispatcher), null, null, new SaveQuestionsTask(this, response, null), 3, null);
+        // Saving runs as a coroutine on the IO dispatcher, with the default context and start.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveQuestionsTask(this, response, null));
     }
 }

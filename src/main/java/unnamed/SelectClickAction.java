@@ -2,11 +2,17 @@ package unnamed;
 
 import android.widget.Button;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * For kind 0, target is the answer callback and argument is the previous answer. For kind 1,
  * target is the Question and argument is the kind-0 action.
  */
-public final class SelectClickAction extends fs2 implements yq2<ep2> {
+public final class SelectClickAction extends Lambda<Unit> implements Function0<Unit> {
     
     public final Object target;
     
@@ -16,28 +22,28 @@ public final class SelectClickAction extends fs2 implements yq2<ep2> {
     
     public final int kind;
     
-    public Object a() {
+    public Unit invoke() {
         switch (kind) {
             case 0:
-                ((jr2) target).e(
-                        new SelectionAnswer(kp2.h(QuestionDialog.getSelectAdapter((QuestionDialog) dialog).getSelected()),
+                ((Function1) target).invoke(
+                        new SelectionAnswer(CollectionsKt.toList(QuestionDialog.getSelectAdapter((QuestionDialog) dialog).getSelected()),
                                 (SelectionAnswer) argument != null ? ((SelectionAnswer) argument).followUp : null));
-                return ep2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Style 0 submits at once, style 1 only refreshes the next button, and style 2 is
                 // rejected.
-                switch (((Question) target).selectableStyle.ordinal()) {
+                switch (((Question) target).style.ordinal()) {
                     case 0:
-                        ((yq2) argument).a();
-                        return ep2.a;
+                        ((Function0) argument).invoke();
+                        return Unit.INSTANCE;
                     case 1:
-                        final Button button = (Button) ((QuestionDialog) dialog)._$_findCachedViewById(ViewIds.nextButton);
+                        final Button button = (Button) ((QuestionDialog) dialog)._$_findCachedViewById(R.id.nextButton);
                         ViewExtensions.setActive(button, QuestionDialog.getSelectAdapter((QuestionDialog) dialog).hasValidSelection());
-                        return ep2.a;
+                        return Unit.INSTANCE;
                     case 2:
                         throw new IllegalStateException("SingleSelect should only use Radio/Buttons style".toString());
                     default:
-                        return ep2.a;
+                        return Unit.INSTANCE;
                 }
             default:
                 // Any other kind throws NullPointerException.

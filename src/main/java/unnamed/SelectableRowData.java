@@ -47,22 +47,22 @@ public final class SelectableRowData
    * Build a list of RowData from the map of selectable option and the selected state.
    */
   public static final List<SelectableRowData> buildRows(
-      Map<String, SelectOption> selectOptions, TextFieldState selectState) {
+      Map<String, QuestionOption> selectOptions, TextFieldState selectState) {
     Iterable values = selectOptions.values();
     // Initial capacity comes from the collection size, or 10 when the size is unknown.
-    List variable = new ArrayList(CollectionUtils.sizeOrDefault(values, 10));
+    List variable = new ArrayList(selectOptions.size());
 
-    for (SelectOption selectOption : (Iterable<SelectOption>) values) {
+    for (QuestionOption selectOption : (Iterable<QuestionOption>) values) {
       boolean isSelected;
       // With no state, no row is selected.
       if (selectState == null) {
         isSelected = false;
-      } else if (selectState instanceof SingleSelectState) {
+      } else if (selectState instanceof SingleSelectAnswer) {
         // Null-safe comparison, so a null value matches an option whose key is null.
-        isSelected = Intrinsics.areEqual(((SingleSelectState) selectState).value, selectOption.key);
-      } else if (selectState instanceof MultiSelectState) {
+        isSelected = Intrinsics.areEqual(((SingleSelectAnswer) selectState).key, selectOption.key);
+      } else if (selectState instanceof MultiSelectAnswer) {
         // Only the keys of selectedKeys count; the mapped values are ignored.
-        isSelected = ((MultiSelectState) selectState).selectedKeys.containsKey(selectOption.key);
+        isSelected = ((MultiSelectAnswer) selectState).selections.containsKey(selectOption.key);
       } else {
         // Any other state type throws.
         throw new IllegalStateException("Unsupported ".toString());
@@ -73,7 +73,7 @@ public final class SelectableRowData
           new SelectableRowData(
               selectOption.key,
               selectOption.label,
-              selectOption.isExclusive,
+              selectOption.exclusive,
               selectOption.fillTextColor,
               selectOption.backgroundColor,
               isSelected));
@@ -125,7 +125,7 @@ public final class SelectableRowData
 
   @Override
   public String toString() {
-    StringBuilder sb = StringUtil.newBuilder("SelectableRowData(key=");
+    StringBuilder sb = new StringBuilder("SelectableRowData(key=");
     sb.append(key);
     sb.append(", label=");
     sb.append(label);

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.healthy.dip.core.Server;
 
-public final class SubmitAnswersCallback implements Server.ResponseListener {
+public final class SubmitAnswersCallback implements Server.Callback<Object> {
 
     public final QuestionnaireManager.SubmitCallback callback;
 
@@ -13,7 +13,7 @@ public final class SubmitAnswersCallback implements Server.ResponseListener {
     }
 
     @Override
-    public void onFailure(Server.ServerException serverException) {
+    public void onError(Server.ServerException serverException) {
         Intrinsics.checkNotNullParameter(serverException, "e");
         int i = serverException.statusCode;
         // Only status codes 400 to 499 are skipped. Every other failure calls onError.
@@ -23,7 +23,7 @@ public final class SubmitAnswersCallback implements Server.ResponseListener {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         // Any response counts as success; the body is not examined.
         this.callback.onSuccess();
     }

@@ -7,16 +7,16 @@ public abstract class TextFieldState {
     /**
      * Builds the same empty state as the no-argument constructor.
      */
-    public TextFieldState(ConstructorMarker marker) {
+    public TextFieldState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public abstract String getValue();
 
-    public abstract String getError();
+    public abstract String getType();
 
     public abstract String getHint();
 
     public abstract void setValue(String value);
 
-    public abstract void setError(String error);
+    public abstract void setHint(String hint);
 }

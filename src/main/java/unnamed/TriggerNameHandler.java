@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * Callback that forwards a trigger name to the owner's current text listener. It does nothing
  * while that listener is null.
  */
-public final class TriggerNameHandler extends Lambda implements Function1<String, Unit> {
-    public final ChatController owner;
+public final class TriggerNameHandler extends Lambda<Unit> implements Function1<String, Unit> {
+    public final ChatFlowImpl owner;
 
-    public TriggerNameHandler(ChatController owner) {
+    public TriggerNameHandler(ChatFlowImpl owner) {
         super(1);
         this.owner = owner;
     }
@@ -20,9 +20,9 @@ public final class TriggerNameHandler extends Lambda implements Function1<String
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(String triggerName) {
         Intrinsics.checkNotNullParameter(triggerName, "triggerName");
-        ChatFlow.ChatListener textListener = this.owner.textListener;
+        ChatFlow.ChatListener textListener = this.owner.getTextListener();
         if (textListener != null) {
-            ChatUtils.sendTrigger(textListener, triggerName, null, 2, null);
+            textListener.onTrigger(triggerName, null);
         }
         return Unit.INSTANCE;
     }

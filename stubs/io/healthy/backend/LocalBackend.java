@@ -54,6 +54,8 @@ public final class LocalBackend {
     public final Map<String, String> patients = new LinkedHashMap<>();
     /** Access token to patient id. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
+    /** When not 0, every request is answered with this HTTP status (a server that is failing). */
+    public volatile int failureStatus;
     private final JSONObject data;
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
@@ -92,6 +94,9 @@ public final class LocalBackend {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
             synchronized (this) {
+                if (failureStatus != 0) {
+                    throw new Failure(failureStatus, "server_error");
+                }
                 switch (endpoint) {
                     case "POST sendVerificationCode": reply = sendVerificationCode(body); break;
                     case "POST anonymousSignUp": reply = anonymousSignUp(body); break;

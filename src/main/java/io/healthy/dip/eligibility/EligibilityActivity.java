@@ -1,0 +1,377 @@
+package io.healthy.dip.eligibility;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import io.healthy.dip.authentication.PhoneLoginActivity;
+import io.healthy.dip.base.BaseActivity;
+import io.healthy.dip.questionnaire.base.TopBar;
+import io.healthy.dip.questionnaire.form_view.FormLayout;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+
+import org.json.JSONObject;
+
+import unnamed.AnalysisError;
+import unnamed.Answers;
+import unnamed.AnswersData;
+import unnamed.AppComponentImpl;
+import unnamed.AppHolder;
+import unnamed.AppUtils;
+import unnamed.BooleanAnswer;
+import unnamed.BooleanQuestion;
+import unnamed.ButtonItem;
+import unnamed.ChatBubble;
+import unnamed.ChatFlow;
+import unnamed.ChatFlowImpl;
+import unnamed.ChatItem2;
+import unnamed.ChatState;
+import unnamed.ChatView;
+import unnamed.EligibilityPresenter;
+import unnamed.ExplanationTitleBinder;
+import unnamed.Form;
+import unnamed.FormAnswers;
+import unnamed.FormValidationPresenter;
+import unnamed.FormValidator;
+import unnamed.IntegerResolver;
+import unnamed.ItemSourceProvider;
+import unnamed.MultiSelectAnswer;
+import unnamed.MultiSelectQuestion;
+import unnamed.MultilineTextAnswer;
+import unnamed.OrderCache;
+import unnamed.Question;
+import unnamed.QuestionDialog;
+import unnamed.QuestionnaireFlow;
+import unnamed.QuestionnaireManager;
+import unnamed.QuestionnaireSession;
+import unnamed.R;
+import unnamed.ReplyItem;
+import unnamed.SectionCodec;
+import unnamed.SelectableRowData;
+import unnamed.SelectionAnswer;
+import unnamed.SingleSelect;
+import unnamed.SingleSelectAnswer;
+import unnamed.TextAnswer;
+import unnamed.TextFieldState;
+import unnamed.TextQuestion;
+
+/**
+ * The first screen of an order (the launcher): the eligibility chat, then the eligibility
+ * questionnaire, driven by EligibilityPresenter. A finished questionnaire leads back to the chat,
+ * whose last button opens the instructions.
+ */
+public class EligibilityActivity extends BaseActivity
+        implements ChatView, ChatFlow.ViewCallbacks, FormValidationPresenter.FormView {
+    /** The chat script (assets/chat_input_eligibility.json). */
+    public static final String CHAT_SCRIPT = "chat_input_eligibility";
+    /** The event that the chat waits for once the questionnaire is passed. */
+    public static final String ELIGIBILITY_PASSED_EVENT = "ELIGIBILITY_PASSED";
+    /** The instructions screen (issue 6) that follows eligibility. */
+    public static final String INSTRUCTIONS_ACTIVITY = "io.healthy.dip.instruction.BaseInstructionActivity";
+
+    public EligibilityPresenter presenter;
+    public QuestionnaireManager questionnaires;
+    public OrderCache orderCache;
+    public ChatFlowImpl chat;
+    public QuestionnaireFlow questionnaire;
+    public FormValidationPresenter formPresenter;
+    public QuestionDialog dialog;
+    public FormLayout formLayout;
+    public EditText textInput;
+    public TopBar topBar;
+    public LinearLayout chatItems;
+    public LinearLayout chatButtons;
+    public TextView message;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_eligibility);
+        AppComponentImpl app = AppHolder.appComponent;
+        AppUtils appUtils = app.appUtilsProvider.get();
+        if (!appUtils.isSignedIn()) startActivity(new Intent(this, PhoneLoginActivity.class));
+        chatItems = findViewById(R.id.chat_items);
+        message = new TextView(this);
+        topBar = new TopBar(this);
+        topBar.clickCallback = () -> {
+            if (questionnaire.history.size() > 1) {
+                showQuestion(questionnaire.back());
+            }
+            return Unit.INSTANCE;
+        };
+        ((LinearLayout) findViewById(R.id.questionnaire)).addView(topBar, 0);
+        ((LinearLayout) findViewById(R.id.questionnaire)).addView(message, 2);
+        findViewById(R.id.question_next).setOnClickListener(v -> onNextClicked());
+        orderCache = new OrderCache(app.analyticsLoggerProvider.get(), app.jsonFileStoreProvider.get(),
+                app.preferencesProvider.get(), new RawSections());
+        questionnaires = new QuestionnaireManager(app.serverProvider.get(), app.preferencesProvider.get(),
+                app.jsonFileStoreProvider.get());
+        formPresenter = new FormValidationPresenter(new FormValidator(app.serverProvider.get()), app.analyticsLoggerProvider.get());
+        formPresenter.view = this;
+        if (orderCache.currentOrder == null || orderCache.currentOrder.id == null) {
+            addChatText(getString(R.string.eligibility_no_order));
+            return;
+        }
+        questionnaires.fetchQuestions(orderCache.currentOrder.id, new QuestionnaireManager.QuestionsCallback() {
+            @Override
+            public void onError() {
+                errorDisplay.show(EligibilityActivity.this, AnalysisError.ERROR_SERVER_WARNING);
+            }
+
+            @Override
+            public void onSuccess() {
+                startEligibility();
+            }
+        });
+    }
+
+    /** The questions are stored: the presenter gets its chat and questionnaire, and the chat plays. */
+    public void startEligibility() {
+        AppComponentImpl app = AppHolder.appComponent;
+        IntegerResolver resolver = new IntegerResolver.ResourceIntegerResolver(this);
+        presenter = new EligibilityPresenter(app.appUtilsProvider.get(), questionnaires, orderCache,
+                app.analyticsLoggerProvider.get(), resolver);
+        presenter.listener = this;
+        presenter.pendingStep = ChatState.Step.ELIGIBILITY;
+        AnswersData data = questionnaires.stateFor(QuestionnaireManager.QuestionnaireType.ELIGIBILITY).answers;
+        questionnaire = new QuestionnaireFlow(data.questions, data.answers, data.indexes);
+        questionnaire.listener = presenter;
+        chat = new ChatFlowImpl(new ItemSourceProvider(app.appUtilsProvider.get().loadJsonAsset(CHAT_SCRIPT)), resolver);
+        chat.setTextListener(presenter);
+        chat.setViewCallbacks(this);
+        presenter.chat = chat;
+        presenter.questionnaire = questionnaire;
+        chat.advance();
+    }
+
+    // ChatView
+
+    @Override
+    public void showChat() {
+        boolean asking = presenter.chatState.chatMode == ChatState.ChatMode.QUESTIONNAIRE;
+        findViewById(R.id.questionnaire).setVisibility(asking ? View.VISIBLE : View.GONE);
+        if (asking) {
+            showQuestion(questionnaire.buildState());
+        } else {
+            chat.onEvent(new ChatFlow.FlowEvent(ELIGIBILITY_PASSED_EVENT, null));
+        }
+    }
+
+    @Override
+    public void showQuestionnaire() {
+        presenter.chatMode = ChatState.ChatMode.QUESTIONNAIRE;
+        presenter.updateState();
+    }
+
+    @Override
+    public void showDealBreaker() {
+        findViewById(R.id.questionnaire).setVisibility(View.GONE);
+        addChatText(getString(R.string.eligibility_not_eligible));
+    }
+
+    @Override
+    public void onSymptomsIntroDone() {
+        startActivity(new Intent().setClassName(this, INSTRUCTIONS_ACTIVITY));
+        finish();
+    }
+
+    // ChatFlow.ViewCallbacks
+
+    @Override
+    public void onStateChanged() {
+    }
+
+    @Override
+    public void onUserInteraction() {
+        if (chatButtons != null) {
+            chatItems.removeView(chatButtons);
+            chatButtons = null;
+        }
+    }
+
+    @Override
+    public boolean isVideoPlaying() {
+        return false;
+    }
+
+    @Override
+    public void showItem(ChatItem2 item, boolean soundOn) {
+        if (item instanceof ChatBubble) {
+            addChatText(((ChatBubble) item).text);
+        } else if (item instanceof ReplyItem) {
+            addChatText("> " + ((ReplyItem) item).text);
+        } else if (item instanceof ButtonItem) {
+            chatButtons = new LinearLayout(this);
+            for (int i = 0; i < ((ButtonItem) item).buttons.size(); i++) {
+                Button button = new Button(this);
+                button.setText(((ButtonItem) item).buttons.get(i).title);
+                final int index = i;
+                button.setOnClickListener(v -> chat.selectButton(index));
+                chatButtons.addView(button);
+            }
+            chatItems.addView(chatButtons);
+        }
+    }
+
+    private void addChatText(String text) {
+        TextView view = new TextView(this);
+        view.setText(text);
+        view.setPadding(0, 16, 0, 16);
+        chatItems.addView(view);
+    }
+
+    // The questionnaire
+
+    public void showQuestion(QuestionnaireSession.State state) {
+        Question question = state.question;
+        topBar.progress.setText(getString(R.string.questionnaire_progress, state.index + 1, state.total));
+        topBar.back.setVisibility(state.first ? View.GONE : View.VISIBLE);
+        ((TextView) findViewById(R.id.question_title)).setText(question.getTitle());
+        message.setText("");
+        FrameLayout content = findViewById(R.id.question_content);
+        content.removeAllViews();
+        formLayout = null;
+        textInput = null;
+        if (question instanceof Form) {
+            formLayout = new FormLayout(this);
+            formLayout.setForm((Form) question, state.answer instanceof FormAnswers ? (FormAnswers) state.answer : null);
+            content.addView(formLayout);
+        } else if (question instanceof TextQuestion) {
+            textInput = new EditText(this);
+            content.addView(textInput);
+        } else if (question instanceof SingleSelect || question instanceof BooleanQuestion || question instanceof MultiSelectQuestion) {
+            Button open = new Button(this);
+            open.setText(R.string.questionnaire_answer);
+            open.setOnClickListener(v -> askInDialog(question));
+            content.addView(open);
+            askInDialog(question);
+        }
+    }
+
+    /** Single, boolean and multi select questions are answered in the select dialog. */
+    public void askInDialog(Question question) {
+        dialog = new QuestionDialog(this);
+        dialog.setQuestion(question, null, answer -> {
+            dialog.dismiss();
+            questionnaire.setAnswer(selectionAnswer(question, (SelectionAnswer) answer));
+            onNextClicked();
+            return Unit.INSTANCE;
+        }, () -> {
+            View view = getLayoutInflater().inflate(R.layout.dialog_explanation, null);
+            new ExplanationTitleBinder(null, question.explanation).invoke(view);
+            ((TextView) view.findViewById(R.id.explanation_text)).setText(question.explanation.text);
+            new AlertDialog.Builder(this).setView(view).show();
+            return Unit.INSTANCE;
+        });
+        dialog.show();
+    }
+
+    private static TextFieldState selectionAnswer(Question question, SelectionAnswer answer) {
+        if (answer == null || answer.selected.isEmpty()) {
+            return null;
+        }
+        String key = answer.selected.get(0).key;
+        if (question instanceof SingleSelect) {
+            return new SingleSelectAnswer(key, answer.followUp);
+        }
+        if (question instanceof BooleanQuestion) {
+            return new BooleanAnswer(key, answer.followUp);
+        }
+        Map<String, SelectionAnswer.SelectedOption> selections = new LinkedHashMap<>();
+        for (SelectableRowData row : answer.selected) {
+            selections.put(row.key, new SelectionAnswer.SelectedOption(row.key, null));
+        }
+        return new MultiSelectAnswer(selections);
+    }
+
+    /**
+     * Next: a form is validated first, typed text is taken as the answer; then an exclusive option
+     * is a deal breaker, a questionnaire that can end is done, else the next question shows.
+     */
+    public void onNextClicked() {
+        QuestionnaireSession.State state = questionnaire.buildState();
+        if (formLayout != null) {
+            AnswersData data = questionnaires.stateFor(QuestionnaireManager.QuestionnaireType.ELIGIBILITY).answers;
+            formPresenter.validate("eligibility", data.version, (Form) state.question, formLayout.getValue());
+            return;
+        }
+        if (textInput != null) {
+            String text = textInput.getText().toString();
+            questionnaire.setAnswer(text.isEmpty() ? null
+                    : ((TextQuestion) state.question).multiline ? new MultilineTextAnswer(text) : new TextAnswer(text));
+        }
+        if (questionnaire.buildState().answer == null) {
+            return;
+        }
+        JSONObject answers = Answers.serializeAnswers(questionnaire.answers);
+        if (questionnaire.hasExclusiveOption()) {
+            presenter.onQuestionnaireDone(false, answers);
+            presenter.onDealBreakerReached();
+        } else if (questionnaire.canProceed()) {
+            presenter.onQuestionnaireDone(true, answers);
+        } else {
+            QuestionnaireSession.State next = questionnaire.next();
+            if (next != null) {
+                showQuestion(next);
+            }
+        }
+    }
+
+    // FormValidationPresenter.FormView
+
+    @Override
+    public void showError() {
+        errorDisplay.show(this, AnalysisError.ERROR_SERVER_WARNING);
+    }
+
+    @Override
+    public void showProgress() {
+        findViewById(R.id.question_next).setEnabled(false);
+    }
+
+    @Override
+    public void hideProgress() {
+        findViewById(R.id.question_next).setEnabled(true);
+    }
+
+    @Override
+    public void showValidationErrors(Map<String, String> errorsMap) {
+        formLayout.showErrors(errorsMap);
+        message.setText(String.join("\n", errorsMap.values()));
+    }
+
+    @Override
+    public void onAnswersReady(FormAnswers answers) {
+        questionnaire.setAnswer(answers);
+        formLayout = null;
+        onNextClicked();
+    }
+
+    /** Chat dependencies kept as the JSON they came in, so the order cache saves them unchanged. */
+    static final class RawSections extends SectionCodec {
+        @Override
+        public Section parseSection(SectionType section, final JSONObject json) {
+            return new Section() {
+                @Override
+                public JSONObject toJson() {
+                    return json;
+                }
+            };
+        }
+
+        @Override
+        public Section parseDefaultSection(SectionType sectionType, JSONObject defaults) {
+            return parseSection(sectionType, defaults);
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import io.healthy.backend.LocalBackend;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuestionnaireTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new LocalBackend(new File(LocalBackend.DATA_FILE));
+        System.setProperty(AppComponentImpl.BACKEND_PROPERTY, backend.start());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty(AppComponentImpl.BACKEND_PROPERTY);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static final String QUESTIONS = "["
+            + "{'key': 'q1', 'type': 'singleSelect', 'title': 'Skip ahead?', 'options': ["
+            + "  {'key': 'skip', 'label': 'Skip'}, {'key': 'stay', 'label': 'Stay'}],"
+            + " 'rules': [{'operator': 'contains', 'value': 'skip', 'action': {'type': 'jump', 'target': 'q3'},"
+            + "  'effects': [{'target': 'q2', 'operator': 'set', 'value': 'skipped'}]}]},"
+            + "{'key': 'q2', 'type': 'text', 'title': 'Why?'},"
+            + "{'key': 'q3', 'type': 'multiSelect', 'title': 'Which?', 'options': ["
+            + "  {'key': 'a', 'label': 'A'}, {'key': 'stop', 'label': 'Stop'}],"
+            + " 'rules': [{'operator': 'contains', 'value': 'stop', 'action': {'type': 'end'}}]},"
+            + "{'key': 'q4', 'type': 'text', 'title': 'More?'}]";
+
+    private static MultiSelectAnswer selection(String... keys) {
+        java.util.Map<String, SelectionAnswer.SelectedOption> map = new java.util.LinkedHashMap<>();
+        for (String key : keys) {
+            map.put(key, new SelectionAnswer.SelectedOption(key, null));
+        }
+        return new MultiSelectAnswer(map);
+    }
+
+    @Test
+    public void jumpRuleSkipsWithItsEffectAndEndRuleFinishes() throws Exception {
+        QuestionnaireFlow flow = new QuestionnaireFlow(new JSONArray(QUESTIONS));
+        List<Boolean> canProceed = new ArrayList<>();
+        flow.listener = new QuestionnaireSession.QuestionnaireListener() {
+            public void onAnswersChanged(boolean proceed, JSONObject answers) { canProceed.add(proceed); }
+            public void onIndexesSelected(List<Integer> indexes) {}
+            public void onDealBreakerReached() {}
+            public void onQuestionnaireDone(boolean success, JSONObject answers) {}
+        };
+        flow.setAnswer(new SingleSelectAnswer("skip", null));
+        assertEquals(2, flow.next().index);
+        // the skipped question is answered by the rule's effect
+        assertEquals("skipped", ((TextAnswer) flow.answers.get("q2")).input);
+
+        flow.setAnswer(selection("a"));
+        assertFalse(flow.canProceed());
+        flow.setAnswer(selection("a", "stop"));
+        assertTrue(flow.isEndJump());
+        assertTrue(flow.buildState().last);
+        assertNull(flow.next());
+        assertEquals(List.of(false, false, true), canProceed.subList(canProceed.size() - 3, canProceed.size()));
+        assertEquals(List.of(0, 2), flow.history);
+
+        JSONObject answers = Answers.serializeAnswers(flow.answers);
+        assertEquals(" - A,  - Stop", answers.getJSONObject("q3").getString("readable"));
+        // a saved questionnaire restores at the same place, with its answers read back
+        QuestionnaireFlow restored = new QuestionnaireFlow(new JSONArray(QUESTIONS), answers, flow.history);
+        assertEquals(2, restored.buildState().index);
+        assertEquals("Skip", restored.answers.get("q1").getHint());
+    }
+
+    @Test
+    public void questionsAreStoredAndAnswersSubmitted() throws Exception {
+        AppComponentImpl app = AppHolder.appComponent;
+        QuestionnaireManager manager = new QuestionnaireManager(app.serverProvider.get(), app.preferencesProvider.get(), app.jsonFileStoreProvider.get());
+        String orderId = backend.createOrder();
+        boolean[] fetched = new boolean[1];
+        manager.fetchQuestions(orderId, new QuestionnaireManager.QuestionsCallback() {
+            public void onError() {}
+            public void onSuccess() { fetched[0] = true; }
+        });
+        waitFor(() -> fetched[0]);
+        // each questionnaire is saved to its own file
+        QuestionnaireManager reread = new QuestionnaireManager(app.serverProvider.get(), app.preferencesProvider.get(), app.jsonFileStoreProvider.get());
+        assertEquals(3, reread.symptomsState.questions.version);
+        assertEquals("pregnant", reread.eligibilityState.questions.questions.getJSONObject(0).getString("key"));
+
+        for (QuestionnaireManager.QuestionnaireType type : List.of(QuestionnaireManager.QuestionnaireType.ELIGIBILITY, QuestionnaireManager.QuestionnaireType.SYMPTOMS)) {
+            manager.initializeState(type);
+            manager.setIndexes(type, List.of(0));
+            manager.setAnswers(type, true, new JSONObject().put(type.name(), "x"));
+        }
+        boolean[] submitted = new boolean[1];
+        manager.submitAnswers(orderId, new QuestionnaireManager.SubmitCallback() {
+            public void onError() {}
+            public void onSuccess() { submitted[0] = true; }
+        });
+        waitFor(() -> submitted[0]);
+        LocalBackend.Order order = backend.orders.get(orderId);
+        assertEquals("x", order.eligibility.getString("ELIGIBILITY"));
+        assertEquals("x", order.symptoms.getString("SYMPTOMS"));
+        assertEquals(3, order.questionnaireVersion);
+        assertEquals(Collections.singletonList(0), manager.eligibilityState.answers.indexes);
+    }
+
+    @Test
+    public void questionsFetchReportsServerErrorsButNotClientErrors() throws Exception {
+        AppComponentImpl app = AppHolder.appComponent;
+        QuestionnaireManager manager = new QuestionnaireManager(app.serverProvider.get(), app.preferencesProvider.get(), app.jsonFileStoreProvider.get());
+        int[] errors = new int[1];
+        QuestionnaireManager.QuestionsCallback callback = new QuestionnaireManager.QuestionsCallback() {
+            public void onError() { errors[0]++; }
+            public void onSuccess() {}
+        };
+        String orderId = backend.createOrder();
+        backend.failureStatus = 500;
+        try {
+            manager.fetchQuestions(orderId, callback);
+            waitFor(() -> errors[0] == 1);
+        } finally {
+            backend.failureStatus = 0;
+        }
+        // an unknown order is a client error (404): not reported
+        manager.fetchQuestions("unknown", callback);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, errors[0]);
+    }
+
+    @Test
+    public void formIsCheckedLocallyThenRemotely() throws Exception {
+        Form form = (Form) QuestionsKt.parseQuestion(backend_form());
+        List<String> seen = new ArrayList<>();
+        FormValidationPresenter presenter = new FormValidationPresenter(new FormValidator(AppHolder.appComponent.serverProvider.get()),
+                AppHolder.appComponent.analyticsLoggerProvider.get());
+        presenter.view = new FormValidationPresenter.FormView() {
+            public void showError() { seen.add("error"); }
+            public void showProgress() {}
+            public void showValidationErrors(java.util.Map<String, String> errors) { seen.add(errors.toString()); }
+            public void hideProgress() {}
+            public void onAnswersReady(FormAnswers answers) { seen.add("ready " + answers.answers.get("zip").text); }
+        };
+        for (String zip : List.of("12", "1234", "12345")) {
+            int count = seen.size();
+            presenter.validate("eligibility", 3, form, new FormAnswers(java.util.Map.of("zip", new FormAnswers.FormAnswer("zip", zip))));
+            waitFor(() -> seen.size() > count);
+        }
+        assertEquals(List.of("{zip=Too short}", "{zip=Enter a 5-digit ZIP code}", "ready 12345"), seen);
+    }
+
+    private static JSONObject backend_form() throws Exception {
+        return new JSONObject(new String(java.nio.file.Files.readAllBytes(new File(LocalBackend.DATA_FILE).toPath())))
+                .getJSONObject("eligibility").getJSONArray("questions").getJSONObject(1);
+    }
+}
