@@ -1,0 +1,155 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import io.healthy.backend.LocalBackend;
+import io.healthy.dip.authentication.PhoneLoginActivity;
+import io.healthy.dip.eligibility.EligibilityActivity;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's start: the launcher's eligibility chat and questionnaire against the local backend.
+ * Run alone it prints what the screen shows at each step (see README).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EligibilityTest {
+    private static LocalBackend backend;
+    private String orderId;
+    private EligibilityActivity activity;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new LocalBackend(new File(LocalBackend.DATA_FILE));
+        System.setProperty(AppComponentImpl.BACKEND_PROPERTY, backend.start());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty(AppComponentImpl.BACKEND_PROPERTY);
+    }
+
+    @Before
+    public void startAppWithAnOrder() throws Exception {
+        // the order that a partner made for this user, as stored on the device
+        orderId = backend.createOrder();
+        AppComponentImpl app = AppHolder.appComponent;
+        new OrderCache(app.analyticsLoggerProvider.get(), app.jsonFileStoreProvider.get(), app.preferencesProvider.get(),
+                new SectionCodec() {
+                    public Section parseSection(SectionType section, JSONObject json) { return null; }
+
+                    public Section parseDefaultSection(SectionType sectionType, JSONObject defaults) { return null; }
+                }).setOrderId(orderId);
+        activity = Robolectric.buildActivity(EligibilityActivity.class).setup().get();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : "";
+        if (view instanceof TextView && text.length() == 0 && ((TextView) view).getHint() != null) {
+            text = "(" + ((TextView) view).getHint() + ")";
+        }
+        if (text.length() > 0) {
+            out.append(view instanceof Button ? "[" + text + "]" : text).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private String screen(String step) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        if (activity.dialog != null && activity.dialog.isShowing()) {
+            collect(activity.dialog.getWindow().getDecorView(), out);
+        }
+        System.out.println("--- " + step + "\n" + out);
+        return out.toString();
+    }
+
+    /** Lets replies arrive and the chat's delays pass. */
+    private void settle(String step) throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        screen(step);
+    }
+
+    private void tap(String label) {
+        StringBuilder found = new StringBuilder();
+        clickIn(activity.findViewById(R.id.chat_items), label, found);
+        assertEquals(label, found.toString());
+    }
+
+    private static void clickIn(View view, String label, StringBuilder found) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText()) && found.length() == 0) {
+            found.append(label);
+            view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            clickIn(((ViewGroup) view).getChildAt(i), label, found);
+        }
+    }
+
+    @Test
+    public void launchPlaysTheChatThenAsksAndAnExclusiveAnswerIsADealBreaker() throws Exception {
+        // signed out: the phone sign-in opens over the eligibility screen
+        assertEquals(PhoneLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        settle("launch");
+        assertTrue(screen("chat").contains("Hi! Before the test"));
+        tap("Let's go");
+        settle("questionnaire");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.questionnaire).getVisibility());
+        assertTrue(screen("dialog").contains("Are you pregnant?"));
+
+        activity.dialog.selectAdapter.toggle(0);
+        settle("answered yes");
+        assertTrue(screen("deal breaker").contains("this test is not for you"));
+        assertEquals(View.GONE, activity.findViewById(R.id.questionnaire).getVisibility());
+        AnswersData saved = activity.questionnaires.eligibilityState.answers;
+        assertEquals(false, saved.isComplete);
+        assertEquals("yes", saved.answers.getJSONObject("pregnant").getString("option"));
+    }
+
+    @Test
+    public void passingEligibilityMovesTheOrderOnAndLeadsToTheInstructions() throws Exception {
+        settle("launch");
+        tap("Let's go");
+        settle("questionnaire");
+        activity.dialog.selectAdapter.toggle(1);
+        settle("form");
+        activity.formLayout.inputs.get("zip").setText("12345");
+        activity.findViewById(R.id.question_next).performClick();
+        settle("validated");
+
+        assertEquals(OrderSession.OrderStatus.PENDING_SYMPTOMS, activity.orderCache.currentOrder.getStatus());
+        assertTrue(activity.questionnaires.eligibilityState.answers.isComplete);
+        assertTrue(screen("chat again").contains("Great, you can take the test"));
+        tap("I'm ready");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EligibilityActivity.INSTRUCTIONS_ACTIVITY, next.getComponent().getClassName());
+    }
+}
