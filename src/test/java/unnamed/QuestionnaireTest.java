@@ -99,6 +99,42 @@ public class QuestionnaireTest {
         assertEquals("Skip", restored.answers.get("q1").getHint());
     }
 
+    private static final String MEASURES = "["
+            + "{'key': 'start', 'type': 'datePicker', 'title': 'Since when?'},"
+            + "{'key': 'end', 'type': 'datePicker', 'title': 'Until?', 'dependencies': [{'questionId': 'start', 'operator': 'min_date'}]},"
+            + "{'key': 'pain', 'type': 'valueSlider', 'title': 'Pain', 'followUp': {'title': '',"
+            + "  'question': {'key': 'where', 'type': 'text', 'title': 'Where?'}}},"
+            + "{'key': 'mix', 'type': 'distributionSliders', 'title': 'Mix', 'sliders': ["
+            + "  {'key': 'b', 'label': 'B', 'order': 2, 'dependencies': [{'questionId': 'pain', 'operator': 'max_value'}]},"
+            + "  {'key': 'a', 'label': 'A', 'order': 1}]}]";
+
+    @Test
+    public void datesAndSlidersFollowTheirDependenciesAndReadInOrder() throws Exception {
+        QuestionnaireFlow flow = new QuestionnaireFlow(new JSONArray(MEASURES));
+        java.util.Date start = new java.util.Date(86400000L * 365 + 43200000L);
+        flow.setAnswer(new DatePickerAnswer(start, null));
+        assertEquals(start, ((DatePickerQuestion) flow.next().question).minDate);
+        flow.setAnswer(new DatePickerAnswer(start, null));
+        assertEquals("01 Jan 1971", flow.answers.get("end").getHint());
+
+        flow.next();
+        flow.setAnswer(new ValueSliderAnswer(7, new TextAnswer("back")));
+        assertEquals("7 - back", flow.answers.get("pain").getHint());
+        assertEquals("back", ((TextAnswer) flow.findAnswer("where")).input);
+        assertEquals(7, ((DistributionSlidersQuestion) flow.next().question).sliders.get("b").max);
+
+        java.util.Map<String, DistributionSlidersAnswer.Selection> mix = new java.util.LinkedHashMap<>();
+        mix.put("b", new DistributionSlidersAnswer.Selection("b", 3));
+        mix.put("a", new DistributionSlidersAnswer.Selection("a", 5));
+        flow.setAnswer(new DistributionSlidersAnswer(mix, null));
+        assertEquals("Mix: 5, Mix: 3", flow.answers.get("mix").getHint());
+        assertTrue(flow.canProceed());
+
+        QuestionnaireFlow restored = new QuestionnaireFlow(new JSONArray(MEASURES), Answers.serializeAnswers(flow.answers), flow.history);
+        assertEquals("back", ((TextAnswer) ((ValueSliderAnswer) restored.answers.get("pain")).subAnswer).input);
+        assertEquals(3, ((DistributionSlidersAnswer) restored.answers.get("mix")).selection.get("b").sliderValue);
+    }
+
     @Test
     public void questionsAreStoredAndAnswersSubmitted() throws Exception {
         AppComponentImpl app = AppHolder.appComponent;

@@ -4,10 +4,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import io.healthy.dip.authentication.PhoneLoginActivity;
@@ -15,6 +18,8 @@ import io.healthy.dip.base.BaseActivity;
 import io.healthy.dip.questionnaire.base.TopBar;
 import io.healthy.dip.questionnaire.form_view.FormLayout;
 
+import java.util.Calendar;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -37,6 +42,10 @@ import unnamed.ChatFlowImpl;
 import unnamed.ChatItem2;
 import unnamed.ChatState;
 import unnamed.ChatView;
+import unnamed.DatePickerAnswer;
+import unnamed.DatePickerQuestion;
+import unnamed.DistributionSlidersAnswer;
+import unnamed.DistributionSlidersQuestion;
 import unnamed.EligibilityPresenter;
 import unnamed.ExplanationTitleBinder;
 import unnamed.Form;
@@ -61,9 +70,12 @@ import unnamed.SelectableRowData;
 import unnamed.SelectionAnswer;
 import unnamed.SingleSelect;
 import unnamed.SingleSelectAnswer;
+import unnamed.Slider;
 import unnamed.TextAnswer;
 import unnamed.TextFieldState;
 import unnamed.TextQuestion;
+import unnamed.ValueSliderAnswer;
+import unnamed.ValueSliderQuestion;
 
 /**
  * The first screen of an order (the launcher): the eligibility chat, then the eligibility
@@ -88,6 +100,9 @@ public class EligibilityActivity extends BaseActivity
     public QuestionDialog dialog;
     public FormLayout formLayout;
     public EditText textInput;
+    /** The date or slider widgets of the question shown, read on Next. */
+    public DatePicker datePicker;
+    public final Map<String, SeekBar> sliders = new LinkedHashMap<>();
     public TopBar topBar;
     public LinearLayout chatItems;
     public LinearLayout chatButtons;
@@ -242,6 +257,8 @@ public class EligibilityActivity extends BaseActivity
         content.removeAllViews();
         formLayout = null;
         textInput = null;
+        datePicker = null;
+        sliders.clear();
         if (question instanceof Form) {
             formLayout = new FormLayout(this);
             formLayout.setForm((Form) question, state.answer instanceof FormAnswers ? (FormAnswers) state.answer : null);
@@ -249,6 +266,25 @@ public class EligibilityActivity extends BaseActivity
         } else if (question instanceof TextQuestion) {
             textInput = new EditText(this);
             content.addView(textInput);
+        } else if (question instanceof DatePickerQuestion) {
+            datePicker = new DatePicker(this);
+            Date min = ((DatePickerQuestion) question).minDate;
+            if (min != null) {
+                datePicker.setMinDate(min.getTime());
+            }
+            content.addView(datePicker);
+        } else if (question instanceof ValueSliderQuestion) {
+            addSlider(content, question.getKey(), ((ValueSliderQuestion) question).max);
+        } else if (question instanceof DistributionSlidersQuestion) {
+            LinearLayout column = new LinearLayout(this);
+            column.setOrientation(LinearLayout.VERTICAL);
+            for (Slider slider : ((DistributionSlidersQuestion) question).sliders.values()) {
+                TextView label = new TextView(this);
+                label.setText(slider.label);
+                column.addView(label);
+                addSlider(column, slider.key, slider.max);
+            }
+            content.addView(column);
         } else if (question instanceof SingleSelect || question instanceof BooleanQuestion || question instanceof MultiSelectQuestion) {
             Button open = new Button(this);
             open.setText(R.string.questionnaire_answer);
@@ -256,6 +292,13 @@ public class EligibilityActivity extends BaseActivity
             content.addView(open);
             askInDialog(question);
         }
+    }
+
+    private void addSlider(ViewGroup parent, String key, int max) {
+        SeekBar bar = new SeekBar(this);
+        bar.setMax(max);
+        sliders.put(key, bar);
+        parent.addView(bar);
     }
 
     /** Single, boolean and multi select questions are answered in the select dialog. */
@@ -309,6 +352,20 @@ public class EligibilityActivity extends BaseActivity
             String text = textInput.getText().toString();
             questionnaire.setAnswer(text.isEmpty() ? null
                     : ((TextQuestion) state.question).multiline ? new MultilineTextAnswer(text) : new TextAnswer(text));
+        }
+        if (datePicker != null) {
+            Calendar date = Calendar.getInstance();
+            date.clear();
+            date.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
+            questionnaire.setAnswer(new DatePickerAnswer(date.getTime(), null));
+        } else if (state.question instanceof ValueSliderQuestion) {
+            questionnaire.setAnswer(new ValueSliderAnswer(sliders.get(state.question.getKey()).getProgress(), null));
+        } else if (!sliders.isEmpty()) {
+            Map<String, DistributionSlidersAnswer.Selection> values = new LinkedHashMap<>();
+            for (Map.Entry<String, SeekBar> slider : sliders.entrySet()) {
+                values.put(slider.getKey(), new DistributionSlidersAnswer.Selection(slider.getKey(), slider.getValue().getProgress()));
+            }
+            questionnaire.setAnswer(new DistributionSlidersAnswer(values, null));
         }
         if (questionnaire.buildState().answer == null) {
             return;
