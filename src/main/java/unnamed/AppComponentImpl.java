@@ -19,6 +19,10 @@ public final class AppComponentImpl {
     public final Provider<AppUtils> appUtilsProvider;
     public final Provider<AnalyticsLogger> analyticsLoggerProvider;
     public final Provider<CampaignLogger> campaignLoggerProvider;
+    public final Provider<OrderCache> orderCacheProvider;
+    public final Provider<OrderFlowTimer> orderFlowTimerProvider;
+    public final Provider<AudioPlayer> audioPlayerProvider;
+    public final Provider<PatchValueResolver> patchValueResolverProvider;
 
     public AppComponentImpl(Context context) {
         PreferencesStore preferences = new PreferencesStore(context.getSharedPreferences("dip", Context.MODE_PRIVATE));
@@ -27,11 +31,19 @@ public final class AppComponentImpl {
         AppUtils appUtils = new AppUtils(context, preferences);
         AnalyticsLogger analytics = new AnalyticsLogger(new AnalyticsSession(context));
         CampaignLogger campaign = new CampaignRecorder();
+        OrderCache orderCache = new OrderCache(analytics, fileStore, preferences, new ChatDependenciesFactory());
+        OrderFlowTimer orderFlowTimer = new OrderFlowTimer(new CountdownTimer(), orderCache, preferences);
+        AudioPlayer audioPlayer = new AudioPlayer(context);
+        PatchValueResolver patchValueResolver = new PatchValueResolver(new TextFormatter(context), preferences);
         preferencesProvider = () -> preferences;
         serverProvider = () -> server;
         jsonFileStoreProvider = () -> fileStore;
         appUtilsProvider = () -> appUtils;
         analyticsLoggerProvider = () -> analytics;
         campaignLoggerProvider = () -> campaign;
+        orderCacheProvider = () -> orderCache;
+        orderFlowTimerProvider = () -> orderFlowTimer;
+        audioPlayerProvider = () -> audioPlayer;
+        patchValueResolverProvider = () -> patchValueResolver;
     }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.ChatButtonViewHolder as ButtonViewHolder
+import unnamed.ChatMessageType as ChatItemType
 
 /**
  * Adapter for the chat list. Typing indicators are dropped on construction and buttons are kept
@@ -35,7 +37,7 @@ class ChatAdapter2(
     private var lastType: ChatItemType? = null
     private var widthSpec = 0
     private var heightSpec = 0
-    private val items: MutableList<ChatItem>
+    @JvmField val items: MutableList<ChatItem>
     /**
      * Counts every item passed in or added, including dropped typing indicators and buttons;
      * getItemCount reports items.size instead.
@@ -91,8 +93,8 @@ class ChatAdapter2(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Every holder created below must extend BaseChatViewHolder, or this cast throws.
-        val baseHolder = holder as BaseChatViewHolder
+        // Every holder created below must extend ChatViewHolder, or this cast throws.
+        val baseHolder = holder as ChatViewHolder
         // Video holders need a non-null listener and throw here without one. Listener and result
         // data are set before the shared bind call.
         when (baseHolder) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.content.ServiceConnection;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.healthy.dip.exam.ExamService;
@@ -61,10 +62,10 @@ public abstract class ExamPresenter extends BasePresenter {
 
     public final OrderFlowTimer.Listener timerListener = new OrderFlowTimer.Listener() {
         @Override
-        public void onTick(int elapsed) {
-            // Seconds left of a 120-second run. For example, elapsed 67 gives 53, which is one of
+        public void onTick(int secondsLeft) {
+            // Seconds elapsed of a 120-second run. For example, 67 left gives 53, which is one of
             // the advance points.
-            int time = 120 - elapsed;
+            int time = 120 - secondsLeft;
             if (time <= 60) {
                 // advance at fixed points of the last minute
                 if (time == 5 || time == 11 || time == 18 || time == 22 || time == 45 || time == 53) {
@@ -84,7 +85,7 @@ public abstract class ExamPresenter extends BasePresenter {
             if (stepTask != null) {
                 cancelStepTask();
             }
-            player.stop();
+            player.stopPlayback();
             finish(AnalysisError.TIMEOUT);
         }
     };
@@ -129,8 +130,8 @@ public abstract class ExamPresenter extends BasePresenter {
     public List<ChatItemType> getVisibleItems() {
         if (timerController.isRunning()) {
             // resume at the step that matches the running timer
-            int time = 120 - timerController.state.seconds;
-            // Below 3 seconds left the current step is kept. For example, elapsed 70 gives 50,
+            int time = 120 - timerController.timer.secondsLeft;
+            // Below 3 seconds elapsed the current step is kept. For example, 70 left gives 50,
             // which falls in the under-53 band and resumes four items from the end.
             if (time >= 3) {
                 if (time < 5) {
@@ -146,12 +147,12 @@ public abstract class ExamPresenter extends BasePresenter {
                 } else if (time < 53) {
                     currentStep = items.size() - 4;
                 } else if (time < 75) {
-                    // From 53 seconds left onward, state 2 makes a cancel count as after dipping.
+                    // From 53 seconds elapsed onward, state 2 makes a cancel count as after dipping.
                     currentStep = items.size() - 2;
-                    setState(2);
+                    setStage(2);
                 } else {
                     currentStep = items.size() - 1;
-                    setState(2);
+                    setStage(2);
                 }
             }
         }
@@ -159,7 +160,7 @@ public abstract class ExamPresenter extends BasePresenter {
     }
 
     @Override
-    public BasePresenter.ViewCallback getViewCallback() {
+    public BasePresenter.View getView() {
         return view;
     }
 
@@ -168,13 +169,13 @@ public abstract class ExamPresenter extends BasePresenter {
      * elapsed.
      */
     public int getTimeLeft() {
-        return 55 - timerController.getElapsedSeconds();
+        return 55 - timerController.timer.elapsedSeconds;
     }
 
     public void onCancelClick() {
         if (view == null) return;
 
-        int state = getState();
+        int state = getStage();
         // States other than 1, 2 and 3 make cancel a no-op.
         switch (state) {
             case 1:
@@ -206,7 +207,7 @@ public abstract class ExamPresenter extends BasePresenter {
         if (player.isPlaying()) {
             int itemIndex = StepPositions.toItemIndex(items, position);
             int current = currentIndex;
-            if (itemIndex == current && items.get(current).getVideoPreview() != 0 && view != null) {
+            if (itemIndex == current && items.get(current).getVideoRes() != 0 && view != null) {
                 player.getPosition();
                 ExamView currentView = view;
                 int adapterPosition = cameraPosition;
@@ -221,9 +222,9 @@ public abstract class ExamPresenter extends BasePresenter {
                     } catch (IndexOutOfBoundsException e) {
                         adapter.items.size();
                     }
-                    RecyclerView.ViewHolder holder = activity.recyclerView.G(adapterPosition);
-                    if (holder instanceof VideoStepViewHolder) {
-                        ((VideoStepViewHolder) holder).setPlaybackPosition(playbackPosition);
+                    RecyclerView.ViewHolder holder = activity.recyclerView.findViewHolderForAdapterPosition(adapterPosition);
+                    if (holder instanceof BotVideoViewHolder) {
+                        ((BotVideoViewHolder) holder).setPlaybackPosition(playbackPosition);
                     }
                 }
             }
@@ -246,8 +247,8 @@ public abstract class ExamPresenter extends BasePresenter {
             cameraPosition = position;
             currentIndex = index;
             if (view != null) {
-                player.stop();
-                player.play(videoRes, preferences.isSoundEnabled());
+                player.stopPlayback();
+                player.playResource(videoRes, preferences.isSoundEnabled());
             }
         }
     }
@@ -268,7 +269,7 @@ public abstract class ExamPresenter extends BasePresenter {
      * Reads currentIndex, which the most recently played step sets.
      */
     public boolean isCurrentAnswered() {
-        return items.get(currentIndex).getVideoPreview() != 0 && player.isPlaying();
+        return items.get(currentIndex).getVideoRes() != 0 && player.isPlaying();
     }
 
     public void advance(boolean instant) {
@@ -322,8 +323,8 @@ public abstract class ExamPresenter extends BasePresenter {
                     currentIndex = index;
                     int videoRes = step.getVideoRes();
                     if (view != null) {
-                        player.stop();
-                        player.play(videoRes, preferences.isSoundEnabled());
+                        player.stopPlayback();
+                        player.playResource(videoRes, preferences.isSoundEnabled());
                     }
                 }
             }
@@ -334,10 +335,10 @@ public abstract class ExamPresenter extends BasePresenter {
         ExamView currentView = view;
         if (currentView != null) {
             BaseInstructionActivity activity = (BaseInstructionActivity) currentView;
-            a8.c(activity, new String[]{"android.permission.CAMERA"}, 0);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 0);
             // Records that the prompt was shown. attach reads a false flag, together with no
             // rationale, as a permanent denial.
-            StringUtil.putBoolean(preferences.sharedPreferences, "Permission", false);
+            preferences.sharedPreferences.edit().putBoolean("Permission", false).apply();
         }
     }
 
@@ -348,7 +349,7 @@ public abstract class ExamPresenter extends BasePresenter {
     public void attach(ExamView callback) {
         this.view = callback;
         if (callback != null) {
-            int state = getState();
+            int state = getStage();
             executor = Executors.newSingleThreadScheduledExecutor();
             // An expired session finishes with TIMEOUT before anything resumes.
             if (preferences.isExpired()) {
@@ -382,7 +383,7 @@ public abstract class ExamPresenter extends BasePresenter {
             }
         } else {
             shutdown();
-            player.stop();
+            player.stopPlayback();
         }
     }
 
@@ -390,7 +391,7 @@ public abstract class ExamPresenter extends BasePresenter {
      * Moves to state 2 and shows the finished countdown on the UI thread.
      */
     public void onTimeout() {
-        setState(2);
+        setStage(2);
         ExamView currentView = view;
         if (currentView != null) {
             BaseInstructionActivity activity = (BaseInstructionActivity) currentView;
@@ -398,6 +399,6 @@ public abstract class ExamPresenter extends BasePresenter {
         }
     }
 
-    public interface ExamView extends BasePresenter.ViewCallback {
+    public interface ExamView extends BasePresenter.View {
     }
 }

@@ -29,13 +29,13 @@ public class InstructionFlowPresenter
 
    public void advanceFlow()
    {
-      final int flowStatus = getFlowStatus();
+      final int flowStatus = getStage();
 
       // User clicked a button
       if ( flowStatus == 1 )
       {
          // Read before advance() so the analytics event names the step whose button was clicked.
-         ChatItemType currentStep = items.get( position );
+         ChatItemType currentStep = items.get( this.currentStep );
          if ( currentStep.equals( InstructionStep.PREP_BUTTON ) )
          {
             analytics.logEvent( false, AnalyticsEvent.INSTRUCTION_BUTTON_PREPARATIONS );
@@ -62,7 +62,7 @@ public class InstructionFlowPresenter
          }
          else if ( currentStep.equals( InstructionStep.DIP_BUTTON ) )
          {
-            ( (EventTracker) analytics.tracker ).client.timeEvent( "From Dip Video To Dip Click" );
+            ( (AnalyticsSession) analytics.host ).tracker.timeEvent( "From Dip Video To Dip Click" );
             analytics.logEvent( true, AnalyticsEvent.INSTRUCTION_BUTTON_DIP );
          }
 
@@ -72,14 +72,14 @@ public class InstructionFlowPresenter
             {
                ( (BaseInstructionActivity) view ).startCountdown( 0.0F, 60, 55 );
                OrderFlowTimer timer = timerController;
-               timer.clock.start();
-               TestOrder activeOrder = timer.store.activeOrder;
+               timer.timer.start();
+               OrderSession activeOrder = timer.orderManager.currentOrder;
                if ( activeOrder != null )
                {
                   // Without an active order the clock still starts but no dip is counted.
-                  activeOrder.dipCount++;
+                  activeOrder.sessionCounter++;
                }
-               Receiver.onDipStarted();
+               ( (BaseInstructionActivity) view ).onDipStarted();
             }
             else
             {
@@ -100,18 +100,18 @@ public class InstructionFlowPresenter
          {
             if ( view != null )
             {
-               ChatUtils.showScanBlockedDialog( (BaseInstructionActivity) view, false, false, true );
+               ChatUtils.showScanBlockedDialog( (BaseInstructionActivity) view );
             }
          }
          else
          {
-            analytics.logEventWithValue( false, AnalyticsEvent.INSTRUCTION_BUTTON_SCAN,
+            analytics.logEvent( false, AnalyticsEvent.INSTRUCTION_BUTTON_SCAN,
                                          timerController.getRemainingSeconds() );
             if ( view != null )
             {
                BaseInstructionActivity activity = (BaseInstructionActivity) view;
                activity.startActivity( new Intent( activity, CameraActivity.class ) );
-               activity.overridePendingTransition( 2130772008, 2130772021 );
+               activity.overridePendingTransition( R.anim.instruction_camera_enter, R.anim.instruction_camera_exit );
             }
          }
       }
@@ -120,7 +120,7 @@ public class InstructionFlowPresenter
       {
          // Switches to status 1 so later clicks are handled as step buttons.
          resetFlow();
-         setFlowStatus( 1 );
+         setStage( 1 );
          analytics.logEvent( false, AnalyticsEvent.SHORT_FLOW_REGULAR );
          items.add( InstructionStep.SHORT_INSTRUCTION_USER1 );
          // Needs at least 6 entries in ALL_INSTRUCTIONS.

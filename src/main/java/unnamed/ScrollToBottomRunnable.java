@@ -24,8 +24,8 @@ public class ScrollToBottomRunnable implements Runnable {
         BaseTroubleshootingActivity activity = this.activity;
         // Without a recycler view, nothing is added.
         if (activity.recyclerView != null) {
-            activity.adapter.add(activity.createChatItem(this.item));
-            this.activity.recyclerView.refresh();
+            activity.adapter.addItem(activity.createChatItem(this.item));
+            this.activity.recyclerView.invalidateItemDecorations();
             if (endOfTheList) {
                 activity = this.activity;
                 activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);

@@ -21,6 +21,8 @@ public abstract class SoundSettingsController {
         this.analytics = analytics;
         // Sound defaults to enabled only when no value is stored, so a saved user choice is never
         // overwritten.
-        StringUtil.putBooleanIfAbsent(preferences.sharedPreferences, "Sound", true);
+        if (!preferences.sharedPreferences.contains("Sound")) {
+            preferences.sharedPreferences.edit().putBoolean("Sound", true).apply();
+        }
     }
 }

@@ -16,12 +16,12 @@ public abstract class TroubleshootingFlow extends BasePresenter {
     public TroubleshootingFlow(InstructionTracker breadcrumbTracker, PreferencesStore preferences, AudioPlayer talkingHead, AnalyticsLogger analytics, JsonFileStore serializer, OrderCache kitSwitchSink) {
         super(breadcrumbTracker, preferences, talkingHead, analytics, serializer);
         this.kitSwitchSink = kitSwitchSink;
-        this.messages = new ArrayList<>(TroubleshootingPresenter.messages.size());
+        this.items = new ArrayList<>(TroubleshootingPresenter.messages.size());
     }
 
     public void reportAnotherKit() {
-        analytics.track(false, AnalyticsEvent.TROUBLESHOOTING_HAS_ANOTHER_KIT);
-        kitSwitchSink.updateStatus(OrderDetails.OrderStatus.CLIENT_NEW_KIT);
+        analytics.logEvent(false, AnalyticsEvent.TROUBLESHOOTING_HAS_ANOTHER_KIT);
+        kitSwitchSink.updateStatus(OrderSession.OrderStatus.CLIENT_NEW_KIT);
     }
 
     /**
@@ -29,12 +29,12 @@ public abstract class TroubleshootingFlow extends BasePresenter {
      * otherwise the delay comes from delayCalculator.
      */
     public void scheduleNextStep(boolean noDelay) {
-        if (view == null || executor == null || currentIndex >= messages.size() - 1) {
+        if (view == null || executor == null || currentStep >= items.size() - 1) {
             return;
         }
         // The index advances at scheduling time, not display time, so a second call before the
         // task runs skips ahead again.
-        final TroubleshootingMessage cm = messages.get(++currentIndex);
+        final ChatItemType cm = items.get(++currentStep);
 
         Runnable r = new Runnable() {
             @Override
@@ -45,9 +45,9 @@ public abstract class TroubleshootingFlow extends BasePresenter {
                 // meanwhile.
                 if (current != null) {
                     // Messages from index 4 onward count as the final block.
-                    boolean isFinalScheduledMessageBlock = flow.currentIndex >= 4;
+                    boolean isFinalScheduledMessageBlock = flow.currentStep >= 4;
                     BaseTroubleshootingActivity activity = (BaseTroubleshootingActivity) current;
-                    activity.runOnUiThread(new ShowMessageTask(activity, isFinalScheduledMessageBlock, cm));
+                    activity.runOnUiThread(new ScrollToBottomRunnable(activity, isFinalScheduledMessageBlock, cm));
 
                     if (cm.getFollowUp() != 0) {
                         // The follow-up is scheduled 350 ms after the message is posted.
@@ -55,19 +55,19 @@ public abstract class TroubleshootingFlow extends BasePresenter {
                     }
 
                     // Steps that need no answer advance on their own
-                    if (cm.getAnswerCount() == 0 && !cm.awaitsInput()) {
+                    if (cm.getButtonText() == 0 && !cm.isInteractive()) {
                         TroubleshootingFlow.this.scheduleNextStep(false);
                     }
                 }
             }
         };
 
-        long delayMillis = noDelay ? 350L : delayCalculator.delayFor(cm);
+        long delayMillis = noDelay ? 350L : AdapterNotifier.getDelay(cm);
         executor.schedule(r, delayMillis, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public BasePresenter.Screen getScreen() {
+    public BasePresenter.View getView() {
         return view;
     }
 
@@ -80,13 +80,13 @@ public abstract class TroubleshootingFlow extends BasePresenter {
         this.view = view;
         if (view != null) {
             executor = Executors.newSingleThreadScheduledExecutor();
-            // Precondition: messages is non-empty and currentIndex is within it.
-            if (messages.get(currentIndex).getAnswerCount() == 0 && !messages.get(currentIndex).awaitsInput()) {
-                scheduleNextStep(currentIndex != 0);
+            // Precondition: items is non-empty and currentStep is within it.
+            if (items.get(currentStep).getButtonText() == 0 && !items.get(currentStep).isInteractive()) {
+                scheduleNextStep(currentStep != 0);
             }
         } else {
-            cancelTasks();
-            player.stop();
+            shutdown();
+            player.stopPlayback();
         }
     }
 
@@ -94,5 +94,5 @@ public abstract class TroubleshootingFlow extends BasePresenter {
 
     public abstract void stopFlow();
 
-    public interface view extends BasePresenter.Screen {}
+    public interface view extends BasePresenter.View {}
 }

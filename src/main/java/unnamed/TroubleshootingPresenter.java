@@ -28,7 +28,7 @@ public class TroubleshootingPresenter extends TroubleshootingFlow
     public void startFlow() {
         // Only steps 0, 1, 4, 5, 9 and 10 log a cancel. The flow is finished with CANCEL only
         // while a view is attached.
-        switch (this.getStep()) {
+        switch (this.getStage()) {
             case 9:
             case 10: {
                analytics.logEvent(true, AnalyticsEvent.CANCEL,"TroubleShooting - Algo General");
@@ -55,7 +55,7 @@ public class TroubleshootingPresenter extends TroubleshootingFlow
         this.resetState();
         // Transitions: 0 goes to 2 or 1, 1 to 3, 5 to 8, 6 to 7, 10 to 13 and 11 to 12. Steps 2, 7
         // and 12 continue the test, and 3, 8 and 13 exit it. Other steps do nothing.
-        switch (this.getStep()) {
+        switch (this.getStage()) {
             default: {
                 break;
             }
@@ -63,7 +63,7 @@ public class TroubleshootingPresenter extends TroubleshootingFlow
             case 8:
             case 3: {
                 if (this.view != null) {
-                    ChatUtils.exitTest((BaseTroubleshootingActivity) this.view, false, false, true);
+                    ChatUtils.exitTest((BaseTroubleshootingActivity) this.view);
                     break;
                 }
                 break;
@@ -72,7 +72,7 @@ public class TroubleshootingPresenter extends TroubleshootingFlow
             case 7:
             case 2: {
                 if (this.view != null) {
-                    ChatUtils.continueTest((BaseTroubleshootingActivity) this.view, true);
+                    ChatUtils.continueTest((BaseTroubleshootingActivity) this.view);
                     break;
                 }
                 break;
@@ -81,28 +81,28 @@ public class TroubleshootingPresenter extends TroubleshootingFlow
                 // The subList end is exclusive, so 56..65 adds 9 messages, indices 56 to 64. It
                 // throws if the enum has fewer than 65 constants.
                 this.items.addAll(TroubleshootingPresenter.messages.subList(56, 65));
-                this.setStep(13);
+                this.setStage(13);
                 this.scheduleNextStep(false);
-                this.onAnotherKitDetected();
+                this.reportAnotherKit();
                 break;
             }
             case 11: {
                 this.items.addAll(TroubleshootingPresenter.messages.subList(43, 48));
-                this.setStep(12);
+                this.setStage(12);
                 this.scheduleNextStep(false);
                 break;
             }
             case 6: {
                 this.items.addAll(TroubleshootingPresenter.messages.subList(76, 81));
-                this.setStep(7);
+                this.setStage(7);
                 this.scheduleNextStep(false);
                 break;
             }
             case 5: {
                 this.items.addAll(TroubleshootingPresenter.messages.subList(89, 98));
-                this.setStep(8);
+                this.setStage(8);
                 this.scheduleNextStep(false);
-                this.onAnotherKitDetected();
+                this.reportAnotherKit();
                 break;
             }
             case 0: {
@@ -110,12 +110,12 @@ public class TroubleshootingPresenter extends TroubleshootingFlow
                 // otherwise 7 messages (11 to 17) are added and it goes to step 1.
                 if (this.multipleKitsEnabled) {
                     this.items.addAll(TroubleshootingPresenter.messages.subList(6, 11));
-                    this.setStep(2);
+                    this.setStage(2);
                     this.scheduleNextStep(false);
                 }
                 else {
                     this.items.addAll(TroubleshootingPresenter.messages.subList(11, 18));
-                    this.setStep(1);
+                    this.setStage(1);
                     this.scheduleNextStep(false);
                 }
                 analytics.logEvent(false, AnalyticsEvent.TROUBLESHOOTING_STICK_WAS_USED);
@@ -123,9 +123,9 @@ public class TroubleshootingPresenter extends TroubleshootingFlow
             }
             case 1: {
                 this.items.addAll(TroubleshootingPresenter.messages.subList(18, 27));
-                this.setStep(3);
+                this.setStage(3);
                 this.scheduleNextStep(false);
-                this.onAnotherKitDetected();
+                this.reportAnotherKit();
                 break;
             }
         }

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * A step or message of the old-chat screens (instructions, troubleshooting): what it shows and
+ * how the flow treats it. Every member has a neutral default; each kind of step overrides what it
+ * has.
+ */
+public interface ChatItemType {
+    /** The string resource of its text, or 0. */
+    default int getName() {
+        return 0;
+    }
+
+    /** The raw resource of its video (its sound plays through AudioPlayer), or 0. */
+    default int getVideoRes() {
+        return 0;
+    }
+
+    /** The string resource of its button; a step with a button waits for it. 0: none. */
+    default int getButtonText() {
+        return 0;
+    }
+
+    /** Waits for something other than a button (a timer tick, a permission answer). */
+    default boolean isInteractive() {
+        return false;
+    }
+
+    /** The raw resource of the sound that follows the message, or 0. */
+    default int getFollowUp() {
+        return 0;
+    }
+
+    /** Adapter position to scroll to after the item shows (with offset and alignment), or 0. */
+    default int getPosition() {
+        return 0;
+    }
+
+    default int getOffset() {
+        return 0;
+    }
+
+    default int getAlignment() {
+        return 0;
+    }
+}

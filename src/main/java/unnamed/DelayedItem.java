@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * A step shown after its own delay instead of the usual one; otherwise the step it wraps.
+ */
+public class DelayedItem implements ChatItemType {
+    public final ChatItemType item;
+    public long delayMs;
+
+    public DelayedItem(ChatItemType item) {
+        this.item = item;
+    }
+
+    @Override
+    public int getName() {
+        return item.getName();
+    }
+
+    @Override
+    public int getVideoRes() {
+        return item.getVideoRes();
+    }
+
+    @Override
+    public int getButtonText() {
+        return item.getButtonText();
+    }
+
+    @Override
+    public boolean isInteractive() {
+        return item.isInteractive();
+    }
+
+    @Override
+    public int getFollowUp() {
+        return item.getFollowUp();
+    }
+}

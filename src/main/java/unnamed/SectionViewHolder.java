@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A row of the old chat list (ChatAdapter2); ChatViewHolder binds it.
+ */
+public class SectionViewHolder extends ChatViewHolder {
+    public SectionViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,177 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import io.healthy.dip.instruction.BaseInstructionActivity;
+import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExamFlowTest {
+    private static final int DIP_BUTTON = InstructionStep.DIP_BUTTON.ordinal();
+
+    @Before
+    public void mediaFiles() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** Steps come from the presenter's executor (real time) and show on the main looper. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static ChatItem lastRow(ChatAdapter2 adapter) {
+        return adapter.items.get(adapter.items.size() - 1);
+    }
+
+    /** The screen waiting at the DIP button, reached as after the steps before it. */
+    private BaseInstructionActivity atDipButton() {
+        ActivityController<BaseInstructionActivity> controller = Robolectric.buildActivity(BaseInstructionActivity.class).create();
+        controller.get().presenter.currentStep = DIP_BUTTON;
+        return controller.start().resume().get();
+    }
+
+    private BaseInstructionActivity dipped() throws InterruptedException {
+        BaseInstructionActivity activity = atDipButton();
+        activity.onChatButton(null);
+        waitFor(() -> activity.presenter.currentStep == DIP_BUTTON + 1);
+        return activity;
+    }
+
+    @Test
+    public void stepsLeadFromTheFirstToTheDipButton() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        BaseInstructionActivity activity = Robolectric.buildActivity(BaseInstructionActivity.class).setup().get();
+        InstructionFlowPresenter presenter = activity.presenter;
+        assertEquals(1, presenter.getStage());
+        ChatItem clicked = null;
+        ShadowActivity.PermissionsRequest answered = null;
+        while (presenter.currentStep != DIP_BUTTON) {
+            ChatItem seen = clicked;
+            ShadowActivity.PermissionsRequest seenRequest = answered;
+            waitFor(() -> (lastRow(activity.adapter) != seen && lastRow(activity.adapter).type == ChatMessageType.BUTTON)
+                    || shadowOf(activity).getLastRequestedPermission() != seenRequest);
+            if (shadowOf(activity).getLastRequestedPermission() != seenRequest) {
+                // the camera permission step asks, and the answer lets the steps go on
+                assertEquals(InstructionStep.PERMISSION, presenter.items.get(presenter.currentStep));
+                answered = shadowOf(activity).getLastRequestedPermission();
+                activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA},
+                        new int[]{PackageManager.PERMISSION_GRANTED});
+            } else if (presenter.currentStep != DIP_BUTTON) {
+                clicked = lastRow(activity.adapter);
+                activity.onChatButton(null);
+            }
+        }
+        waitFor(() -> lastRow(activity.adapter).type == ChatMessageType.BUTTON);
+        assertEquals(activity.getString(R.string.instr_dip_button), lastRow(activity.adapter).text);
+        assertFalse(presenter.timerController.isRunning());
+    }
+
+    @Test
+    public void dipStartsTheTimersWhoseTicksAdvanceTheSteps() throws InterruptedException {
+        AppComponentImpl app = AppHolder.appComponent;
+        app.orderCacheProvider.get().setOrderId("A1");
+        BaseInstructionActivity activity = dipped();
+        InstructionFlowPresenter presenter = activity.presenter;
+        assertTrue(presenter.timerController.isRunning());
+        assertEquals(1, app.orderCacheProvider.get().currentOrder.sessionCounter);
+        assertTrue(activity.isServiceBound);
+        assertEquals(InstructionStep.DIP2, presenter.items.get(presenter.currentStep));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> presenter.currentStep == DIP_BUTTON + 3);
+        assertEquals(InstructionStep.AFTER_DIP2, presenter.items.get(presenter.currentStep));
+        assertEquals("50", ((TextView) activity.findViewById(R.id.chat_countdown)).getText().toString());
+
+        // at 53 s the scan button shows; once the countdown ends the button opens the camera
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
+        waitFor(() -> presenter.items.get(presenter.currentStep) == InstructionStep.SCAN_BUTTON);
+        assertEquals(2, presenter.getStage());
+        activity.onChatButton(null);
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals("io.healthy.dip.camera.CameraActivity", camera.getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelBeforeDippingIsCancelAndAfterItCritical() throws InterruptedException {
+        BaseInstructionActivity before = atDipButton();
+        before.onCancelButton(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AnalysisError.CANCEL, before.errorDisplay.shown);
+
+        BaseInstructionActivity after = dipped();
+        after.onCancelButton(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AnalysisError.CANCEL_CRITICAL, after.errorDisplay.shown);
+        // continuing the test resumes the flow with the timer still running
+        after.onErrorButton(AnalysisError.CANCEL_CRITICAL, false);
+        assertEquals(null, after.presenter.savedError);
+        assertTrue(after.presenter.timerController.isRunning());
+    }
+
+    @Test
+    public void timeoutEndsTheExamAndLeadsToTroubleshooting() throws InterruptedException {
+        OrderCache orders = AppHolder.appComponent.orderCacheProvider.get();
+        orders.setOrderId("A1");
+        BaseInstructionActivity activity = dipped();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        assertEquals(AnalysisError.TIMEOUT, activity.errorDisplay.shown);
+        assertEquals(OrderSession.OrderStatus.CLIENT_TIMEOUT, orders.currentOrder.getStatus());
+        assertTrue(AppHolder.appComponent.preferencesProvider.get().isExpired());
+
+        activity.onErrorButton(AnalysisError.TIMEOUT, true);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseTroubleshootingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra(BaseTroubleshootingActivity.EXTRA_STAGE, -1));
+    }
+
+    @Test
+    public void soundSettingSetsTheVolumeOfTheStepSounds() {
+        PreferencesStore preferences = AppHolder.appComponent.preferencesProvider.get();
+        assertFalse(preferences.sharedPreferences.contains("Sound"));
+        ActivityController<BaseInstructionActivity> controller = Robolectric.buildActivity(BaseInstructionActivity.class).create();
+        controller.get().presenter.currentStep = InstructionStep.PREP_BUTTON.ordinal();
+        BaseInstructionActivity activity = controller.start().resume().get();
+        CheckBox sound = activity.findViewById(R.id.chat_sound);
+        assertTrue(preferences.sharedPreferences.getBoolean("Sound", false));
+        assertTrue(sound.isChecked());
+
+        sound.performClick();
+        assertFalse(preferences.isSoundEnabled());
+        // replaying the video step (row 3) plays its sound muted
+        activity.onItemClicked(3);
+        MediaPlayer player = AppHolder.appComponent.audioPlayerProvider.get().mediaPlayer;
+        assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
+        assertEquals(R.raw.step_prep, AppHolder.appComponent.audioPlayerProvider.get().resourceId);
+    }
+}
