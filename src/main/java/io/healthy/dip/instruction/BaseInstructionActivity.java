@@ -10,6 +10,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import io.healthy.dip.base.ErrorDisplay;
 import io.healthy.dip.chat.ChatActivity;
 import io.healthy.dip.exam.ExamService;
@@ -71,6 +73,17 @@ public class BaseInstructionActivity extends ChatActivity
             presenter.items.addAll(all.subList(0, all.size() - 5));
         }
         showItems(presenter.getVisibleItems(), this);
+        // a video row coming into view takes up the position its sound has reached
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                presenter.onCameraFrame(recyclerView.getChildAdapterPosition(view));
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
     }
 
     @Override
