@@ -8,8 +8,9 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 /**
- * A step video row: plays the item's raw video without sound (AudioPlayer plays its sound) from
- * the item's playback position; a tap on it tells the listener (which replays the step).
+ * A step video row: while on screen it plays the item's raw video without sound (AudioPlayer plays
+ * its sound) from the item's playback position; a tap on it tells the listener (which replays the
+ * step).
  */
 public class BotVideoViewHolder extends ChatViewHolder {
     public ChatAdapter2.ChatAdapterListener listener;
@@ -23,19 +24,42 @@ public class BotVideoViewHolder extends ChatViewHolder {
                 listener.onItemClicked(getAdapterPosition());
             }
         });
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View attached) {
+                play();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View detached) {
+                if (player != null) {
+                    player.release();
+                    player = null;
+                }
+            }
+        });
     }
 
     @Override
     public void bind(ChatItem chatItem) {
         super.bind(chatItem);
+        if (itemView.isAttachedToWindow()) {
+            play();
+        }
+    }
+
+    private void play() {
+        if (item == null) {
+            return;
+        }
         if (player == null) {
             player = new ExoPlayer.Builder(itemView.getContext()).build();
             player.setVolume(0f);
             player.setVideoTextureView((TextureView) itemView.findViewById(R.id.chat_video));
         }
-        player.setMediaItem(MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(chatItem.videoRes)));
+        player.setMediaItem(MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(item.videoRes)));
         player.prepare();
-        setPlaybackPosition(chatItem.playbackPosition);
+        setPlaybackPosition(item.playbackPosition);
         player.play();
     }
 
