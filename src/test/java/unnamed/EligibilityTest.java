@@ -22,6 +22,7 @@ import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import io.healthy.dip.instruction.BaseInstructionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -150,6 +151,6 @@ public class EligibilityTest {
         assertTrue(screen("chat again").contains("Great, you can take the test"));
         tap("I'm ready");
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EligibilityActivity.INSTRUCTIONS_ACTIVITY, next.getComponent().getClassName());
+        assertEquals(BaseInstructionActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import io.healthy.dip.authentication.PhoneLoginActivity;
 import io.healthy.dip.base.BaseActivity;
+import io.healthy.dip.instruction.BaseInstructionActivity;
 import io.healthy.dip.questionnaire.base.TopBar;
 import io.healthy.dip.questionnaire.form_view.FormLayout;
 
@@ -88,8 +89,6 @@ public class EligibilityActivity extends BaseActivity
     public static final String CHAT_SCRIPT = "chat_input_eligibility";
     /** The event that the chat waits for once the questionnaire is passed. */
     public static final String ELIGIBILITY_PASSED_EVENT = "ELIGIBILITY_PASSED";
-    /** The instructions screen (issue 6) that follows eligibility. */
-    public static final String INSTRUCTIONS_ACTIVITY = "io.healthy.dip.instruction.BaseInstructionActivity";
 
     public EligibilityPresenter presenter;
     public QuestionnaireManager questionnaires;
@@ -196,7 +195,7 @@ public class EligibilityActivity extends BaseActivity
 
     @Override
     public void onSymptomsIntroDone() {
-        startActivity(new Intent().setClassName(this, INSTRUCTIONS_ACTIVITY));
+        startActivity(new Intent(this, BaseInstructionActivity.class));
         finish();
     }
 
