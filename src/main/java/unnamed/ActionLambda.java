@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ActionLambda extends Lambda implements Callback0<Unit> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActionLambda extends Lambda<Unit> implements Function0<Unit> {
     public ActionLambda(ActionHost host, String str) {
         super(0);
         this.owner = host;
@@ -12,7 +16,7 @@ public final class ActionLambda extends Lambda implements Callback0<Unit> {
      */
     @Override
     public Unit invoke() {
-        ActionHost.runAction(this.owner, this.tag);
+        this.owner.runAction(this.tag);
         return Unit.INSTANCE;
     }
     public final ActionHost owner;

@@ -4,11 +4,15 @@ import android.animation.ValueAnimator;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Drops one animator from the holder's running list, then runs the listener's onFinished if there
  * is one.
  */
-public final class AnimatorCancelTask extends Lambda implements Function0<Unit> {
+public final class AnimatorCancelTask extends Lambda<Unit> implements Function0<Unit> {
     public final ChatItemAnimator this$0;
     public final ChatHolder $holder;
     public final ValueAnimator $animator;

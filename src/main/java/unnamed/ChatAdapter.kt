@@ -2,13 +2,14 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import io.healthy.shared.views.RangedResultView
-import unnamed.ChatItem.State
+import unnamed.ChatItem2.State
 
 private const val UI_TYPE_SERVER_BUBBLE = 0
 private const val UI_TYPE_PROGRESS_BUBBLE = 1
@@ -21,18 +22,20 @@ private const val UI_TYPE_CHAT_ICON = 7
 private const val UI_TYPE_CHAT_BUTTON = 8
 private const val UI_TYPE_RANGED_RESULT = 9
 
-class ChatAdapter : RecyclerView.Adapter<ChatViewHolder>() {
+class ChatAdapter : RecyclerView.Adapter<ChatHolder>() {
 
-    var items = mutableListOf<ChatItem>()
+    var items = mutableListOf<ChatItem2>()
 
     lateinit var chatStyle: ChatStyle
-    var onChatItemClick: ((ChatItem) -> Unit)? = null
+    var onChatItemClick: ((ChatItem2) -> Unit)? = null
 
     private var recyclerView: RecyclerView? = null
 
     // Only the bubble whose resource name matches this one gets the shared exo player,
     // so the player stays bound to a single view at a time.
     private var currentResourceName: String? = null
+
+    fun isPlaying() = currentResourceName != null
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
@@ -52,7 +55,7 @@ class ChatAdapter : RecyclerView.Adapter<ChatViewHolder>() {
         val item = items[position]
         // The first matching branch wins, so a subtype must come before any supertype it extends.
         return when (item) {
-            is ChatItemImpl -> UI_TYPE_SERVER_BUBBLE
+            is IndicatorItem -> UI_TYPE_SERVER_BUBBLE
             is ChatBubble -> UI_TYPE_PROGRESS_BUBBLE
             is ToggleItem -> UI_TYPE_IMAGE_BUBBLE
             is VideoBubble -> UI_TYPE_VIDEO_BUBBLE
@@ -66,19 +69,19 @@ class ChatAdapter : RecyclerView.Adapter<ChatViewHolder>() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatHolder {
         val viewHolder = when (viewType) {
-            UI_TYPE_SERVER_BUBBLE -> IndicatorViewHolder(parent.inflate(LayoutIds.chat_recycler_item_typing_bubble))
-            UI_TYPE_PROGRESS_BUBBLE -> ProgressViewHolder(parent.inflate(LayoutIds.chat_recycler_item_text_bubble))
-            UI_TYPE_IMAGE_BUBBLE -> ImageBubbleViewHolder(parent.inflate(LayoutIds.chat_recycler_item_image_bubble))
-            UI_TYPE_VIDEO_BUBBLE -> VideoBubbleViewHolder(parent.inflate(LayoutIds.chat_recycler_item_video_bubble))
+            UI_TYPE_SERVER_BUBBLE -> IndicatorViewHolder(parent.inflate(R.layout.chat_recycler_item_typing_bubble))
+            UI_TYPE_PROGRESS_BUBBLE -> ProgressViewHolder(parent.inflate(R.layout.chat_recycler_item_text_bubble))
+            UI_TYPE_IMAGE_BUBBLE -> ChatItemViewHolder(parent.inflate(R.layout.chat_recycler_item_image_bubble))
+            UI_TYPE_VIDEO_BUBBLE -> VideoBubbleViewHolder(parent.inflate(R.layout.chat_recycler_item_video_bubble))
             UI_TYPE_REPLAYABLE_VIDEO_BUBBLE ->
-                ReplayableVideoBubbleViewHolder(parent.inflate(LayoutIds.chat_recycler_item_replayable_video_bubble))
-            UI_TYPE_USER_BUBBLE -> UserBubbleViewHolder(parent.inflate(LayoutIds.chat_recycler_item_user_bubble))
-            UI_TYPE_CHAT_TEXT -> ChatTextViewHolder(parent.inflate(LayoutIds.chat_recycler_item_section))
-            UI_TYPE_CHAT_ICON -> IconViewHolder(parent.inflate(LayoutIds.chat_recycler_item_icon))
-            UI_TYPE_CHAT_BUTTON -> ButtonViewHolder(parent.inflate(LayoutIds.chat_recycler_item_button))
-            UI_TYPE_RANGED_RESULT -> RangedResultViewHolder(parent.inflate(LayoutIds.chat_recycler_item_ranged_result))
+                ReplayableVideoBubbleViewHolder(parent.inflate(R.layout.chat_recycler_item_replayable_video_bubble))
+            UI_TYPE_USER_BUBBLE -> UserBubbleViewHolder(parent.inflate(R.layout.chat_recycler_item_user_bubble))
+            UI_TYPE_CHAT_TEXT -> ChatTextViewHolder(parent.inflate(R.layout.chat_recycler_item_section))
+            UI_TYPE_CHAT_ICON -> IconViewHolder(parent.inflate(R.layout.chat_recycler_item_icon))
+            UI_TYPE_CHAT_BUTTON -> ButtonViewHolder(parent.inflate(R.layout.chat_recycler_item_button))
+            UI_TYPE_RANGED_RESULT -> RangedResultViewHolder(parent.inflate(R.layout.chat_recycler_item_ranged_result))
             else -> throw IllegalStateException("Unsupported view type: $viewType")
         }
         // chatStyle must be assigned before the first holder is created, or this throws
@@ -88,12 +91,12 @@ class ChatAdapter : RecyclerView.Adapter<ChatViewHolder>() {
         return viewHolder
     }
 
-    override fun onBindViewHolder(holder: ChatViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ChatHolder, position: Int) {
         if (holder is RangedResultViewHolder) {
         // The casts rely on getItemViewType having picked this holder type for the item at the
         // same position.
         val item = items[position] as RangedResult
-        holder.itemView.findViewById<RangedResultView>(ViewIds.rangedResultView)
+        holder.itemView.findViewById<RangedResultView>(R.id.rangedResultView)!!
             .setInfoClickListener(RangedResultInfoClickListener(this, item))
         } else if (holder is VideoBubbleViewHolder) {
             val item = items[position] as VideoBubble
@@ -119,7 +122,7 @@ class ChatAdapter : RecyclerView.Adapter<ChatViewHolder>() {
             }
         } else {
             // Stops the current clip before preparing a new one on the same player.
-            player?.stop(false)
+            player?.stop()
         }
         // Without an attached RecyclerView, nothing is prepared or played and currentResourceName
         // stays as it was.
@@ -133,7 +136,7 @@ class ChatAdapter : RecyclerView.Adapter<ChatViewHolder>() {
                 }
                 val factory = RawResourceDataSourceFactory(dataSpec)
                 val asset = ProgressiveMediaSource.Factory(factory, DefaultExtractorsFactory())
-                    .createMediaSource(dataSpec.uri)
+                    .createMediaSource(MediaItem.fromUri(dataSpec.uri!!))
                 prepare(asset)
             }
             // Set only after prepare, so the next bind hands the player to the bubble with this
@@ -150,14 +153,14 @@ class ChatAdapter : RecyclerView.Adapter<ChatViewHolder>() {
         }
     }
 
-    fun updateItemAt(position: Int, item: ChatItem) = recyclerView?.let {
-        (it.findViewHolderForLayoutPosition(position) as ChatViewHolder).updateItem(item)
+    fun updateItemAt(position: Int, item: ChatItem2) = recyclerView?.let {
+        (it.findViewHolderForLayoutPosition(position) as ChatHolder).updateItem(item)
     }
 
     /**
      * Detects ChatBubbles grouping.
      */
-    fun applyBubbleGrouping(item: ChatItem): Boolean {
+    fun applyBubbleGrouping(item: ChatItem2): Boolean {
         var shouldSkipPosition = false
         // FIRST, MIDDLE and MIDDLE_REPLACING get no name and no avatar. Any other state gets them.
         val isMembersOnlySubsequentBubble = item.state == State.FIRST

@@ -9,9 +9,9 @@ class ChatItemDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        // Every child must have a ChatViewHolder, or this cast throws.
-        val holder = parent.getChildViewHolder(view) as ChatViewHolder
-        outRect.top = if (ChatUtils.startsGroup(holder)) chatFragment.groupSpacing else chatFragment.itemSpacing
+        // Every child must have a ChatHolder, or this cast throws.
+        val holder = parent.getChildViewHolder(view) as ChatHolder
+        outRect.top = if (startsGroup(holder)) chatFragment.groupSpacing else chatFragment.itemSpacing
 
         // Only the item at the last adapter position gets a bottom offset; all other items get
         // none.

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import io.healthy.shared.views.StyledTextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChatItemViewHolder extends ChatHolder {
 
 	public RelativeLayout contentsLayout;
@@ -17,81 +19,81 @@ public final class ChatItemViewHolder extends ChatHolder {
 
 	public ChatItemViewHolder(final View itemView) {
 		super(itemView);
-		View contents = itemView.findViewById(ViewIds.contents);
-		es2.d(contents, "view.findViewById(R.id.contents)");
+		View contents = itemView.findViewById(R.id.contents);
+		Intrinsics.checkNotNullExpressionValue(contents, "view.findViewById(R.id.contents)");
 		this.contentsLayout = (RelativeLayout) contents;
-		View image = itemView.findViewById(ViewIds.image);
-		es2.d(image, "view.findViewById(R.id.image)");
+		View image = itemView.findViewById(R.id.image);
+		Intrinsics.checkNotNullExpressionValue(image, "view.findViewById(R.id.image)");
 		this.imageView = (ImageView) image;
-		View avatar = itemView.findViewById(ViewIds.avatar);
-		es2.d(avatar, "view.findViewById(R.id.avatar)");
+		View avatar = itemView.findViewById(R.id.avatar);
+		Intrinsics.checkNotNullExpressionValue(avatar, "view.findViewById(R.id.avatar)");
 		this.avatarView = (ImageView) avatar;
-		View text = itemView.findViewById(ViewIds.text);
-		es2.d(text, "view.findViewById(R.id.text)");
+		View text = itemView.findViewById(R.id.text);
+		Intrinsics.checkNotNullExpressionValue(text, "view.findViewById(R.id.text)");
 		this.textView = (StyledTextView) text;
-		View outline = itemView.findViewById(ViewIds.outline);
-		es2.d(outline, "view.findViewById(R.id.outline)");
+		View outline = itemView.findViewById(R.id.outline);
+		Intrinsics.checkNotNullExpressionValue(outline, "view.findViewById(R.id.outline)");
 		this.outlineView = outline;
 	}
 
 	@Override
-	public void applyStyle(final ChatStyle chatStyle) {
-		es2.e(chatStyle, "chatStyle");
+	public void bindStyle(final ChatStyle chatStyle) {
+		Intrinsics.checkNotNullParameter(chatStyle, "chatStyle");
 		final ChatStyle.ItemStyle s = chatStyle.itemStyle;
 		final View view = itemView;
 		final int calculateImageSize = ChatUtils.computeImageSize(view, chatStyle);
 		ChatUtils.applyItemStyle(view, s);
 		final ImageView avatarView = this.avatarView;
 		if (avatarView == null) {
-			es2.k("avatar");
+			Intrinsics.throwUninitializedPropertyAccessException("avatar");
 			throw null;
 		}
 		avatarView.setImageResource(s.avatarRes);
 		View outlineView = this.outlineView;
 		if (outlineView == null) {
-			es2.k("outline");
+			Intrinsics.throwUninitializedPropertyAccessException("outline");
 			throw null;
 		}
-		ChatUtils.applyOutline(outlineView, s.background);
+		ChatUtils.setCornerRadius(outlineView, s.radiusRes);
 		StyledTextView textView = this.textView;
 		if (textView == null) {
-			es2.k("text");
+			Intrinsics.throwUninitializedPropertyAccessException("text");
 			throw null;
 		}
-		ChatUtils.applyTextColor(textView, s.textColor);
-		ChatUtils.applyFont(textView, s.font);
-		ChatUtils.applyTextSize(textView, s.textSize, 0, 2);
+		ChatUtils.setTextColorRes(textView, s.textColorRes);
+		ChatUtils.setFont(textView, s.textFontRes, s.textStyle);
+		ChatUtils.setTextSizeRes(textView, s.textSizeRes);
 		RelativeLayout relativeLayout = this.contentsLayout;
 		if (relativeLayout == null) {
-			es2.k("contents");
+			Intrinsics.throwUninitializedPropertyAccessException("contents");
 			throw null;
 		}
-		ChatUtils.applyBackground(relativeLayout, s.background);
+		ChatUtils.setCornerRadius(relativeLayout, s.radiusRes);
 		ChatUtils.setSize(relativeLayout, calculateImageSize, null);
 		ImageView imageView = this.imageView;
 		if (imageView != null) {
 			ChatUtils.setSize(imageView, calculateImageSize, calculateImageSize);
 		} else {
-			es2.k("image");
+			Intrinsics.throwUninitializedPropertyAccessException("image");
 			throw null;
 		}
 	}
 
 	@Override
-	public void bindChatItem(final ChatItem chatItem) {
-		es2.e(chatItem, "chatItem");
-		super.bindChatItem(chatItem);
+	public void bindItem(final ChatItem2 chatItem) {
+		Intrinsics.checkNotNullParameter(chatItem, "chatItem");
+		super.bindItem(chatItem);
 		final ToggleItem toggleItem = (ToggleItem)chatItem;
 		final ImageView avatarView = this.avatarView;
 		if (avatarView == null) {
-			es2.k("avatar");
+			Intrinsics.throwUninitializedPropertyAccessException("avatar");
 			throw null;
 		}
 		avatarView.setVisibility((toggleItem.showAvatar ? 0 : 8));
 		final View itemView = this.itemView;
 		TextView textView = this.textView;
 		if (textView == null) {
-			es2.k("text");
+			Intrinsics.throwUninitializedPropertyAccessException("text");
 			throw null;
 		}
 		textView.setText(ChatUtils.resolveText(itemView, toggleItem.text));
@@ -99,19 +101,19 @@ public final class ChatItemViewHolder extends ChatHolder {
 		if (imageView != null) {
 			imageView.setImageResource(ChatUtils.resolveDrawable(itemView, toggleItem.image));
 		} else {
-			es2.k("image");
+			Intrinsics.throwUninitializedPropertyAccessException("image");
 			throw null;
 		}
 	}
 
 	@Override
-	public void updateAvatar(final ChatItem chatItem) {
-		es2.e(chatItem, "chatItem");
+	public void updateItem(final ChatItem2 chatItem) {
+		Intrinsics.checkNotNullParameter(chatItem, "chatItem");
 		final ImageView avatarView = this.avatarView;
 		if (avatarView != null) {
 			avatarView.setVisibility(((ToggleItem)chatItem).showAvatar ? 0 : 8);
 		} else {
-			es2.k("avatar");
+			Intrinsics.throwUninitializedPropertyAccessException("avatar");
 			throw null;
 		}
 	}

@@ -78,6 +78,9 @@ class Icon(id: String, appearAfter: String?, pendingEvent: PendingEvent?, analyt
 
 class ButtonItem(id: String, appearAfter: String?, pendingEvent: PendingEvent?, analytics: Analytics?, @JvmField val buttons: List<Button>) :
     ScriptItem(id, appearAfter, pendingEvent, analytics) {
+    /** Index of the button the user chose, -1 before. */
+    @JvmField var selected = -1
+
     class Button(@JvmField val title: String, @JvmField val action: ActionResult)
 }
 

@@ -60,7 +60,7 @@ public final class ChatStyle {
 
 	@Override
 	public String toString() {
-		return Strings.startBuilder("ChatStyle(generalStyle=").append(generalStyle)
+		return new StringBuilder("ChatStyle(generalStyle=").append(generalStyle)
 				.append(", buttonStyle=").append(buttonStyle)
 				.append(", itemStyle=").append(itemStyle)
 				.append(", freeTextStyle=").append(freeTextStyle)
@@ -87,9 +87,9 @@ public final class ChatStyle {
 			// Mask bit 1 << i belongs to the argument at index i, counting titleRes as 0. Bits 1
 			// and 2 stand for titleRes and textFontRes, which have no default, so callers must
 			// always pass real values for those two.
-			if ((mask & 4) != 0) backIconRes = DrawableIds.chat_ic_back;
-			if ((mask & 8) != 0) backColorRes = ColorIds.chat_default_toolbar_icons;
-			if ((mask & 16) != 0) soundColorRes = ColorIds.chat_default_toolbar_icons;
+			if ((mask & 4) != 0) backIconRes = R.drawable.chat_ic_back;
+			if ((mask & 8) != 0) backColorRes = R.color.chat_default_toolbar_icons;
+			if ((mask & 16) != 0) soundColorRes = R.color.chat_default_toolbar_icons;
 			this.titleRes = titleRes;
 			this.textFontRes = textFontRes;
 			this.backIconRes = backIconRes;
@@ -132,14 +132,12 @@ public final class ChatStyle {
 
 		@Override
 		public String toString() {
-			return Strings.appendAndBuild(
-					Strings.startBuilder("GeneralStyle(titleRes=").append(titleRes)
+			return new StringBuilder("GeneralStyle(titleRes=").append(titleRes)
 							.append(", textFontRes=").append(textFontRes)
 							.append(", backIconRes=").append(backIconRes)
 							.append(", backColorRes=").append(backColorRes)
-							.append(", soundColorRes="),
-					soundColorRes,
-					")");
+							.append(", soundColorRes=")
+					.append(soundColorRes).append(")").toString();
 		}
 	}
 
@@ -173,15 +171,15 @@ public final class ChatStyle {
 			// Bit 1 << i belongs to argument index i, starting with textFontRes at 0. For example,
 			// 1024 is index 10, prioritySecondaryButtonTextColorRes. Bit 1 stands for textFontRes,
 			// which has no default, so it changes nothing.
-			if ((mask & 4) != 0) textSizeRes = SizeIds.chat_default_button_text;
-			if ((mask & 8) != 0) buttonHeightRes = SizeIds.chat_default_button_height;
-			if ((mask & 16) != 0) radiusRes = SizeIds.chat_default_button_corner_radius;
-			if ((mask & 32) != 0) marginsRes = SizeIds.chat_default_button_margin;
-			if ((mask & 64) != 0) singleButtonTextColorRes = ColorIds.chat_default_button_text_light;
-			if ((mask & 128) != 0) singleButtonBackgroundColorRes = ColorIds.chat_default_accent;
-			if ((mask & 256) != 0) multiButtonTextColorRes = ColorIds.chat_default_accent;
-			if ((mask & 512) != 0) multiButtonBackgroundColorRes = ColorIds.chat_default_background;
-			if ((mask & 1024) != 0) prioritySecondaryButtonTextColorRes = ColorIds.chat_default_button_text_dark;
+			if ((mask & 4) != 0) textSizeRes = R.dimen.chat_default_button_text;
+			if ((mask & 8) != 0) buttonHeightRes = R.dimen.chat_default_button_height;
+			if ((mask & 16) != 0) radiusRes = R.dimen.chat_default_button_corner_radius;
+			if ((mask & 32) != 0) marginsRes = R.dimen.chat_default_button_margin;
+			if ((mask & 64) != 0) singleButtonTextColorRes = R.color.chat_default_button_text_light;
+			if ((mask & 128) != 0) singleButtonBackgroundColorRes = R.color.chat_default_accent;
+			if ((mask & 256) != 0) multiButtonTextColorRes = R.color.chat_default_accent;
+			if ((mask & 512) != 0) multiButtonBackgroundColorRes = R.color.chat_default_background;
+			if ((mask & 1024) != 0) prioritySecondaryButtonTextColorRes = R.color.chat_default_button_text_dark;
 			// textStyle defaults to plain 0. The check can come last because no other bit touches
 			// this argument.
 			if ((mask & 2) != 0) textStyle = 0;
@@ -244,8 +242,7 @@ public final class ChatStyle {
 
 		@Override
 		public String toString() {
-			return Strings.appendAndBuild(
-					Strings.startBuilder("ButtonStyle(textFontRes=").append(textFontRes)
+			return new StringBuilder("ButtonStyle(textFontRes=").append(textFontRes)
 							.append(", textStyle=").append(textStyle)
 							.append(", textSizeRes=").append(textSizeRes)
 							.append(", buttonHeightRes=").append(buttonHeightRes)
@@ -255,9 +252,8 @@ public final class ChatStyle {
 							.append(", singleButtonBackgroundColorRes=").append(singleButtonBackgroundColorRes)
 							.append(", multiButtonTextColorRes=").append(multiButtonTextColorRes)
 							.append(", multiButtonBackgroundColorRes=").append(multiButtonBackgroundColorRes)
-							.append(", prioritySecondaryButtonTextColorRes="),
-					prioritySecondaryButtonTextColorRes,
-					")");
+							.append(", prioritySecondaryButtonTextColorRes=")
+					.append(prioritySecondaryButtonTextColorRes).append(")").toString();
 		}
 	}
 
@@ -272,8 +268,8 @@ public final class ChatStyle {
 				int colorRes,
 				int mask
 		) {
-			if ((mask & 2) != 0) textSizeRes = SizeIds.chat_default_section_text;
-			if ((mask & 4) != 0) colorRes = ColorIds.chat_default_outline;
+			if ((mask & 2) != 0) textSizeRes = R.dimen.chat_default_section_text;
+			if ((mask & 4) != 0) colorRes = R.color.chat_default_outline;
 			// textStyle is bit 1 and defaults to 0. The order of the three checks does not matter
 			// because each one touches only its own argument.
 			if ((mask & 1) != 0) textStyle = 0;
@@ -317,12 +313,10 @@ public final class ChatStyle {
 
 		@Override
 		public String toString() {
-			return Strings.appendAndBuild(
-					Strings.startBuilder("SectionStyle(textStyle=").append(textStyle)
+			return new StringBuilder("SectionStyle(textStyle=").append(textStyle)
 							.append(", textSizeRes=").append(textSizeRes)
-							.append(", colorRes="),
-					colorRes,
-					")");
+							.append(", colorRes=")
+					.append(colorRes).append(")").toString();
 		}
 	}
 
@@ -373,19 +367,19 @@ public final class ChatStyle {
 			// 16 is horizontalMarginRes and 262144 is resultButtonColorRes. Bits 1, 2, 4, 2048 and
 			// 4096 stand for sectionStyle, avatarRes, textFontRes, negativeResultColor and
 			// positiveResultColor, which have no default, so those bits change nothing.
-			if ((mask & 16) != 0) horizontalMarginRes = SizeIds.chat_default_item_margin;
-			if ((mask & 32) != 0) resultsHorizontalMarginRes = SizeIds.chat_default_ranged_result_horizontal_margins;
-			if ((mask & 64) != 0) radiusRes = SizeIds.chat_default_item_corner_radius;
-			if ((mask & 128) != 0) textSizeRes = SizeIds.chat_default_item_text;
-			if ((mask & 256) != 0) textColorRes = ColorIds.chat_default_item_text_color;
-			if ((mask & 512) != 0) userTextColorRes = ColorIds.chat_default_button_text_light;
-			if ((mask & 1024) != 0) userBackgroundColorRes = ColorIds.chat_default_accent;
-			if ((mask & 8192) != 0) resultTitleColorRes = ColorIds.chat_default_button_text_dark;
-			if ((mask & 16384) != 0) resultTitleSizeRes = SizeIds.chat_default_ranged_result_title_text;
-			if ((mask & 32768) != 0) resultSubtitleSizeRes = SizeIds.chat_default_ranged_result_subtitle_text;
-			if ((mask & 65536) != 0) resultSubtitleColorRes = ColorIds.chat_default_button_text_dark;
-			if ((mask & 131072) != 0) resultButtonSizeRes = SizeIds.chat_default_ranged_result_button_text;
-			if ((mask & 262144) != 0) resultButtonColorRes = ColorIds.chat_default_button_text_dark;
+			if ((mask & 16) != 0) horizontalMarginRes = R.dimen.chat_default_item_margin;
+			if ((mask & 32) != 0) resultsHorizontalMarginRes = R.dimen.chat_default_ranged_result_horizontal_margins;
+			if ((mask & 64) != 0) radiusRes = R.dimen.chat_default_item_corner_radius;
+			if ((mask & 128) != 0) textSizeRes = R.dimen.chat_default_item_text;
+			if ((mask & 256) != 0) textColorRes = R.color.chat_default_item_text_color;
+			if ((mask & 512) != 0) userTextColorRes = R.color.chat_default_button_text_light;
+			if ((mask & 1024) != 0) userBackgroundColorRes = R.color.chat_default_accent;
+			if ((mask & 8192) != 0) resultTitleColorRes = R.color.chat_default_button_text_dark;
+			if ((mask & 16384) != 0) resultTitleSizeRes = R.dimen.chat_default_ranged_result_title_text;
+			if ((mask & 32768) != 0) resultSubtitleSizeRes = R.dimen.chat_default_ranged_result_subtitle_text;
+			if ((mask & 65536) != 0) resultSubtitleColorRes = R.color.chat_default_button_text_dark;
+			if ((mask & 131072) != 0) resultButtonSizeRes = R.dimen.chat_default_ranged_result_button_text;
+			if ((mask & 262144) != 0) resultButtonColorRes = R.color.chat_default_button_text_dark;
 			// This check runs only after the mask defaults are applied. sectionStyle has no
 			// default, so a null sectionStyle is rejected whatever mask holds.
 			Intrinsics.checkNotNullParameter(sectionStyle, "sectionStyle");
@@ -475,8 +469,7 @@ public final class ChatStyle {
 
 		@Override
 		public String toString() {
-			return Strings.appendAndBuild(
-					Strings.startBuilder("ItemStyle(sectionStyle=").append(sectionStyle)
+			return new StringBuilder("ItemStyle(sectionStyle=").append(sectionStyle)
 							.append(", avatarRes=").append(avatarRes)
 							.append(", textFontRes=").append(textFontRes)
 							.append(", textStyle=").append(textStyle)
@@ -494,9 +487,8 @@ public final class ChatStyle {
 							.append(", resultSubtitleSizeRes=").append(resultSubtitleSizeRes)
 							.append(", resultSubtitleColorRes=").append(resultSubtitleColorRes)
 							.append(", resultButtonSizeRes=").append(resultButtonSizeRes)
-							.append(", resultButtonColorRes="),
-					resultButtonColorRes,
-					")");
+							.append(", resultButtonColorRes=")
+					.append(resultButtonColorRes).append(")").toString();
 		}
 	}
 
@@ -519,10 +511,10 @@ public final class ChatStyle {
 		) {
 			// Bit 1 << i belongs to argument index i, starting with textFontRes at 0, so 32 is
 			// submitButtonBackgroundColorRes. Only bit 1, for textFontRes, has no default.
-			if ((mask & 4) != 0) textSizeRes = SizeIds.chat_default_free_text_text;
-			if ((mask & 8) != 0) textColorRes = ColorIds.chat_default_free_text_text;
-			if ((mask & 16) != 0) hintColorRes = ColorIds.chat_default_free_text_hint;
-			if ((mask & 32) != 0) submitButtonBackgroundColorRes = ColorIds.chat_default_accent;
+			if ((mask & 4) != 0) textSizeRes = R.dimen.chat_default_free_text_text;
+			if ((mask & 8) != 0) textColorRes = R.color.chat_default_free_text_text;
+			if ((mask & 16) != 0) hintColorRes = R.color.chat_default_free_text_hint;
+			if ((mask & 32) != 0) submitButtonBackgroundColorRes = R.color.chat_default_accent;
 			if ((mask & 2) != 0) textStyle = 0;
 			this.textFontRes = textFontRes;
 			this.textStyle = textStyle;
@@ -538,7 +530,7 @@ public final class ChatStyle {
 				if (o instanceof FreeTextStyle) {
 					FreeTextStyle that = (FreeTextStyle) o;
 					// A style built with mask default 32 equals one given
-					// ColorIds.chat_default_accent explicitly, because only the stored values are
+					// R.color.chat_default_accent explicitly, because only the stored values are
 					// compared.
 					if (textFontRes == that.textFontRes
 							&& textStyle == that.textStyle
@@ -567,15 +559,13 @@ public final class ChatStyle {
 
 		@Override
 		public String toString() {
-			return Strings.appendAndBuild(
-					Strings.startBuilder("FreeTextStyle(textFontRes=").append(textFontRes)
+			return new StringBuilder("FreeTextStyle(textFontRes=").append(textFontRes)
 							.append(", textStyle=").append(textStyle)
 							.append(", textSizeRes=").append(textSizeRes)
 							.append(", textColorRes=").append(textColorRes)
 							.append(", hintColorRes=").append(hintColorRes)
-							.append(", submitButtonBackgroundColorRes="),
-					submitButtonBackgroundColorRes,
-					")");
+							.append(", submitButtonBackgroundColorRes=")
+					.append(submitButtonBackgroundColorRes).append(")").toString();
 		}
 	}
 }

@@ -19,13 +19,13 @@ public final class ChatTextViewHolder extends ChatHolder {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         // Views are looked up once here. Each lookup throws a null-check exception at once if the
         // layout lacks that id.
-        View findViewById = itemView.findViewById(ViewIds.text);
+        View findViewById = itemView.findViewById(R.id.text);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.text)");
         this.text = (StyledTextView) findViewById;
-        View findViewById2 = itemView.findViewById(ViewIds.dividerStart);
+        View findViewById2 = itemView.findViewById(R.id.dividerStart);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.dividerStart)");
         this.dividerStart = findViewById2;
-        View findViewById3 = itemView.findViewById(ViewIds.dividerEnd);
+        View findViewById3 = itemView.findViewById(R.id.dividerEnd);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.dividerEnd)");
         this.dividerEnd = findViewById3;
     }
@@ -62,17 +62,17 @@ public final class ChatTextViewHolder extends ChatHolder {
         ChatUtils.applyItemStyle(view, itemStyle);
         StyledTextView styledTextView = this.text;
         if (styledTextView != null) {
-            ChatUtils.applyTextStyle(styledTextView, itemStyle.outer.text);
-            ChatUtils.applyTextSize(styledTextView, itemStyle.outer.textSize);
-            ChatUtils.applySpacing(styledTextView, itemStyle.spacing, itemStyle.outer.textAlignment);
+            ChatUtils.setTextColorRes(styledTextView, itemStyle.sectionStyle.colorRes);
+            ChatUtils.setTextSizeRes(styledTextView, itemStyle.sectionStyle.textSizeRes);
+            ChatUtils.setFont(styledTextView, itemStyle.textFontRes, itemStyle.sectionStyle.textStyle);
             View view2 = this.dividerStart;
             // Both dividers take the item's outer text colour, so they match the message text. A
             // null divider throws, as text does.
             if (view2 != null) {
-                ChatUtils.applyColor(view2, itemStyle.outer.text);
+                ChatUtils.setBackgroundColorRes(view2, itemStyle.sectionStyle.colorRes);
                 View view3 = this.dividerEnd;
                 if (view3 != null) {
-                    ChatUtils.applyColor(view3, itemStyle.outer.text);
+                    ChatUtils.setBackgroundColorRes(view3, itemStyle.sectionStyle.colorRes);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("dividerEnd");
                     throw null;

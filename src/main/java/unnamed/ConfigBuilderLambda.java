@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConfigBuilderLambda extends Lambda implements Function1<ScreenConfig, Unit> {
+public final class ConfigBuilderLambda extends Lambda<Unit> implements Function1<ScreenConfig, Unit> {
    public final SettingsHolder settings;
 
    public ConfigBuilderLambda(SettingsHolder settings) {
@@ -12,7 +15,7 @@ public final class ConfigBuilderLambda extends Lambda implements Function1<Scree
    }
 
    @Override
-   public Object invoke(Object arg) {
+   public Unit invoke(ScreenConfig arg) {
       ScreenConfig config = (ScreenConfig) arg;
       // A null receiver throws before any field is set.
       Intrinsics.checkParameterIsNotNull(config, "$receiver");

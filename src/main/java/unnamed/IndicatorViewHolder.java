@@ -3,6 +3,10 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.widget.ImageView;
 
 /**
@@ -19,36 +23,36 @@ public final class IndicatorViewHolder extends ChatHolder {
     public IndicatorViewHolder(View itemView) {
         super(itemView);
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-        View indicator1 = itemView.findViewById(ViewIds.indicator1);
+        View indicator1 = itemView.findViewById(R.id.indicator1);
         Intrinsics.checkExpressionValueIsNotNull(indicator1, "view.findViewById(R.id.indicator1)");
         this.indicator1View = indicator1;
-        View indicator2 = itemView.findViewById(ViewIds.indicator2);
+        View indicator2 = itemView.findViewById(R.id.indicator2);
         Intrinsics.checkExpressionValueIsNotNull(indicator2, "view.findViewById(R.id.indicator2)");
         this.indicator2View = indicator2;
-        View indicator3 = itemView.findViewById(ViewIds.indicator3);
+        View indicator3 = itemView.findViewById(R.id.indicator3);
         Intrinsics.checkExpressionValueIsNotNull(indicator3, "view.findViewById(R.id.indicator3)");
         this.indicator3View = indicator3;
-        View outline = itemView.findViewById(ViewIds.outline);
+        View outline = itemView.findViewById(R.id.outline);
         Intrinsics.checkExpressionValueIsNotNull(outline, "view.findViewById(R.id.outline)");
         this.outlineView = outline;
-        View avatar = itemView.findViewById(ViewIds.avatar);
+        View avatar = itemView.findViewById(R.id.avatar);
         Intrinsics.checkExpressionValueIsNotNull(avatar, "view.findViewById(R.id.avatar)");
         this.avatarView = (ImageView) avatar;
     }
 
-    public static void scaleIn(IndicatorViewHolder holder, View view, long startDelay, Callback0 endAction, int mask) {
+    public static void scaleIn(IndicatorViewHolder holder, View view, long startDelay, Function0<Unit> endAction, int mask) {
         int endActionMask = mask & 4;
         // When mask has bit value 2, startDelay is dropped and the animation starts at once.
         holder.animateScale(view, 1.0F, (mask & 2) != 0 ? 0L : startDelay, null);
     }
 
-    public static void scaleOut(IndicatorViewHolder holder, View view, long startDelay, Callback0 endAction, int mask) {
+    public static void scaleOut(IndicatorViewHolder holder, View view, long startDelay, Function0<Unit> endAction, int mask) {
         int endActionMask = mask & 4;
         holder.animateScale(view, 0.0F, (mask & 2) != 0 ? 0L : startDelay, null);
     }
 
     @Override
-    public void applyStyle(ChatStyle chatStyle) {
+    public void bindStyle(ChatStyle chatStyle) {
         Intrinsics.checkParameterIsNotNull(chatStyle, "chatStyle");
         ChatStyle.ItemStyle style = chatStyle.itemStyle;
         View view = this.itemView;
@@ -64,7 +68,7 @@ public final class IndicatorViewHolder extends ChatHolder {
         avatar.setImageResource(style.avatarRes);
         View outline = this.outlineView;
         if (outline != null) {
-            ChatUtils.setRadius(outline, style.radiusRes);
+            ChatUtils.setCornerRadius(outline, style.radiusRes);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("outline");
             throw null;
@@ -75,8 +79,7 @@ public final class IndicatorViewHolder extends ChatHolder {
     public void bindItem(ChatItem2 chatItem) {
         Intrinsics.checkParameterIsNotNull(chatItem, "chatItem");
         super.bindItem(chatItem);
-        IndicatorItem indicatorItem = (IndicatorItem) chatItem;
-        View first = this.indicator1View;
+                View first = this.indicator1View;
         if (first != null) {
             // All three views start at scale 0, so the sequence always begins from hidden,
             // whatever an earlier animation left behind.
@@ -115,7 +118,7 @@ public final class IndicatorViewHolder extends ChatHolder {
                 View third = this.indicator3View;
                 if (third != null) {
                     // Once the last indicator is shown, scale all three back out.
-                    final class ScaleOutAction extends Lambda implements Callback0<Unit> {
+                    final class ScaleOutAction extends Lambda<Unit> implements Function0<Unit> {
                         @Override
                         public Unit invoke() {
                             IndicatorViewHolder holder = IndicatorViewHolder.this;
@@ -161,7 +164,7 @@ public final class IndicatorViewHolder extends ChatHolder {
         }
     }
 
-    public final void animateScale(View view, float scale, long startDelay, Callback0<Unit> endAction) {
+    public final void animateScale(View view, float scale, long startDelay, Function0<Unit> endAction) {
         // Every scale change lasts 450 ms. A null endAction leaves the animation without an end
         // callback.
         view.animate().scaleX(scale).scaleY(scale).setDuration(450).setStartDelay(startDelay)

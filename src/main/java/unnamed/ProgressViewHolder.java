@@ -77,10 +77,10 @@ public final class ProgressViewHolder extends ChatHolder {
 
 
     @Override
-    public void bindChatItem(ChatItem2 chatItem) {
+    public void bindItem(ChatItem2 chatItem) {
         Intrinsics.checkNotNullParameter(chatItem, "chatItem");
         // The base binding runs before this holder's own views are filled.
-        super.bindChatItem(chatItem);
+        super.bindItem(chatItem);
         // Callers must pass a ChatBubble; any other ChatItem2 throws ClassCastException.
         ChatBubble messageItem = (ChatBubble) chatItem;
         StyledTextView styledTextView = this.text;
@@ -112,16 +112,16 @@ public final class ProgressViewHolder extends ChatHolder {
                         LottieAnimationView progressLottie = this.progressLottie;
                         if (progressLottie != null) {
                             LottieAnimationView lottieAnimationView2 = (LottieAnimationView) progressLottie;
-                            lottieAnimationView2.h();
+                            lottieAnimationView2.cancelAnimation();
                             progressLottie.setVisibility(View.VISIBLE);
                             // The asset name is the action's filename with ".json" appended.
                             progressLottie.setAnimation(action.filename + ".json");
                             // The range between "0" and "1" is played once, since the repeat count
                             // is 0.
-                            progressLottie.lottieDrawable.setMinAndMaxFrame("0", "1", false);
+                            progressLottie.setMinAndMaxFrame("0", "1", false);
                             progressLottie.setRepeatCount(0);
-                            progressLottie.g();
-                            ChatUtils.addAnimationListener(progressLottie, new ShowBadgeAnimationListener(progressLottie), true, false, 4);
+                            progressLottie.playAnimation();
+                            ChatUtils.addAnimationListener(progressLottie, new ShowBadgeAnimationListener(progressLottie));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("progressLottie");
                             throw null;
@@ -132,13 +132,13 @@ public final class ProgressViewHolder extends ChatHolder {
                         LottieAnimationView progressLottie = this.progressLottie;
                         if (progressLottie != null) {
                             LottieAnimationView lottieAnimationView2 = (LottieAnimationView) progressLottie;
-                            lottieAnimationView2.h();
+                            lottieAnimationView2.cancelAnimation();
                             progressLottie.setVisibility(View.VISIBLE);
                             progressLottie.setAnimation(action.filename + ".json");
                             progressLottie.setMinAndMaxFrame("3");
                             progressLottie.setRepeatCount(0);
-                            progressLottie.g();
-                            ChatUtils.addAnimationListener(progressLottie, new ProgressAnimationListener(progressLottie), false, true, 2);
+                            progressLottie.playAnimation();
+                            ChatUtils.addAnimationListener(progressLottie, new ProgressAnimationListener(progressLottie));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("progressLottie");
                             throw null;
@@ -159,7 +159,7 @@ public final class ProgressViewHolder extends ChatHolder {
     }
 
     @Override
-    public void updateChatItem(ChatItem2 chatItem) {
+    public void updateItem(ChatItem2 chatItem) {
         Intrinsics.checkNotNullParameter(chatItem, "chatItem");
         ChatBubble messageItem = (ChatBubble) chatItem;
         ImageView imageView = this.avatar;
@@ -173,11 +173,11 @@ public final class ProgressViewHolder extends ChatHolder {
             LottieAnimationView progressLottie = this.progressLottie;
             if (progressLottie != null) {
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) progressLottie;
-                lottieAnimationView.h();
+                lottieAnimationView.cancelAnimation();
                 // Plays the range between "2" and "3" once; text and asset stay as bound before.
-                progressLottie.lottieDrawable.setMinAndMaxFrame("2", "3", false);
+                progressLottie.setMinAndMaxFrame("2", "3", false);
                 progressLottie.setRepeatCount(0);
-                progressLottie.g();
+                progressLottie.playAnimation();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("progressLottie");
                 throw null;

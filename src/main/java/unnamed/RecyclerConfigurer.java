@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One-argument callback that installs a ConfigurerListener on the receiver and returns
- * UnitResult.INSTANCE.
+ * Unit.INSTANCE.
  */
-public final class RecyclerConfigurer extends LambdaBase implements Callback1<Receiver, UnitResult> {
+public final class RecyclerConfigurer extends Lambda<Unit> implements Function1<ScreenConfig, Unit> {
     public final SettingsHolder state;
 
     public RecyclerConfigurer(SettingsHolder settingsHolder) {
@@ -13,9 +17,9 @@ public final class RecyclerConfigurer extends LambdaBase implements Callback1<Re
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Receiver receiver = (Receiver) obj;
+    public Unit invoke(ScreenConfig obj) {
+        ScreenConfig receiver = (ScreenConfig) obj;
         receiver.listener = new ConfigurerListener(this);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.Objects;
  * possibly delayed run. The *Animations lists hold holders whose view animations are in flight.
  * isRunning stays true while any of these is non-empty.
  */
-public class RecyclerItemAnimator extends BaseItemAnimator {
+public class RecyclerItemAnimator extends SimpleItemAnimator {
     public final ArrayList<RecyclerView.ViewHolder> pendingRemovals = new ArrayList<>();
     public final ArrayList<RecyclerView.ViewHolder> pendingAdditions = new ArrayList<>();
     public final ArrayList<MoveInfo> pendingMoves = new ArrayList<>();
@@ -323,7 +324,7 @@ public class RecyclerItemAnimator extends BaseItemAnimator {
             final View view = holder.itemView;
             final ViewPropertyAnimator animation = view.animate();
             removeAnimations.add(holder);
-            animation.alpha(0).setDuration(removeAnimDuration).setListener(
+            animation.alpha(0).setDuration(getRemoveDuration()).setListener(
                     new RemoveAnimationListener(
                             this,
                             holder,
@@ -377,7 +378,7 @@ public class RecyclerItemAnimator extends BaseItemAnimator {
                 // Posted on the first moved view's animation timeline, so moves begin once the
                 // removals have faded.
                 View view = movesCopy.get(0).holder.itemView;
-                view.postOnAnimationDelayed(mover, removeAnimDuration);
+                view.postOnAnimationDelayed(mover, getRemoveDuration());
             } else {
                 mover.run();
             }
@@ -435,7 +436,7 @@ public class RecyclerItemAnimator extends BaseItemAnimator {
                                     ValueAnimator heightAnimator = createSizeAnimator(thumb, itemHeight, chatHolder.targetHeight, false, duration);
                                     if (bottomPhoto != null) {
                                         heightAnimator.addListener(
-                                                new ThumbnailResizeListener(
+                                                new ViewCrossfadeListener(
                                                         RecyclerItemAnimator.this,
                                                         newMessagePhoto,
                                                         bottomPhoto,
@@ -503,7 +504,7 @@ public class RecyclerItemAnimator extends BaseItemAnimator {
                                 va.start();
                                 final View messageView = chatHolder.itemView.findViewById(R.id.chat_new_text_view);
                                 if (messageView != null) {
-                                    StringUtil.animateAlpha(messageView, 1f, 500).setStartDelay(500).start();
+                                    messageView.animate().alpha(1f).setDuration(500).setStartDelay(500).start();
                                 }
                             }
                             View view = chatHolder.itemView;
@@ -530,9 +531,9 @@ public class RecyclerItemAnimator extends BaseItemAnimator {
             // Additions wait for removals plus the longer of moves and changes. For example, 120
             // ms of removals and 350 ms of moves give a 470 ms delay.
             if (removalsPending || movesPending || changesPending) {
-                long removeDuration = removalsPending ? removeAnimDuration : 0;
+                long removeDuration = removalsPending ? getRemoveDuration() : 0;
                 long moveDuration = movesPending ? 350 : 0;
-                long changeDuration = changesPending ? changeAnimDuration : 0;
+                long changeDuration = changesPending ? getChangeDuration() : 0;
                 long totalDelay = removeDuration + Math.max(moveDuration, changeDuration);
                 View view = additionsCopy.get(0).itemView;
                 view.postOnAnimationDelayed(adder, totalDelay);

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.TextView;
 
@@ -9,7 +12,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 /**
  * Resets a video bubble so it can be replayed.
  */
-public final class ResetPlayerAction extends Lambda implements Function0<Unit> {
+public final class ResetPlayerAction extends Lambda<Unit> implements Function0<Unit> {
     public final ReplayableVideoBubbleViewHolder fragment;
 
     public ResetPlayerAction(ReplayableVideoBubbleViewHolder videoBubbleViewHolder) {
@@ -18,7 +21,7 @@ public final class ResetPlayerAction extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Both views must be initialized first; an unset one throws uninitialized-property errors.
         TextView textView = this.fragment.replay;
         if (textView != null) {

@@ -18,7 +18,7 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // Only the sound item is consumed. Returning false leaves every other item to other
         // handlers.
-        if (it.getItemId() == ViewIds.action_sound) {
+        if (it.getItemId() == R.id.action_sound) {
             ChatFragment.getSoundController(this.owner).toggleSound();
             return true;
         }

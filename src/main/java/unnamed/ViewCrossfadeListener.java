@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
 /**
  * When the animation ends, this shows the end image and hides the overlay and the start image.
  */
-public class ViewCrossfadeListener extends AnimatorListener {
+public class ViewCrossfadeListener extends AnimatorListenerAdapter {
     public final ImageView startImage;
     public final ImageView endImage;
     public final View overlay;

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holder of the new chat's list (ChatAdapter): styled once when created, then bound to items and
+ * updated when their grouping changes.
+ */
+public abstract class ChatHolder extends BaseChatViewHolder {
+    public ChatItem2 item;
+
+    public ChatHolder(View itemView) {
+        super(itemView);
+    }
+
+    public abstract void bindStyle(ChatStyle chatStyle);
+
+    public void bindItem(ChatItem2 chatItem) {
+        this.item = chatItem;
+    }
+
+    public void updateItem(ChatItem2 chatItem) {
+    }
+}
