@@ -37,6 +37,10 @@ class ChatAdapter : RecyclerView.Adapter<ChatHolder>() {
 
     fun isPlaying() = currentResourceName != null
 
+    fun setSoundOn(soundOn: Boolean) {
+        player?.volume = if (soundOn) 1f else 0f
+    }
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
         // lazy load

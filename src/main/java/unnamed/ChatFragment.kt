@@ -79,6 +79,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), ChatFlow.ViewCallbacks {
         val soundOn = flow?.state?.isSoundOn ?: true
         val sound = toolbar.menu.findItem(R.id.action_sound)
         sound.isChecked = soundOn
+        if (::adapter.isInitialized) adapter.setSoundOn(soundOn)
         sound.icon?.mutate()?.setTint(ContextCompat.getColor(requireContext(), if (soundOn) R.color.chat_sound_on else R.color.chat_sound_off))
     }
 
@@ -89,6 +90,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), ChatFlow.ViewCallbacks {
     override fun isVideoPlaying() = adapter.isPlaying()
 
     override fun showItem(item: ChatItem2, soundOn: Boolean) {
+        adapter.setSoundOn(soundOn)
         when (item) {
             is VideoBubble -> adapter.playRawResource(item.resourceName)
             is ReplayableVideoBubble -> adapter.playRawResource(item.resourceName)

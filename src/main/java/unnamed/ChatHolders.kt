@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.google.android.exoplayer2.Player
@@ -204,7 +205,9 @@ class EndActionRunnable(private val action: () -> Unit) : Runnable {
 /** Starts the typing dots again while the row still shows the indicator. */
 class IndicatorsHiddenAction(private val holder: IndicatorViewHolder) : () -> Unit {
     override fun invoke() {
-        if (holder.item is IndicatorItem && holder.itemView.isAttachedToWindow) holder.animateIndicators(0)
+        if (holder.item is IndicatorItem && holder.bindingAdapterPosition != RecyclerView.NO_POSITION && holder.itemView.isAttachedToWindow) {
+            holder.animateIndicators(0)
+        }
     }
 }
 

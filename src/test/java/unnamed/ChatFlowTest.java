@@ -71,4 +71,28 @@ public class ChatFlowTest {
         flow.selectButton(0);
         assertEquals(List.of("yes_click{\"a\":1}", "DONE_TRIGGER"), log);
     }
+
+    @Test
+    public void eventsFireHeadlessButtonsAndReleaseItemsWaitingForThem() throws Exception {
+        ChatFlowImpl flow = new ChatFlowImpl(new ItemSourceProvider(new JSONObject("{'items': ["
+                + "{'type': 'headless', 'id': 'h', 'options': {'GO': {'jumpTo': 'c'}}},"
+                + "{'type': 'bubble', 'id': 'b', 'text': 'skipped'},"
+                + "{'type': 'bubble', 'id': 'c', 'text': 'shown', 'pendingEvent': {'name': 'SHOW'}}]}")),
+                new IntegerResolver.ResourceIntegerResolver(RuntimeEnvironment.getApplication()));
+        flow.setViewCallbacks(new ChatFlow.ViewCallbacks() {
+            public void onStateChanged() {}
+            public void onUserInteraction() {}
+            public boolean isVideoPlaying() { return false; }
+            public void showItem(ChatItem2 item, boolean soundOn) { shown.add(item.getId()); }
+        });
+        flow.advance();
+        idle(1000);
+        assertEquals(List.of("h"), shown);
+        flow.onEvent(new ChatFlow.FlowEvent("GO", null));
+        idle(1000);
+        // the jump skips b, and c waits for its event
+        assertEquals(List.of("h"), shown);
+        flow.onEvent(new ChatFlow.FlowEvent("SHOW", null));
+        assertEquals(List.of("h", "c"), shown);
+    }
 }

@@ -30,6 +30,10 @@ public class ChatScreenTest {
 
     private void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        layout();
+    }
+
+    private void layout() {
         fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         fragment.recyclerView.layout(0, 0, 1080, 4000);
@@ -65,7 +69,8 @@ public class ChatScreenTest {
         // the script waits at its buttons; the typing indicator shown there gives way to the answer
         assertEquals(5, fragment.adapter.getItemCount());
         fragment.showItem(new IndicatorItem("typing", null, null, null), true);
-        idle(50);
+        // no idling while the dots run: their animation repeats as long as they are shown
+        layout();
         assertTrue(holder(5) instanceof IndicatorViewHolder);
 
         ((ViewGroup) buttons.itemView).getChildAt(0).performClick();
