@@ -79,7 +79,8 @@ public final class IndicatorViewHolder extends ChatHolder {
     public void bindItem(ChatItem2 chatItem) {
         Intrinsics.checkParameterIsNotNull(chatItem, "chatItem");
         super.bindItem(chatItem);
-                View first = this.indicator1View;
+        IndicatorItem indicatorItem = (IndicatorItem) chatItem;
+        View first = this.indicator1View;
         if (first != null) {
             // All three views start at scale 0, so the sequence always begins from hidden,
             // whatever an earlier animation left behind.
