@@ -39,8 +39,10 @@ for aar in "$target"/aar/*.aar; do
   [ -n "$pkg" ] && [ -f "${lib}R.txt" ] && rtxt[$pkg]+=" ${lib}R.txt"
 done
 # The app's own code reads R unqualified, from package unnamed (the manifest's package needs a dot).
+assets=()   # src/main/assets goes into the resource APK, where the app's AssetManager reads it
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f --auto-add-overlay -m -J "$gen" --custom-package unnamed --output-text-symbols "$target" \
-  -M src/main/AndroidManifest.xml "${res[@]}" -I "$framework" -F "$target/resources.ap_"
+  -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" -I "$framework" -F "$target/resources.ap_"
 
 # R for each library package: only the symbols in that library's R.txt, with the app's ids
 # (what AGP does; aapt's --extra-packages would copy the whole app R into every package).

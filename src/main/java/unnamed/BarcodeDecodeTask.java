@@ -55,9 +55,9 @@ public class BarcodeDecodeTask implements Runnable {
             final Barcode[] detect = nativeDetector.detect(data, frameMetadata);
             SparseArray<Barcode> sparseArray = new SparseArray<>(detect.length);
             for (Barcode barcode : detect) {
-                // Keyed by the hash of f. A barcode with an equal hash replaces the earlier one,
+                // Keyed by the hash of rawValue. A barcode with an equal hash replaces the earlier one,
                 // and entries are ordered by key.
-                sparseArray.append(barcode.f.hashCode(), barcode);
+                sparseArray.append(barcode.rawValue.hashCode(), barcode);
             }
 
             if (sparseArray.size() > 0) {
@@ -68,13 +68,13 @@ public class BarcodeDecodeTask implements Runnable {
                     @Override
                     public void run() {
                         BarcodeScanner.Callback callback = BarcodeDecodeTask.this.callback;
-                        String objectId = first.f;
+                        String objectId = first.rawValue;
                         CodeScanCallback scanCallback = (CodeScanCallback) callback;
 
                         // Only values with the "c:" prefix are stored, without it, e.g. "c:123"
                         // stores "123".
-                        if (ChatUtils.hasText(objectId) && objectId.startsWith("c:")) {
-                            scanCallback.owner.scannedId = objectId.substring(2);
+                        if (ChatUtils.isNotEmpty(objectId) && objectId.startsWith("c:")) {
+                            scanCallback.owner.sessionId = objectId.substring(2);
                         }
                     }
                 });

@@ -20,6 +20,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -68,8 +75,8 @@ public class CameraController {
                 // camera normally.
                 mode = MODE_INACTIVE;
                 Activity activity = (BaseCameraActivity) view;
-                activity.startActivity(new Intent(activity, Routes.analysisActivity));
-                activity.overridePendingTransition(2130772017, 2130772019);
+                activity.startActivity(new Intent().setClassName(activity, Routes.analysisActivity));
+                activity.overridePendingTransition(R.anim.analysis_enter, R.anim.analysis_exit);
             }
         }
     };
@@ -95,7 +102,7 @@ public class CameraController {
         }
     };
 
-    public final AlgorithmExecutors.Callback configListener = new AlgorithmExecutors.Callback() {};
+    public final BarcodeScanner.Callback configListener = new CodeScanCallback(this);
 
     /**
      * Mode values: inactive, returned from another screen, and closed automatically after a
@@ -125,7 +132,7 @@ public class CameraController {
 
     public final OrderCache configProvider;
 
-    public final AlgorithmExecutors executors;
+    public final BarcodeScanner executors;
 
     public ExamStep instructions;
 
@@ -156,7 +163,7 @@ public class CameraController {
                             CountdownTimer launchTimer, CountdownTimer stopTimer,
                             AppUtils resultsStore, JsonFileStore fileStore, AnalyticsLogger eventLogger,
                             OrderCache configProvider,
-                            AlgorithmExecutors executors,
+                            BarcodeScanner executors,
                             SessionManager sessionManager) {
         this.executors = executors;
         this.settings = database;
@@ -198,7 +205,7 @@ public class CameraController {
             if (view != null) {
                 Activity activity = (BaseCameraActivity) view;
                 activity.finish();
-                activity.overridePendingTransition(2130772021, 2130772009);
+                activity.overridePendingTransition(R.anim.screen_hold, R.anim.camera_close);
             }
         }
     }
@@ -211,7 +218,7 @@ public class CameraController {
         // The static flag makes this preference write happen once per process, shared by all
         // controllers.
         if (!CameraController.toneMappingSet) {
-            CommonUtils.putString(settings.preferences, "camera2ApiToneMapping", "default");
+            settings.sharedPreferences.edit().putString("camera2ApiToneMapping", "default").apply();
             CameraController.toneMappingSet = true;
         }
         // Frames are dropped while as many frames are pending as there are slots (two). This keeps
@@ -251,7 +258,7 @@ public class CameraController {
 
         // Barcode scanning runs only until a session id is set.
         if (sessionId == null) {
-            executors.executor.submit(new BarcodeTask(executors, data, configListener));
+            executors.executor.submit(new BarcodeDecodeTask(executors, data, configListener));
         }
     }
 
@@ -265,7 +272,7 @@ public class CameraController {
     public final void hideOverlay() {
         if (view != null) {
             // Fades the instruction panel out over 200 ms.
-            CommonUtils.animateAlpha(((BaseCameraActivity) view).instructionPanel, 0.0f, 200L).setInterpolator(AnimationHelper.interpolatorIn).start();
+            ((BaseCameraActivity) view).instructionPanel.animate().alpha(0.0f).setDuration(200L).setInterpolator(AnimationHelper.interpolatorIn).start();
         }
     }
 
@@ -360,8 +367,8 @@ public class CameraController {
             if (mode == MODE_RETURNED) {
                 mode = MODE_INACTIVE;
                 Activity activity = (BaseCameraActivity) cameraView;
-                activity.startActivity(new Intent(activity, Routes.analysisActivity));
-                activity.overridePendingTransition(2130772017, 2130772019);
+                activity.startActivity(new Intent().setClassName(activity, Routes.analysisActivity));
+                activity.overridePendingTransition(R.anim.analysis_enter, R.anim.analysis_exit);
             } else if (!settings.isLegacyMode() && (mode != MODE_CLOSED_AUTO)) {
                 SensorHandler sensors = sensorHandler;
                 SensorManager sensorManager = sensors.sensorManager;
@@ -380,12 +387,12 @@ public class CameraController {
                 BaseCameraActivity activity = (BaseCameraActivity) view;
                 activity.previewView.setAlpha(1.0f);
                 activity.cameraPreview.start(activity.previewView, activity);
-                activity.previewView.post(new PreviewStartTask(activity));
-                // The exam id is created once per controller and is prefix + current millis + a
-                // 6-digit zero-padded random number. For example, prefix "P", millis 12345 and
+                activity.previewView.post(new CameraPreviewLayoutTask(activity));
+                // The exam id is created once per controller and is the order id + current millis +
+                // a 6-digit zero-padded random number. For example, order "P", millis 12345 and
                 // random 42 give "P12345000042".
                 if (examId == null) {
-                    String newExamId = CommonUtils.toBuilder(configProvider.currentOrder.prefix).append(System.currentTimeMillis())
+                    String newExamId = new StringBuilder().append(configProvider.currentOrder.id).append(System.currentTimeMillis())
                             .append(String.format(Locale.ENGLISH, "%06d", Integer.valueOf(new Random().nextInt(1000000)))).toString();
                     examId = newExamId;
 
@@ -405,7 +412,7 @@ public class CameraController {
 
                     JSONObject traceData = sessionManager.trace;
                     if (traceData != null) {
-                        sessionManager.fileStore.saveJson(traceData, newExamId, "trace.json");
+                        sessionManager.fileStore.write(traceData, newExamId, "trace.json");
                     }
 
                     String examIdVal2 = examId;
@@ -413,7 +420,7 @@ public class CameraController {
 
                     // The JSON is built as an indented template, and the lines below strip the
                     // shared leading indentation.
-                    StringBuilder json2 = CommonUtils.toBuilder("\n                { \n                    \"product\":\"acr\", \n                    \"colorboard_model\":\"B1_3\",\n                    \"stick\":\"ACON_2\",\n                    \"osType\": \"android\",\n                    \"model\" : \"");
+                    StringBuilder json2 = new StringBuilder("\n                { \n                    \"product\":\"acr\", \n                    \"colorboard_model\":\"B1_3\",\n                    \"stick\":\"ACON_2\",\n                    \"osType\": \"android\",\n                    \"model\" : \"");
                     json2.append(Build.MODEL).append("\",\n                    \"version\": \"");
                     json2.append(Build.VERSION.RELEASE).append("\",\n                    \"toneMappingMode\": \"");
                     json2.append(toneMapMode).append("\"\n                }\n            ");
@@ -421,16 +428,16 @@ public class CameraController {
                     String text = json2.toString();
 
                     // Strip the common leading indentation of the template (trimIndent)
-                    List<String> lines = TextUtil.lines(text);
+                    List<String> lines = StringsKt.lines(text);
 
                     ArrayList<String> nonBlankLines = new ArrayList<>();
                     for (String line : lines) {
-                        if (!TextUtil.isBlank(line)) {
+                        if (!StringsKt.isBlank(line)) {
                             nonBlankLines.add(line);
                         }
                     }
 
-                    ArrayList<Integer> indents = new ArrayList<>(CollectionUtils.sizeOrDefault(nonBlankLines, 10));
+                    ArrayList<Integer> indents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
                     for (String line : nonBlankLines) {
                         int i = 0;
                         int length = line.length();
@@ -439,7 +446,7 @@ public class CameraController {
                                 i = -1;
                                 break;
                             }
-                            if (!CollectionUtils.isWhitespace(line.charAt(i))) {
+                            if (!CharsKt.isWhitespace(line.charAt(i))) {
                                 break;
                             }
                             i++;
@@ -469,27 +476,27 @@ public class CameraController {
                     int min = minIndent != null ? minIndent.intValue() : 0;
                     // Used only as the initial capacity of the joined result.
                     int size = text.length() + (0 * lines.size());
-                    Function1<String, String> indentFn = TextUtil.getIndentFunction("");
+                    Function1<String, String> indentFn = line -> line;
 
-                    int lastIndex = ListUtils.lastIndex(lines);
+                    int lastIndex = CollectionsKt.getLastIndex(lines);
                     ArrayList<String> result = new ArrayList<>();
                     int index = 0;
                     for (Iterator<String> lineIterator = lines.iterator(); lineIterator.hasNext(); ) {
                         String line = lineIterator.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            ListUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 
                         // The template starts with a newline and ends with spaces, so its first
                         // and last lines are blank and are dropped here. Blank lines in the middle
                         // are kept.
-                        if ((index == 0 || index == lastIndex) && TextUtil.isBlank(line)) {
+                        if ((index == 0 || index == lastIndex) && StringsKt.isBlank(line)) {
                             line = null;
                         } else {
                             if (min < 0) {
-                                String message = CommonUtils.concat("Requested character count ", min, " is less than zero.");
+                                String message = "Requested character count " + min + " is less than zero.";
                                 throw new IllegalArgumentException(message.toString());
                             }
                             int dropCount = line.length();
@@ -511,7 +518,7 @@ public class CameraController {
                     }
 
                     StringBuilder stringBuilder = new StringBuilder(size);
-                    ListUtils.joinTo(result, stringBuilder, "\n", null, null, 0, null, null, 124);
+                    CollectionsKt.joinTo(result, stringBuilder, "\n", "", "", -1, "...", null);
 
                     String prepareData = stringBuilder.toString();
 
@@ -520,19 +527,19 @@ public class CameraController {
                         // config path has been recorded. These paths are static, so the copy
                         // happens at most once per process unless it fails.
                         if (AlgoConfig.configFilePath.length() == 0) {
-                            File configFolder = ChatUtils.getGlobalContext().getFilesDir();
-                            File cacheRoot = FileUtils.child(configFolder, "config");
+                            File configFolder = resultsStore.context.getFilesDir();
+                            File cacheRoot = FilesKt.resolve(configFolder, "config");
                             cacheRoot.mkdirs();
                             AlgoConfig.configDirPath = cacheRoot.getAbsolutePath();
-                            InputStream fileInputStream = ChatUtils.getGlobalContext().getAssets().open("Configuration/Configuration.json");
-                            byte[] configContent = CollectionUtils.readBytes(fileInputStream);
-                            File configFile = FileUtils.child(cacheRoot, "Configuration.json");
-                            FileUtils.writeBytes(configFile, configContent);
+                            InputStream fileInputStream = resultsStore.context.getAssets().open("Configuration/Configuration.json");
+                            byte[] configContent = ByteStreamsKt.readBytes(fileInputStream);
+                            File configFile = FilesKt.resolve(cacheRoot, "Configuration.json");
+                            FilesKt.writeBytes(configFile, configContent);
                             AlgoConfig.configFilePath = configFile.getAbsolutePath();
                         }
 
-                        File cacheDir = ChatUtils.getGlobalContext().getFilesDir();
-                        File workingDirectory = FileUtils.child(cacheDir, examIdVal2);
+                        File cacheDir = resultsStore.context.getFilesDir();
+                        File workingDirectory = FilesKt.resolve(cacheDir, examIdVal2);
                         String filePath = workingDirectory.getAbsolutePath();
                         // Any failure while copying the config or preparing the algorithm is
                         // swallowed, and the exam continues without a signal.
@@ -569,7 +576,7 @@ public class CameraController {
             }
             activity.titleView.setText(instr.title);
             activity.descriptionView.setText(instr.description);
-            CommonUtils.animateAlpha(activity.instructionPanel, 1.0f, 350L).setInterpolator(AnimationHelper.interpolatorOut).start();
+            activity.instructionPanel.animate().alpha(1.0f).setDuration(350L).setInterpolator(AnimationHelper.interpolatorOut).start();
         }
     }
 

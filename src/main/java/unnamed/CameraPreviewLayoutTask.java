@@ -16,13 +16,13 @@ public final class CameraPreviewLayoutTask implements Runnable {
 
    @Override
    public final void run() {
-      this.activity.analyticsLogger.logEvent(false, AnalyticsEvent.CAMERA_INFO, this.activity.camera.getPreviewSize().width, this.activity.camera.getPreviewSize().height);
+      this.activity.analyticsLogger.logEvent(false, AnalyticsEvent.CAMERA_INFO, this.activity.cameraPreview.getPreviewSize().width, this.activity.cameraPreview.getPreviewSize().height);
       PreviewProcessor processor = this.activity.previewProcessor;
       int viewWidth = this.activity.previewView.getWidth();
       int viewHeight = this.activity.previewView.getHeight();
-      int rotation = this.activity.camera.getRotation();
-      int previewWidth = this.activity.camera.getPreviewSize().width;
-      int previewHeight = this.activity.camera.getPreviewSize().height;
+      int rotation = this.activity.cameraPreview.getRotation();
+      int previewWidth = this.activity.cameraPreview.getPreviewSize().width;
+      int previewHeight = this.activity.cameraPreview.getPreviewSize().height;
       Size size = new Size(previewWidth, previewHeight);
       // longSide becomes the larger preview dimension and shortSide the smaller, whatever the
       // camera orientation.
@@ -55,6 +55,6 @@ public final class CameraPreviewLayoutTask implements Runnable {
       frameInfo.width = longSide;
       frameInfo.height = shortSide;
       // The overlay fades to transparent over 600 ms after a 350 ms delay.
-      StringUtil.animateAlpha(this.activity.overlayView, 0.0f, 600L).setStartDelay(350L).withEndAction(new FadeEndAction(this.activity)).start();
+      this.activity.overlayView.animate().alpha(0.0f).setDuration(600L).setStartDelay(350L).withEndAction(new FadeEndAction(this.activity)).start();
    }
 }

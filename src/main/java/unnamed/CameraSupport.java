@@ -1,6 +1,15 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.reflect.KProperty;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,11 +20,11 @@ import android.view.WindowManager;
 
 public abstract class CameraSupport implements CameraSource {
 
-    public static final KProperty[] $$delegatedProperties = {new PropertyReferenceImpl(CameraSupport.class, "isCamera2Supported", "<v#0>", 0)};
+    public static final KProperty[] $$delegatedProperties = {new PropertyReference0Impl(CameraSupport.class, "isCamera2Supported", "<v#0>", 0)};
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public static final KProperty[] $$delegatedProperties = {new LocalVariableReferenceImpl(Companion.class, "isDeviceCompatible", "<v#0>", 0), new LocalVariableReferenceImpl(Companion.class, "isCamera2Supported", "<v#1>", 0)};
+        public static final KProperty[] $$delegatedProperties = {new PropertyReference0Impl(Companion.class, "isDeviceCompatible", "<v#0>", 0), new PropertyReference0Impl(Companion.class, "isCamera2Supported", "<v#1>", 0)};
 
         public Companion() {
         }
@@ -33,7 +42,7 @@ public abstract class CameraSupport implements CameraSource {
 
     public CameraSupport() {
         // Default configuration starts at 1920 by 1080 with all five flags false.
-        this.cameraConfig = new CameraConfig(1920, 1080, false, false, false, false, false, 0.0f, 248);
+        this.cameraConfig = new CameraConfig(1920, 1080, false, false, false, false, false, 0.0f);
     }
 
     @Override
@@ -49,7 +58,7 @@ public abstract class CameraSupport implements CameraSource {
 
         final Context context2 = context;
         // A new lazy preferences holder is built on every call; nothing is kept between calls.
-        Lazy lazy = CollectionUtils.lazy(new CameraPreferencesProvider(context2));
+        Lazy lazy = LazyKt.lazy(new CameraPreferencesProvider(context2));
         KProperty property = $$delegatedProperties[0];
         Intrinsics.checkNotNullParameter(property, "property");
         SharedPreferences preferences = (SharedPreferences) lazy.getValue();

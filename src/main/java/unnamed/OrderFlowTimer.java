@@ -11,7 +11,7 @@ import java.util.Set;
  * Runs a 120-second countdown and fans its ticks and its timeout out to registered listeners.
  * Timing out also marks preferences and sets the order status to CLIENT_TIMEOUT.
  */
-public final class OrderFlowTimer implements CountdownTimer.TimerListener {
+public final class OrderFlowTimer implements CountdownTimer.Listener {
     public final Set<Listener> listeners;
     public final OrderCache orderManager;
     public final PreferencesStore preferences;
@@ -59,7 +59,7 @@ public final class OrderFlowTimer implements CountdownTimer.TimerListener {
         for (Listener listener : listenersCopy) {
             listener.onTimeout();
         }
-        this.orderManager.updateStatus(OrderTracking.OrderStatus.CLIENT_TIMEOUT);
+        this.orderManager.updateStatus(OrderSession.OrderStatus.CLIENT_TIMEOUT);
     }
 
     public interface Listener {

@@ -1,0 +1,86 @@
+package io.healthy.dip.camera;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import io.healthy.dip.base.BaseActivity;
+
+import kotlin.Unit;
+import unnamed.AnalyticsLogger;
+import unnamed.AppHolder;
+import unnamed.CameraController;
+import unnamed.CameraSource;
+import unnamed.FrameSlot;
+import unnamed.PreviewProcessor;
+import unnamed.R;
+
+/**
+ * The camera scan screen: shows the preview, hands each preview frame to the scan's
+ * CameraController while the screen is attached, and exits through it.
+ */
+public abstract class BaseCameraActivity extends BaseActivity implements CameraController.CameraView {
+    /** The scan's controller, one for the app's run: it keeps the exam id and the session code. */
+    public static CameraController controller;
+
+    public AnalyticsLogger analyticsLogger;
+    public CameraSource cameraPreview;
+    public final PreviewProcessor previewProcessor = new PreviewProcessor();
+    public CameraController presenter;
+    public View previewView;
+    public View overlayView;
+    public View instructionPanel;
+    public TextView titleView;
+    public TextView descriptionView;
+
+    /** The camera this screen shows. */
+    protected abstract CameraSource createCamera();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_camera);
+        previewView = findViewById(R.id.camera_preview);
+        overlayView = findViewById(R.id.camera_overlay);
+        instructionPanel = findViewById(R.id.camera_instruction_panel);
+        titleView = findViewById(R.id.camera_title);
+        descriptionView = findViewById(R.id.camera_description);
+        analyticsLogger = AppHolder.appComponent.analyticsLoggerProvider.get();
+        presenter = controller;
+        previewProcessor.callback = this;
+        cameraPreview = createCamera();
+        cameraPreview.setPreviewCallback((data, focusState, size) -> {
+            presenter.executors.width = size.getWidth();
+            presenter.executors.height = size.getHeight();
+            presenter.onFrame((byte[]) data, focusState == 1, size.getWidth(), size.getHeight());
+            return Unit.INSTANCE;
+        });
+        findViewById(R.id.camera_exit).setOnClickListener(v -> presenter.exitCamera());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.attachView(this);
+    }
+
+    @Override
+    protected void onPause() {
+        presenter.attachView(null);
+        super.onPause();
+    }
+
+    @Override
+    public void onBackPressed() {
+        presenter.exitCamera();
+    }
+
+    /** The camera was shut down (after the scan timed out): the preview goes dark. */
+    public void onCameraStopped() {
+        previewView.setAlpha(0.0f);
+    }
+
+    /** The screen draws no marks for the frame slots. */
+    public void displayFrameSlot(FrameSlot frameSlot) {
+    }
+}

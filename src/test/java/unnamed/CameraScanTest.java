@@ -1,0 +1,147 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.SensorManager;
+import android.os.Looper;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import io.healthy.dip.camera.BaseCameraActivity;
+import io.healthy.dip.camera.CameraActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraScanTest {
+    private CameraController controller;
+    private CountdownTimer orderTimer;
+    private JsonFileStore files;
+
+    @Before
+    public void setUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppComponentImpl app = AppHolder.appComponent;
+        PreferencesStore preferences = app.preferencesProvider.get();
+        files = app.jsonFileStoreProvider.get();
+        AnalyticsLogger analytics = app.analyticsLoggerProvider.get();
+        SectionCodec codec = new SectionCodec() {
+            public Section parseSection(SectionType section, JSONObject json) { return null; }
+
+            public Section parseDefaultSection(SectionType sectionType, JSONObject defaults) { return null; }
+        };
+        OrderCache orders = new OrderCache(analytics, files, preferences, codec);
+        orders.setOrderId("A1");
+        orderTimer = new CountdownTimer();
+        SessionManager session = new SessionManager(files);
+        controller = new CameraController(preferences, new FrameProcessor(session),
+                new SensorHandler((SensorManager) context.getSystemService(Context.SENSOR_SERVICE)),
+                new OrderFlowTimer(orderTimer, orders, preferences), new CountdownTimer(), new CountdownTimer(),
+                app.appUtilsProvider.get(), files, analytics, orders, new BarcodeScanner(0, 0), session);
+        BaseCameraActivity.controller = controller;
+    }
+
+    private CameraActivity open() {
+        return Robolectric.buildActivity(CameraActivity.class).setup().get();
+    }
+
+    /** A 1920x1080 NV21 frame showing the QR code of the text on white. */
+    private static byte[] qrFrame(String text) throws Exception {
+        int width = 1920;
+        int height = 1080;
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 400; x++) {
+                if (code.get(x, y)) {
+                    frame[(300 + y) * width + 700 + x] = 0;
+                }
+            }
+        }
+        return frame;
+    }
+
+    private void feed(CameraActivity activity, byte[] frame) throws Exception {
+        ((CameraDevice) activity.cameraPreview).feed(frame, true);
+        controller.executors.executor.submit(() -> { }).get();
+        controller.cameraManager.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void qrCodeOfASessionSetsTheSessionIdAndOtherTextIsIgnored() throws Exception {
+        CameraActivity activity = open();
+        feed(activity, qrFrame("hello"));
+        assertNull(controller.sessionId);
+        feed(activity, qrFrame("c:123"));
+        assertEquals("123", controller.sessionId);
+    }
+
+    @Test
+    public void framesAreRecordedInTheExamFolder() throws Exception {
+        CameraActivity activity = open();
+        // the exam id starts with the order id, and the algorithm is prepared with the bundled config
+        assertTrue(controller.examId.startsWith("A1"));
+        assertTrue(new File(AlgoConfig.configFilePath).isFile());
+        feed(activity, qrFrame("x"));
+        feed(activity, qrFrame("y"));
+        JSONObject second = files.read(controller.examId, "frame_1.json");
+        assertEquals(1920, second.getInt("width"));
+        assertTrue(second.getBoolean("stable"));
+        assertEquals(1920 * 1080 * 3 / 2, new File(new File(files.rootDir, controller.examId), "frame_1.nv21").length());
+    }
+
+    @Test
+    public void scanTimeoutShowsItsErrorAndStopsTheCamera() {
+        CameraActivity activity = open();
+        orderTimer.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        assertEquals(AnalysisError.TIMEOUT, activity.errorDisplay.shown);
+        assertTrue(((CameraDevice) activity.cameraPreview).started);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(((CameraDevice) activity.cameraPreview).started);
+        assertEquals(0.0f, activity.previewView.getAlpha(), 0.0f);
+    }
+
+    @Test
+    public void exitLogsTheQcrIssuesAndFinishes() throws Exception {
+        CameraActivity activity = open();
+        activity.findViewById(R.id.camera_exit).performClick();
+        assertTrue(activity.isFinishing());
+        List<JSONObject> sent = ((AnalyticsSession) controller.eventLogger.host).tracker.sent;
+        assertEquals("Camera Button Exit", sent.get(sent.size() - 2).getString("event"));
+        JSONObject issues = sent.get(sent.size() - 1);
+        assertEquals("QCR Issues", issues.getString("event"));
+        assertEquals("board", issues.getJSONObject("properties").getString("Label"));
+    }
+
+    @Test
+    public void analysisReadyOpensTheAnalysisScreen() {
+        CameraActivity activity = open();
+        controller.launchTimer.addListener(controller.analysisReadyListener);
+        controller.launchTimer.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Routes.analysisActivity, next.getComponent().getClassName());
+    }
+}
