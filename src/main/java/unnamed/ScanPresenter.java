@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -20,7 +21,7 @@ public abstract class ScanPresenter {
    /**
     * A timeout reaches the view only while one is attached; with none, it is dropped.
     */
-   public final ScanMonitor.Listener serviceListener = new ScanMonitorAdapter() {
+   public final OrderFlowTimer.Listener serviceListener = new ScanMonitorAdapter() {
       @Override
       public void onTimeout() {
          ScanPresenter.View view = ScanPresenter.this.view;
@@ -68,10 +69,8 @@ public abstract class ScanPresenter {
          }
       } else {
          AnalysisError result = this.result;
-         // The new view is cast to ScanScreen, so every view attached while a result is stored
-         // must be one.
          if(result != null) {
-            ((ScanScreen)newView).showResult(result);
+            newView.showResult(result);
          }
       }
 
@@ -84,21 +83,21 @@ public abstract class ScanPresenter {
    }
 
    public static final class Companion {
-      public Companion(SessionSource marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
 
       // Removes the stored view model file for the given screen, if present.
       public final void deleteViewModelFile(JsonFileStore store, String name) {
          // The file name is the screen name followed by "ViewModel"; "Camera" gives
          // "CameraViewModel".
-         String fileName = StringSupport.format(new Object[]{name}, 1, "%sViewModel", "java.lang.String.format(format, *args)");
-         if(JsonFileStore.exists(store, null, fileName, 1)) {
+         String fileName = String.format("%sViewModel", name);
+         if(store.exists(null, fileName)) {
             Intrinsics.checkNotNullParameter("", "folderName");
             Intrinsics.checkNotNullParameter(fileName, "fileName");
 
             try {
                // Delete failures are ignored, so a leftover file never stops construction.
-               new File(store.directory + File.separator, fileName).delete();
+               new File(store.rootDir + File.separator, fileName).delete();
             } catch (Exception e) {
             }
          }
