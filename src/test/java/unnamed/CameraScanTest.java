@@ -129,6 +129,10 @@ public class CameraScanTest {
         activity.findViewById(R.id.camera_exit).performClick();
         assertTrue(activity.isFinishing());
         List<JSONObject> sent = ((AnalyticsSession) controller.eventLogger.host).tracker.sent;
+        // the preview's start reported the camera's preview size
+        JSONObject info = sent.get(sent.size() - 3);
+        assertEquals("Camera Info", info.getString("event"));
+        assertEquals(1920, info.getJSONObject("properties").getInt("Preview Width"));
         assertEquals("Camera Button Exit", sent.get(sent.size() - 2).getString("event"));
         JSONObject issues = sent.get(sent.size() - 1);
         assertEquals("QCR Issues", issues.getString("event"));
