@@ -351,8 +351,8 @@ public class CameraController {
             resetCounters(5000L);
             pendingFrames.clear();
             cameraManager.ready = true;
-            launchTimer.stop();
-            stopTimer.stop();
+            launchTimer.cancel();
+            stopTimer.cancel();
             SensorHandler sensors = sensorHandler;
             SensorManager sensorManager = sensors.sensorManager;
             if (sensorManager != null) {

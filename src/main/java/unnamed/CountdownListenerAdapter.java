@@ -1,6 +1,8 @@
 package unnamed;
 
-/** A CountdownTimer.Listener whose methods do nothing, for listeners that need only one. */
+/**
+ * A CountdownTimer.Listener that ignores what it does not override.
+ */
 public abstract class CountdownListenerAdapter implements CountdownTimer.Listener {
     @Override
     public void onTick(int secondsLeft) {

@@ -4,13 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * A countdown on the main thread: after start() its listeners get onTick(seconds left) each second
- * and onTimeout() once the duration has passed; elapsedSeconds counts the whole seconds gone.
+ * A countdown on the main thread: after delayMillis, one tick every tickMillis, each telling the
+ * listeners the seconds left, until none are left and it times out.
  */
 public class CountdownTimer {
     public interface Listener {
@@ -19,66 +18,81 @@ public class CountdownTimer {
         void onTimeout();
     }
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Set<Listener> listeners = new LinkedHashSet<>();
     public long durationMillis;
+    public int durationSeconds;
+    public int secondsLeft;
     public int elapsedSeconds;
-    private long startTime;
+    public long tickMillis = 1000L;
+    public long delayMillis;
+    /** A listener may remove itself while it is called. */
+    private final Set<Listener> listeners = new CopyOnWriteArraySet<>();
     private boolean running;
+    private long startUptime;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            long elapsed = SystemClock.uptimeMillis() - startTime;
-            elapsedSeconds = (int) (elapsed / 1000);
-            if (elapsed >= durationMillis) {
+            elapsedSeconds++;
+            secondsLeft = durationSeconds - elapsedSeconds;
+            if (secondsLeft <= 0) {
                 running = false;
-                for (Listener l : new ArrayList<>(listeners)) {
-                    l.onTimeout();
+            } else {
+                handler.postAtTime(this, startUptime + delayMillis + (elapsedSeconds + 1) * tickMillis);
+            }
+            for (Listener listener : listeners) {
+                listener.onTick(secondsLeft);
+            }
+            if (!running) {
+                for (Listener listener : listeners) {
+                    listener.onTimeout();
                 }
-                return;
             }
-            for (Listener l : new ArrayList<>(listeners)) {
-                l.onTick((int) ((durationMillis - elapsed + 999) / 1000));
-            }
-            handler.postDelayed(this, Math.min(1000L, durationMillis - elapsed));
         }
     };
 
-    public void setDuration(long millis) {
-        durationMillis = millis;
-    }
-
-    public void setTimeoutSeconds(int seconds) {
-        setDuration(seconds * 1000L);
-    }
-
     public void setListener(Listener listener) {
         listeners.clear();
-        listeners.add(listener);
+        addListener(listener);
     }
 
     public void addListener(Listener listener) {
-        listeners.add(listener);
+        if (listener != null) {
+            listeners.add(listener);
+        }
     }
 
     public void removeListener(Listener listener) {
         listeners.remove(listener);
     }
 
-    public boolean isRunning() {
-        return running;
+    /** A duration that is not whole seconds waits its fraction before the first tick. */
+    public void setDuration(long millis) {
+        setTimeoutSeconds((int) (millis / tickMillis));
+        delayMillis = millis % tickMillis;
+        durationMillis = millis;
     }
 
+    public void setTimeoutSeconds(int seconds) {
+        durationSeconds = seconds;
+        durationMillis = 1000L * seconds;
+    }
+
+    /** Starts from the full duration, also when already running. */
     public void start() {
-        handler.removeCallbacks(tick);
+        cancel();
         running = true;
         elapsedSeconds = 0;
-        startTime = SystemClock.uptimeMillis();
-        handler.postDelayed(tick, Math.min(1000L, durationMillis));
+        secondsLeft = durationSeconds;
+        startUptime = SystemClock.uptimeMillis();
+        handler.postAtTime(tick, startUptime + delayMillis + tickMillis);
     }
 
-    public void stop() {
-        running = false;
+    public void cancel() {
         handler.removeCallbacks(tick);
+        running = false;
+    }
+
+    public boolean isRunning() {
+        return running;
     }
 }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.hardware.SensorManager;
 import android.os.Looper;
 
 import com.google.zxing.BarcodeFormat;
@@ -29,39 +27,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraScanTest {
     private CameraController controller;
-    private CountdownTimer orderTimer;
     private JsonFileStore files;
 
     @Before
     public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
         AppComponentImpl app = AppHolder.appComponent;
-        PreferencesStore preferences = app.preferencesProvider.get();
         files = app.jsonFileStoreProvider.get();
-        AnalyticsLogger analytics = app.analyticsLoggerProvider.get();
-        SectionCodec codec = new SectionCodec() {
-            public Section parseSection(SectionType section, JSONObject json) { return null; }
-
-            public Section parseDefaultSection(SectionType sectionType, JSONObject defaults) { return null; }
-        };
-        OrderCache orders = new OrderCache(analytics, files, preferences, codec);
-        orders.setOrderId("A1");
-        orderTimer = new CountdownTimer();
-        SessionManager session = new SessionManager(files);
-        controller = new CameraController(preferences, new FrameProcessor(session),
-                new SensorHandler((SensorManager) context.getSystemService(Context.SENSOR_SERVICE)),
-                new OrderFlowTimer(orderTimer, orders, preferences), new CountdownTimer(), new CountdownTimer(),
-                app.appUtilsProvider.get(), files, analytics, orders, new BarcodeScanner(0, 0), session);
-        BaseCameraActivity.controller = controller;
+        app.orderCacheProvider.get().setOrderId("A1");
+        BaseCameraActivity.controller = null;
     }
 
     private CameraActivity open() {
-        return Robolectric.buildActivity(CameraActivity.class).setup().get();
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        controller = BaseCameraActivity.controller;
+        return activity;
     }
 
     /** A 1920x1080 NV21 frame showing the QR code of the text on white. */
@@ -114,7 +97,7 @@ public class CameraScanTest {
     @Test
     public void scanTimeoutShowsItsErrorAndStopsTheCamera() {
         CameraActivity activity = open();
-        orderTimer.start();
+        controller.frameRateMonitor.timer.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         assertEquals(AnalysisError.TIMEOUT, activity.errorDisplay.shown);
         assertTrue(((CameraDevice) activity.cameraPreview).started);
@@ -142,7 +125,7 @@ public class CameraScanTest {
     @Test
     public void analysisReadyOpensTheAnalysisScreen() {
         CameraActivity activity = open();
-        controller.launchTimer.addListener(controller.analysisReadyListener);
+        controller.launchTimer.setListener(controller.analysisReadyListener);
         controller.launchTimer.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700));
         Intent next = shadowOf(activity).getNextStartedActivity();

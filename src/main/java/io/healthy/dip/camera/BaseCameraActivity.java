@@ -1,5 +1,7 @@
 package io.healthy.dip.camera;
 
+import android.content.Context;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -8,12 +10,19 @@ import io.healthy.dip.base.BaseActivity;
 
 import kotlin.Unit;
 import unnamed.AnalyticsLogger;
+import unnamed.AppComponentImpl;
 import unnamed.AppHolder;
+import unnamed.BarcodeScanner;
 import unnamed.CameraController;
 import unnamed.CameraSource;
+import unnamed.CountdownTimer;
+import unnamed.FrameProcessor;
 import unnamed.FrameSlot;
+import unnamed.JsonFileStore;
 import unnamed.PreviewProcessor;
 import unnamed.R;
+import unnamed.SensorHandler;
+import unnamed.SessionManager;
 
 /**
  * The camera scan screen: shows the preview, hands each preview frame to the scan's
@@ -33,6 +42,17 @@ public abstract class BaseCameraActivity extends BaseActivity implements CameraC
     public TextView titleView;
     public TextView descriptionView;
 
+    /** The scan's controller over the app's shared objects: the exam's order and its order timer. */
+    public static CameraController newController(Context context) {
+        AppComponentImpl app = AppHolder.appComponent;
+        JsonFileStore files = app.jsonFileStoreProvider.get();
+        SessionManager session = new SessionManager(files);
+        return new CameraController(app.preferencesProvider.get(), new FrameProcessor(session),
+                new SensorHandler((SensorManager) context.getSystemService(Context.SENSOR_SERVICE)),
+                app.orderFlowTimerProvider.get(), new CountdownTimer(), new CountdownTimer(), app.appUtilsProvider.get(),
+                files, app.analyticsLoggerProvider.get(), app.orderCacheProvider.get(), new BarcodeScanner(0, 0), session);
+    }
+
     /** The camera this screen shows. */
     protected abstract CameraSource createCamera();
 
@@ -46,6 +66,9 @@ public abstract class BaseCameraActivity extends BaseActivity implements CameraC
         titleView = findViewById(R.id.camera_title);
         descriptionView = findViewById(R.id.camera_description);
         analyticsLogger = AppHolder.appComponent.analyticsLoggerProvider.get();
+        if (controller == null) {
+            controller = newController(getApplicationContext());
+        }
         presenter = controller;
         previewProcessor.callback = this;
         cameraPreview = createCamera();
