@@ -205,7 +205,7 @@ public class CameraController {
             if (view != null) {
                 Activity activity = (BaseCameraActivity) view;
                 activity.finish();
-                activity.overridePendingTransition(R.anim.screen_hold, R.anim.camera_close);
+                activity.overridePendingTransition(R.anim.instruction_camera_exit, R.anim.camera_close);
             }
         }
     }
