@@ -4,9 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
 /**
  * A countdown on the main thread: after delayMillis, one tick every tickMillis, each telling the
- * listener the seconds left, until none are left and it times out.
+ * listeners the seconds left, until none are left and it times out.
  */
 public class CountdownTimer {
     public interface Listener {
@@ -21,7 +24,8 @@ public class CountdownTimer {
     public int elapsedSeconds;
     public long tickMillis = 1000L;
     public long delayMillis;
-    private Listener listener;
+    /** A listener may remove itself while it is called. */
+    private final Set<Listener> listeners = new CopyOnWriteArraySet<>();
     private boolean running;
     private long startUptime;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -35,9 +39,11 @@ public class CountdownTimer {
             } else {
                 handler.postAtTime(this, startUptime + delayMillis + (elapsedSeconds + 1) * tickMillis);
             }
-            if (listener != null) {
+            for (Listener listener : listeners) {
                 listener.onTick(secondsLeft);
-                if (!running) {
+            }
+            if (!running) {
+                for (Listener listener : listeners) {
                     listener.onTimeout();
                 }
             }
@@ -45,7 +51,25 @@ public class CountdownTimer {
     };
 
     public void setListener(Listener listener) {
-        this.listener = listener;
+        listeners.clear();
+        addListener(listener);
+    }
+
+    public void addListener(Listener listener) {
+        if (listener != null) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    /** A duration that is not whole seconds waits its fraction before the first tick. */
+    public void setDuration(long millis) {
+        setTimeoutSeconds((int) (millis / tickMillis));
+        delayMillis = millis % tickMillis;
+        durationMillis = millis;
     }
 
     public void setTimeoutSeconds(int seconds) {

@@ -1,10 +1,14 @@
 package io.healthy.dip.camera;
 
-import io.healthy.dip.base.BaseActivity;
+import unnamed.CameraDevice;
+import unnamed.CameraSource;
 
 /**
- * The camera scan screen that the instructions' scan button opens (its content: the camera
- * issue).
+ * The camera scan screen on the phone's camera.
  */
-public class CameraActivity extends BaseActivity {
+public class CameraActivity extends BaseCameraActivity {
+    @Override
+    protected CameraSource createCamera() {
+        return new CameraDevice();
+    }
 }
