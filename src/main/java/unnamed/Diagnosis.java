@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 import org.json.JSONArray;
@@ -20,7 +22,7 @@ public final class Diagnosis {
                       Delivery delivery, String[] medications) {
         // Status is the only checked argument. The other five may be null, and fromJson relies on
         // that for absent keys.
-        Checks.checkParameterNotNull(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.diagnosisType = diagnosisType;
         this.diagnosisDate = diagnosisDate;
@@ -34,14 +36,14 @@ public final class Diagnosis {
      * unknown enum name or a wrong type. One bad nested field discards the whole diagnosis.
      */
     public static Diagnosis fromJson(JSONObject jsonObject) {
-        Checks.checkParameterNotNull(jsonObject, "readObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "readObject");
         try {
             String json = jsonObject.getString("status");
-            Checks.checkValueNotNull(json, "it");
+            Intrinsics.checkNotNullExpressionValue(json, "it");
             // valueOf matches constant names exactly and case-sensitively, so an unknown or
             // differently cased status makes the result null.
             final DiagnosisStatus status = DiagnosisStatus.valueOf(json);
-            json = ViewUtils.optNullableString(jsonObject, "diagnosis");
+            json = JsonValues.optNullableString(jsonObject, "diagnosis");
             // A null name leaves the type unset. A non-null name must match a DiagnosisType
             // constant or the whole parse fails.
             final DiagnosisType diagnosisType = json != null ? DiagnosisType.valueOf(json) : null;
@@ -133,12 +135,12 @@ public final class Diagnosis {
         public final double latitude;
 
         public Pharmacy(String name, String address, String city, String county, String postcode, String pharmacyNotice, double longitude, double latitude) {
-            Checks.checkParameterNotNull(name, "name");
-            Checks.checkParameterNotNull(address, "address");
-            Checks.checkParameterNotNull(city, "city");
-            Checks.checkParameterNotNull(county, "county");
-            Checks.checkParameterNotNull(postcode, "postcode");
-            Checks.checkParameterNotNull(pharmacyNotice, "pharmacyNotice");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(address, "address");
+            Intrinsics.checkNotNullParameter(city, "city");
+            Intrinsics.checkNotNullParameter(county, "county");
+            Intrinsics.checkNotNullParameter(postcode, "postcode");
+            Intrinsics.checkNotNullParameter(pharmacyNotice, "pharmacyNotice");
             this.name = name;
             this.address = address;
             this.city = city;
@@ -156,12 +158,12 @@ public final class Diagnosis {
 
             Pharmacy pharmacy = (Pharmacy) o;
 
-            if (!Checks.areEqual(name, pharmacy.name)) return false;
-            if (!Checks.areEqual(address, pharmacy.address)) return false;
-            if (!Checks.areEqual(city, pharmacy.city)) return false;
-            if (!Checks.areEqual(county, pharmacy.county)) return false;
-            if (!Checks.areEqual(postcode, pharmacy.postcode)) return false;
-            if (!Checks.areEqual(pharmacyNotice, pharmacy.pharmacyNotice))
+            if (!Intrinsics.areEqual(name, pharmacy.name)) return false;
+            if (!Intrinsics.areEqual(address, pharmacy.address)) return false;
+            if (!Intrinsics.areEqual(city, pharmacy.city)) return false;
+            if (!Intrinsics.areEqual(county, pharmacy.county)) return false;
+            if (!Intrinsics.areEqual(postcode, pharmacy.postcode)) return false;
+            if (!Intrinsics.areEqual(pharmacyNotice, pharmacy.pharmacyNotice))
                 return false;
             // Double.compare, unlike ==, treats NaN as equal to itself and 0.0 as different from
             // -0.0. This keeps equals consistent with the bit-based hashCode below.
@@ -191,7 +193,7 @@ public final class Diagnosis {
 
         @Override
         public String toString() {
-            return StringHelper.newBuilder("Pharmacy(name=").append(name).append(", address=").append(address).append(", city=").append(city)
+            return new StringBuilder("Pharmacy(name=").append(name).append(", address=").append(address).append(", city=").append(city)
                     .append(", county=").append(county).append(", postcode=").append(postcode).append(", pharmacyNotice=").append(pharmacyNotice)
                     .append(", longitude=").append(longitude).append(", latitude=").append(latitude).append(")").toString();
         }
@@ -205,11 +207,11 @@ public final class Diagnosis {
         public final String description;
 
         public Delivery(String address, String city, String county, String postcode, String description) {
-            Checks.checkParameterNotNull(address, "address");
-            Checks.checkParameterNotNull(city, "city");
-            Checks.checkParameterNotNull(county, "county");
-            Checks.checkParameterNotNull(postcode, "postcode");
-            Checks.checkParameterNotNull(description, "description");
+            Intrinsics.checkNotNullParameter(address, "address");
+            Intrinsics.checkNotNullParameter(city, "city");
+            Intrinsics.checkNotNullParameter(county, "county");
+            Intrinsics.checkNotNullParameter(postcode, "postcode");
+            Intrinsics.checkNotNullParameter(description, "description");
             this.address = address;
             this.city = city;
             this.county = county;
@@ -224,11 +226,11 @@ public final class Diagnosis {
 
             Delivery delivery = (Delivery) o;
 
-            if (!Checks.areEqual(address, delivery.address)) return false;
-            if (!Checks.areEqual(city, delivery.city)) return false;
-            if (!Checks.areEqual(county, delivery.county)) return false;
-            if (!Checks.areEqual(postcode, delivery.postcode)) return false;
-            return Checks.areEqual(description, delivery.description);
+            if (!Intrinsics.areEqual(address, delivery.address)) return false;
+            if (!Intrinsics.areEqual(city, delivery.city)) return false;
+            if (!Intrinsics.areEqual(county, delivery.county)) return false;
+            if (!Intrinsics.areEqual(postcode, delivery.postcode)) return false;
+            return Intrinsics.areEqual(description, delivery.description);
 
         }
 
@@ -244,8 +246,8 @@ public final class Diagnosis {
 
         @Override
         public String toString() {
-            return StringHelper.appendAndFinish(StringHelper.newBuilder("Delivery(address=").append(address).append(", city=").append(city)
-                    .append(", county=").append(county).append(", postcode=").append(postcode).append(", description="), description, ")");
+            return new StringBuilder("Delivery(address=").append(address).append(", city=").append(city)
+                    .append(", county=").append(county).append(", postcode=").append(postcode).append(", description=").append(description).append(")").toString();
         }
     }
 
@@ -256,12 +258,12 @@ public final class Diagnosis {
 
         Diagnosis diagnosis = (Diagnosis) o;
 
-        if (!Checks.areEqual(status, diagnosis.status)) return false;
-        if (!Checks.areEqual(diagnosisType, diagnosis.diagnosisType)) return false;
-        if (!Checks.areEqual(diagnosisDate, diagnosis.diagnosisDate)) return false;
-        if (!Checks.areEqual(pharmacy, diagnosis.pharmacy)) return false;
-        if (!Checks.areEqual(delivery, diagnosis.delivery)) return false;
-        return Checks.areEqual(medications, diagnosis.medications);
+        if (!Intrinsics.areEqual(status, diagnosis.status)) return false;
+        if (!Intrinsics.areEqual(diagnosisType, diagnosis.diagnosisType)) return false;
+        if (!Intrinsics.areEqual(diagnosisDate, diagnosis.diagnosisDate)) return false;
+        if (!Intrinsics.areEqual(pharmacy, diagnosis.pharmacy)) return false;
+        if (!Intrinsics.areEqual(delivery, diagnosis.delivery)) return false;
+        return Intrinsics.areEqual(medications, diagnosis.medications);
 
     }
 
@@ -281,8 +283,8 @@ public final class Diagnosis {
     @Override
     public String toString() {
         // Arrays.toString prints null for an absent list and [a, b] otherwise.
-        return StringHelper.appendAndFinish(StringHelper.newBuilder("Diagnosis(status=").append(status).append(", diagnosisType=").append(diagnosisType)
+        return new StringBuilder("Diagnosis(status=").append(status).append(", diagnosisType=").append(diagnosisType)
                 .append(", diagnosisDate=").append(diagnosisDate).append(", pharmacy=").append(pharmacy).append(", delivery=").append(delivery)
-                .append(", medications="), Arrays.toString(medications), ")");
+                .append(", medications=").append(Arrays.toString(medications)).append(")").toString();
     }
 }

@@ -6,6 +6,8 @@ import io.healthy.dip.history.EmptyDoctorsNoteRepository;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 /**
  * Builds the doctors-note repository once and caches it on the module, so later calls return the
  * same instance.
@@ -29,7 +31,6 @@ public final class DoctorsNoteRepositoryProvider implements Provider {
         DoctorsNoteRepository repository;
         if (module.doctorsNoteRepository == null) {
             try {
-                Class<?> registeredClass = ClassRegistry.defaultClass;
                 Class<?> emptyClass = Class.forName(EmptyDoctorsNoteRepository.class.getName());
                 // Built by reflection from the store and server. Any failure is printed and leaves
                 // the cache empty, so the next call tries again.

@@ -1,8 +1,15 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,27 +32,27 @@ import org.json.JSONObject;
  * One row per parsed ranged result, then one footer row only when historyDate is non-null. View
  * type 0 is a result row and type 1 is the footer.
  */
-public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
+public final class RangedResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final Long historyDate;
    public final List<RangedResultItem> results;
    public final RangedResultStyle styleConfig;
    public RecyclerView recycler;
 
    @Override
-   public int a() {
+   public int getItemCount() {
       // Example: 4 results and a history date give 5 rows. Without a date they give 4.
       return this.results.size() + (this.historyDate != null ? 1 : 0);
    }
 
    @Override
-   public int c(int position) {
+   public int getItemViewType(int position) {
       // Any position outside 0..size-1 counts as the footer, so with 3 results position 3 is type
       // 1.
       return 0 <= position && this.results.size() > position ? 0 : 1;
    }
 
    @Override
-   public void e(RecyclerView recyclerView) {
+   public void onAttachedToRecyclerView(RecyclerView recyclerView) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       // Kept so setItemSelected can reach row views; that method throws if called before this has
       // run.
@@ -53,25 +60,25 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
    }
 
    @Override
-   public void f(RecyclerView.y holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       if(holder instanceof RangedResultsAdapter.ItemViewHolder) {
          // Binding is posted to the row's view, so it runs later on that view's queue with the
          // position captured here.
-         holder.e.post(new RangedResultsAdapter.BindItemRunnable(this, position, holder));
+         holder.itemView.post(new RangedResultsAdapter.BindItemRunnable(this, position, holder));
       } else if(holder instanceof RangedResultsAdapter.FooterViewHolder && this.historyDate != null) {
          long dateMillis = this.historyDate.longValue();
          Date date = new Date(dateMillis);
-         View itemView = holder.e;
+         View itemView = holder.itemView;
          Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
          Context context = itemView.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
          // The footer text is a string resource filled with the localized history date.
          String formattedDate = DateFormatter.format(date, context);
-         View footerView = holder.e.findViewById(2131362512);
+         View footerView = holder.itemView.findViewById(2131362512);
          Intrinsics.checkNotNullExpressionValue(footerView, "holder.itemView.findView…v_results_history_footer)");
          TextView footerText = (AppCompatTextView)footerView;
-         View footerItemView = holder.e;
+         View footerItemView = holder.itemView;
          Intrinsics.checkNotNullExpressionValue(footerItemView, "holder.itemView");
          footerText.setText(footerItemView.getContext().getString(2131886621, formattedDate));
       }
@@ -79,14 +86,14 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
    }
 
    @Override
-   public RecyclerView.y g(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       switch(viewType) {
       case 0:
-         RecyclerView.y itemHolder = new RangedResultsAdapter.ItemViewHolder(StringUtil.inflate(parent, 2131558528, parent, false, "LayoutInflater.from(pare…s_history, parent, false)"));
+         RecyclerView.ViewHolder itemHolder = new RangedResultsAdapter.ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558528, parent, false));
          return itemHolder;
       case 1:
-         RecyclerView.y footerHolder = new RangedResultsAdapter.FooterViewHolder(StringUtil.inflate(parent, 2131558529, parent, false, "LayoutInflater.from(pare…ry_footer, parent, false)"));
+         RecyclerView.ViewHolder footerHolder = new RangedResultsAdapter.FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558529, parent, false));
          return footerHolder;
       default:
          // c only ever returns 0 or 1, so any other value means the two methods disagree.
@@ -107,9 +114,9 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
             throw null;
          }
 
-         RecyclerView.y holder = recyclerView.G(position);
+         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
          if(holder != null) {
-            View itemView = holder.e;
+            View itemView = holder.itemView;
             if(itemView != null) {
                RangedResultView resultView = (RangedResultView)itemView.findViewById(2131362307);
                if(resultView != null) {
@@ -136,8 +143,8 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
       // Positive and negative colors come from the chat style. Irrelevant results always use a
       // fixed color resource.
       Pair[] colorPairs = new Pair[]{new Pair(PatchResultParser.ResultKind.POSITIVE, chatStyle.itemStyle.positiveResultColor), new Pair(PatchResultParser.ResultKind.NEGATIVE, chatStyle.itemStyle.negativeResultColor), new Pair(PatchResultParser.ResultKind.IRRELEVANT, Integer.valueOf(2131099912))};
-      Map colorMap = CollectionsUtil.toMap(colorPairs);
-      Object items = EmptyLists.EMPTY;
+      Map colorMap = MapsKt.mapOf(colorPairs);
+      Object items = CollectionsKt.emptyList();
 
       List parsedItems;
       Intrinsics.checkNotNullParameter(results, "$this$toRangedResultViewData");
@@ -149,7 +156,7 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
       try {
          // The preference, which defaults to true, picks the item group to read. Only entries of
          // type "rangedResult" become rows, in JSON order.
-         JSONArray chatItems = appUtils.jsonFromRes("chat_input_results").getJSONObject("itemGroups").getJSONArray(preferences.sharedPreferences.getBoolean("showAcrResultOnly", true) ? "acrResultsOnly" : "allResults");
+         JSONArray chatItems = appUtils.loadJsonAsset("chat_input_results").getJSONObject("itemGroups").getJSONArray(preferences.sharedPreferences.getBoolean("showAcrResultOnly", true) ? "acrResultsOnly" : "allResults");
          Intrinsics.checkNotNullExpressionValue(chatItems, "appUtils.jsonFromRes(\"ch…ultsChatItemsGroupName())");
          ArrayList rangedItems = new ArrayList();
          parsedItems = rangedItems;
@@ -179,14 +186,14 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
       this.styleConfig = new RangedResultStyle(style.itemStyle.textFontRes, style.itemStyle.textStyle, style.itemStyle.resultsHorizontalMarginRes, style.itemStyle.radiusRes, style.itemStyle.textSizeRes, style.itemStyle.textColorRes, style.itemStyle.resultTitleColorRes, style.itemStyle.resultTitleSizeRes, style.itemStyle.resultSubtitleSizeRes, style.itemStyle.resultSubtitleColorRes, style.itemStyle.resultButtonSizeRes, style.itemStyle.resultButtonColorRes);
    }
 
-   public static final class FooterViewHolder extends RecyclerView.y {
+   public static final class FooterViewHolder extends RecyclerView.ViewHolder {
       public FooterViewHolder(View itemView) {
          super(itemView);
          Intrinsics.checkNotNullParameter(itemView, "itemView");
       }
    }
 
-   public static final class ItemViewHolder extends RecyclerView.y {
+   public static final class ItemViewHolder extends RecyclerView.ViewHolder {
       public ItemViewHolder(View itemView) {
          super(itemView);
          Intrinsics.checkNotNullParameter(itemView, "itemView");
@@ -196,23 +203,23 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
    public static final class BindItemRunnable implements Runnable {
       public final RangedResultsAdapter adapter;
       public final int position;
-      public final RecyclerView.y holder;
+      public final RecyclerView.ViewHolder holder;
 
       @Override
       public final void run() {
          // Only the first row gets this background.
          if(this.position == 0) {
-            this.holder.e.setBackgroundResource(2131230828);
+            this.holder.itemView.setBackgroundResource(2131230828);
          }
 
          // Only the last result row's divider is recolored.
          if(this.position == this.adapter.results.size() - 1) {
-            View divider = this.holder.e.findViewById(2131362537);
+            View divider = this.holder.itemView.findViewById(2131362537);
             Intrinsics.checkNotNullExpressionValue(divider, "holder.itemView.findView…<View>(R.id.view_divider)");
             ChatUtils.applyColor(divider, 17170445);
          }
 
-         RangedResultView resultView = (RangedResultView)this.holder.e.findViewById(2131362307);
+         RangedResultView resultView = (RangedResultView)this.holder.itemView.findViewById(2131362307);
          // A row without a result view gets only the background and divider changes.
          if(resultView != null) {
             RangedResultItem item = this.adapter.results.get(this.position);
@@ -223,14 +230,14 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
 
       }
 
-      public BindItemRunnable(RangedResultsAdapter adapter, int position, RecyclerView.y holder) {
+      public BindItemRunnable(RangedResultsAdapter adapter, int position, RecyclerView.ViewHolder holder) {
          this.adapter = adapter;
          this.position = position;
          this.holder = holder;
       }
 
       // Toggles the clicked item and deselects any other selected item.
-      public static final class InfoClickAction extends Lambda implements Callback0<Unit> {
+      public static final class InfoClickAction extends Lambda<Unit> implements Function0<Unit> {
          public final RangedResultsAdapter.BindItemRunnable bindItemRunnable;
 
          public InfoClickAction(RangedResultsAdapter.BindItemRunnable bindItemRunnable) {
@@ -250,7 +257,7 @@ public final class RangedResultsAdapter extends RecyclerView.e<RecyclerView.y> {
                // index goes negative only after int overflow, so the walk fails here instead of
                // using a wrong index.
                if (index < 0) {
-                  CollectionsUtil.throwIndexOverflow();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
                if (Intrinsics.areEqual(item, clicked)) {

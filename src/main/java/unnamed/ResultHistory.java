@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public final class ResultHistory {
         }
 
         public String toString() {
-            StringBuilder p = StringUtil.newBuilder("Interpretation(resultsLevel=");
+            StringBuilder p = new StringBuilder("Interpretation(resultsLevel=");
             p.append(this.resultsLevel);
             p.append(", withDoctorsNotes=");
             p.append(this.withDoctorsNotes);
@@ -104,10 +105,9 @@ public final class ResultHistory {
         // This default is kept when the file is missing or unreadable, when loading fails before
         // the type is read, or when neither type key is present.
         this.resultsType = ResultsType.ONLY_RESULTS;
-        new ObservableValue<>();
-        if (JsonFileStore.exists(jsonFileStore, null, "resultHistory.json", 1)) {
+        if (jsonFileStore.exists(null, "resultHistory.json")) {
             try {
-                JSONObject jSONObject = (JSONObject) JsonFileStore.read(jsonFileStore, null, "resultHistory.json", 1);
+                JSONObject jSONObject = jsonFileStore.read(null, "resultHistory.json");
                 if (jSONObject != null) {
                     JSONObject optJSONObject = jSONObject.optJSONObject("urineResult");
                     UrineResult urineResult3 = null;

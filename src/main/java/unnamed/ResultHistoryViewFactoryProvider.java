@@ -7,6 +7,8 @@ import io.healthy.dip.history.ResultHistoryViewFactoryEmpty;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 /**
  * Returns the factory cached on the module, building a ResultHistoryViewFactoryEmpty on first use
  * and storing it back so later calls reuse it.
@@ -42,8 +44,6 @@ public final class ResultHistoryViewFactoryProvider implements Provider
         // returns that same instance.
         if ((factory = module.resultHistoryViewFactory) == null) {
             try {
-                // The class reference is read but its value is not used.
-                final Class heldClass = ClassHolder.value;
                 // The argument order of newInstance must match the getConstructor parameter list,
                 // or the lookup or call throws and lands in the catch below.
                 factory = (ResultHistoryViewFactory)Class.forName(ResultHistoryViewFactoryEmpty.class.getName()).getConstructor(AnalyticsLogger.class, Context.class, AppUtils.class, PreferencesStore.class, ResultHistory.class).newInstance(analyticsLogger, context, appUtils, preferencesStore, resultHistory);

@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit;
 public final class ResultsRefreshTask implements Runnable {
 
     public final ResultsPresenter presenter;
-    public final ChatItemType data;
+    public final ResultsData data;
 
-    public ResultsRefreshTask(ResultsPresenter presenter, ChatItemType data) {
+    public ResultsRefreshTask(ResultsPresenter presenter, ResultsData data) {
         this.presenter = presenter;
         this.data = data;
     }
@@ -22,7 +22,7 @@ public final class ResultsRefreshTask implements Runnable {
         boolean receivedTTS;
         ResultsRefreshTask resultsRefreshTask = this;
         ResultsPresenter presenter = resultsRefreshTask.presenter;
-        ChatItemType data = resultsRefreshTask.data;
+        ResultsData data = resultsRefreshTask.data;
         int refreshCount = presenter.refreshCount;
         ResultsPresenter.ResultsView view = presenter.view;
         if (view != null) {

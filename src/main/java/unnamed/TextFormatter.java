@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.Build;
 import android.text.SpannableStringBuilder;
 import android.util.SparseArray;
 
@@ -24,16 +23,15 @@ public class TextFormatter {
     }
 
     /**
-     * Every argument must be non-null; a null element throws NullPointerException before the
-     * resource is read.
+     * Fills the string resource with each argument's text. Every argument must be non-null; a
+     * null element throws NullPointerException before the resource is read.
      */
     public CharSequence formatText(int resId, FormatArg... args) {
         String[] stringArgs = new String[args.length];
 
         for (int i = 0; i < args.length; i++) {
             Objects.requireNonNull(args[i]);
-            String os = Build.VERSION.RELEASE;
-            stringArgs[i] = os;
+            stringArgs[i] = args[i].text;
         }
 
         String format = resources.getString(resId, stringArgs);
@@ -54,7 +52,10 @@ public class TextFormatter {
 
     public static class FormatArg implements Serializable {
 
+        public final String text;
+
         public FormatArg(String text) {
+            this.text = text;
         }
     }
 }

@@ -36,7 +36,14 @@ public final class LocalBackend {
         public boolean pcpSkipped;
         /** The signed-up patient whose token came with the answers. */
         public String patientId;
+        /** The patches read so far ({"patch", "value", "kind"}), when the first came, the doctor's diagnosis. */
+        public final JSONArray patchResults = new JSONArray();
+        public long resultsAt;
+        public JSONObject diagnosis;
     }
+
+    /** The patches of a kit, each read into one result. */
+    public static final int PATCHES = 3;
 
     private static final class Failure extends Exception {
         final int status;
@@ -81,6 +88,15 @@ public final class LocalBackend {
         return id;
     }
 
+    /** A patch of the order read by the lab; the results are complete once every patch is in. */
+    public synchronized void addPatchResult(String orderId, JSONObject patchResult) {
+        Order order = orders.get(orderId);
+        if (order.patchResults.length() == 0) {
+            order.resultsAt = System.currentTimeMillis();
+        }
+        order.patchResults.put(patchResult);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().split("/");
         String endpoint = exchange.getRequestMethod() + " " + (path.length > 1 ? path[1] : "");
@@ -100,6 +116,7 @@ public final class LocalBackend {
                     case "POST setQuestionnaireAnswers": reply = setAnswers(order(arg), body, auth); break;
                     case "POST answerRemoteValidation": reply = answerRemoteValidation(body); break;
                     case "POST skippedPcp": reply = skippedPcp(order(arg)); break;
+                    case "GET results": reply = results(order(arg)); break;
                     default: throw new Failure(404, "not_found");
                 }
             }
@@ -182,6 +199,15 @@ public final class LocalBackend {
         }
         return new JSONObject().put("nextOrderStatus", order.status.toLowerCase())
                 .put("chatDependencies", new JSONObject());
+    }
+
+    /** The order's results so far; the narration (audioState 1) comes with the complete results. */
+    private JSONObject results(Order order) throws JSONException {
+        int pending = PATCHES - order.patchResults.length();
+        JSONObject reply = new JSONObject().put("status", 0).put("pendingCount", pending)
+                .put("patchResults", order.patchResults).put("audioState", pending == 0 ? 1 : 0)
+                .put("diagnosis", order.diagnosis);
+        return order.resultsAt != 0 ? reply.put("createdAt", order.resultsAt) : reply;
     }
 
     private JSONObject skippedPcp(Order order) {

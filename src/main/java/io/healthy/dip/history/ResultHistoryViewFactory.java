@@ -1,0 +1,5 @@
+package io.healthy.dip.history;
+
+/** Makes the views of the result history (ResultHistoryViewFactoryProvider builds the app's one). */
+public interface ResultHistoryViewFactory {
+}
