@@ -216,7 +216,7 @@ public final class RangedResultsAdapter extends RecyclerView.Adapter<RecyclerVie
          if(this.position == this.adapter.results.size() - 1) {
             View divider = this.holder.itemView.findViewById(2131362537);
             Intrinsics.checkNotNullExpressionValue(divider, "holder.itemView.findView…<View>(R.id.view_divider)");
-            ChatUtils.applyColor(divider, 17170445);
+            ChatUtils.setBackgroundColorRes(divider, 17170445);
          }
 
          RangedResultView resultView = (RangedResultView)this.holder.itemView.findViewById(2131362307);

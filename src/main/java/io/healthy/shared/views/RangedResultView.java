@@ -15,12 +15,16 @@ import androidx.core.content.res.ResourcesCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import unnamed.R;
+import unnamed.RangedResult;
 import unnamed.RangedResultItem;
 import unnamed.RangedResultStyle;
 
 /**
  * A ranged result: title, subtitle, the range's values with the result's one in its color, and a
- * button that shows or hides the result's information.
+ * button that shows or hides the result's information (results list: bind(RangedResultItem,
+ * RangedResultStyle)); in the chat, a row of its layout's title and information
+ * (bind(RangedResult)).
  */
 public class RangedResultView extends LinearLayout {
     public RangedResultItem item;
@@ -101,5 +105,16 @@ public class RangedResultView extends LinearLayout {
             infoButton.setText(selected ? item.information.expandedButtonTitle : item.information.collapsedButtonTitle);
             infoText.setVisibility(selected ? VISIBLE : GONE);
         }
+    }
+
+    public void bind(RangedResult result) {
+        ((TextView) findViewById(R.id.text)).setText(result.title);
+        TextView info = findViewById(R.id.rangedResultInfo);
+        info.setText(result.information == null ? result.subtitle
+                : result.selected ? result.information.text : result.information.collapsedButtonTitle);
+    }
+
+    public void setInfoClickListener(View.OnClickListener listener) {
+        findViewById(R.id.rangedResultInfo).setOnClickListener(listener);
     }
 }
