@@ -15,9 +15,7 @@ import java.util.concurrent.Executors;
 import unnamed.AnalysisError;
 import unnamed.AppComponentImpl;
 import unnamed.AppHolder;
-import unnamed.ModelWrapperProvider;
 import unnamed.RangedResultsAdapter;
-import unnamed.ResultHistory;
 import unnamed.ResultsData;
 import unnamed.ResultsPresenter;
 
@@ -29,8 +27,6 @@ public class BaseResultsActivity extends BaseActivity implements ResultsPresente
     public RecyclerView recyclerView;
     public ProgressBar progress;
     public ResultsPresenter presenter;
-    /** The last results kept on this device (resultHistory.json). */
-    public ResultHistory history;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +40,6 @@ public class BaseResultsActivity extends BaseActivity implements ResultsPresente
         root.addView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         setContentView(root);
-        history = (ResultHistory) new ModelWrapperProvider(app.jsonFileStoreProvider).get();
         presenter = new ResultsPresenter(app.serverProvider.get(), app.preferencesProvider.get(),
                 app.jsonFileStoreProvider.get(), Executors.newSingleThreadScheduledExecutor());
         final boolean sound = app.preferencesProvider.get().isSoundEnabled();
