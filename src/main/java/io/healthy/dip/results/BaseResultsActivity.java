@@ -1,0 +1,85 @@
+package io.healthy.dip.results;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.healthy.dip.base.BaseActivity;
+
+import java.util.concurrent.Executors;
+
+import unnamed.AnalysisError;
+import unnamed.AppComponentImpl;
+import unnamed.AppHolder;
+import unnamed.RangedResultsAdapter;
+import unnamed.ResultsData;
+import unnamed.ResultsPresenter;
+
+/**
+ * The results screen: the order's results as ranged result rows with a footer of their date,
+ * refreshed by ResultsPresenter while results are pending.
+ */
+public class BaseResultsActivity extends BaseActivity implements ResultsPresenter.ResultsView {
+    public RecyclerView recyclerView;
+    public ProgressBar progress;
+    public ResultsPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppComponentImpl app = AppHolder.appComponent;
+        recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        progress = new ProgressBar(this);
+        FrameLayout root = new FrameLayout(this);
+        root.addView(recyclerView);
+        root.addView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        setContentView(root);
+        presenter = new ResultsPresenter(app.serverProvider.get(), app.preferencesProvider.get(),
+                app.jsonFileStoreProvider.get(), Executors.newSingleThreadScheduledExecutor());
+        final boolean sound = app.preferencesProvider.get().isSoundEnabled();
+        presenter.attach(this, new ResultsPresenter.Playback() {
+            @Override
+            public boolean isReady() {
+                return sound;
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.detach();
+        super.onDestroy();
+    }
+
+    @Override
+    public void showResults(ResultsData data, boolean reloadNicely) {
+        if (data.status != 0) {
+            errorDisplay.show(this, AnalysisError.ERROR_NETWORK);
+            return;
+        }
+        AppComponentImpl app = AppHolder.appComponent;
+        RangedResultsAdapter adapter = new RangedResultsAdapter(app.appUtilsProvider.get(), app.preferencesProvider.get(),
+                true, data.createdAt, data.patchResults);
+        if (reloadNicely) {
+            recyclerView.swapAdapter(adapter, false);
+        } else {
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public void showRefreshing(final boolean refreshing) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progress.setVisibility(refreshing ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+}
