@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.healthy.dip.core.Server;
@@ -52,8 +53,8 @@ public final class NextFlowRepository {
          SectionCodec.SectionType sectionType = sectionTypes[i];
          // Absent keys and sections the codec returns null for are left out, so the map can be
          // empty. LinkedHashMap keeps the enum order.
-         if(dependenciesJson.has(sectionType.serverKey)) {
-            JSONObject sectionJson = dependenciesJson.getJSONObject(sectionType.serverKey);
+         if(dependenciesJson.has(sectionType.key)) {
+            JSONObject sectionJson = dependenciesJson.getJSONObject(sectionType.key);
             Intrinsics.checkNotNullExpressionValue(sectionJson, "serverJson.getJSONObject(chat.serverKey)");
             SectionCodec.Section section = codec.parseSection(sectionType, sectionJson);
             if(section != null) {
@@ -95,7 +96,7 @@ public final class NextFlowRepository {
       // response reports to the newest callback.
       this.callback = callback;
       Server server = this.server;
-      Server.ResponseListener listener = new Server.ResponseListener() {
+      Server.Callback listener = new Server.Callback() {
          @Override
          public void onError(Server.ServerException e) {
             // Read when the response arrives; if it is null, no one is notified.
@@ -137,7 +138,7 @@ public final class NextFlowRepository {
                      PreferencesStore preferences = NextFlowRepository.this.preferences;
                      Objects.requireNonNull(preferences);
                      Intrinsics.checkNotNullParameter(surveyUrl, "value");
-                     StringUtil.putString(preferences.sharedPreferences, "SurveyUrl", surveyUrl);
+                     preferences.sharedPreferences.edit().putString("SurveyUrl", surveyUrl).apply();
                   }
                }
                NextFlowRepository.NextFlowResponse.ServerProperties consentProperties = response.properties;
@@ -146,7 +147,7 @@ public final class NextFlowRepository {
                   // Consent is also stored only when the server sent it.
                   if(consented != null) {
                      boolean consentedValue = consented;
-                     StringUtil.putBoolean(NextFlowRepository.this.preferences.sharedPreferences, "isConsented", consentedValue);
+                     NextFlowRepository.this.preferences.sharedPreferences.edit().putBoolean("isConsented", consentedValue).apply();
                   }
                }
                NextFlowRepository.NextFlowCallback current = NextFlowRepository.this.callback;

@@ -2,41 +2,49 @@ package unnamed;
 
 import io.healthy.dip.core.Server;
 
+import kotlin.jvm.functions.Function0;
+
 import org.json.JSONObject;
 
 public final class PcpAnswerCallback
-    implements Server.Listener
+    implements Server.Callback
 {
 
    /**
     * Called when sending the pcp answers succeeds
     */
-   public final Callback0 onSuccess;
+   public final Function0 onSuccess;
 
    /**
     * Called when sending the pcp answers fails
     */
-   public final Callback0 onError;
+   public final Function0 onError;
 
-   public PcpAnswerCallback( Callback0 onSuccess, Callback0 onError )
+   public PcpAnswerCallback( Function0 onSuccess, Function0 onError )
    {
       this.onSuccess = onSuccess;
       this.onError = onError;
    }
 
    @Override
-   public final void onFailure( Server.ServerException serverException )
+   public final void onError( Server.ServerException serverException )
    {
-      // The ServerException is not passed to onError.
-      onError.invoke();
+      // The ServerException is not passed to onError, which may be absent.
+      if ( onError != null )
+      {
+         onError.invoke();
+      }
    }
 
    @Override
-   public final void onResponse( Object obj )
+   public final void onSuccess( Object obj )
    {
       // A response that is not a JSONObject throws ClassCastException before onSuccess runs.
       JSONObject jsonobject = (JSONObject) obj;
       String message = "Send pcp answers response " + jsonobject;
-      onSuccess.invoke();
+      if ( onSuccess != null )
+      {
+         onSuccess.invoke();
+      }
    }
 }

@@ -34,6 +34,8 @@ public final class LocalBackend {
         public JSONObject symptoms;
         public int questionnaireVersion;
         public boolean pcpSkipped;
+        /** The algorithm's verdict on the order's exam (an AnalysisResult name), as its upload left it. */
+        public String algoResult = "SUCCESS";
         /** The signed-up patient whose token came with the answers. */
         public String patientId;
     }
@@ -100,6 +102,9 @@ public final class LocalBackend {
                     case "POST setQuestionnaireAnswers": reply = setAnswers(order(arg), body, auth); break;
                     case "POST answerRemoteValidation": reply = answerRemoteValidation(body); break;
                     case "POST skippedPcp": reply = skippedPcp(order(arg)); break;
+                    case "GET pcpConfirmationStatus": reply = new JSONObject().put("status", order(arg).pcpSkipped ? "skipped" : "pending"); break;
+                    case "POST analyzeExam": reply = analyzeExam(order(arg)); break;
+                    case "POST sendResults": reply = sendResults(order(arg)); break;
                     default: throw new Failure(404, "not_found");
                 }
             }
@@ -180,8 +185,29 @@ public final class LocalBackend {
         } else {
             order.status = "HAS_RESULTS";
         }
+        // The analysis chat skips the consent prompt once the eligibility answers are in.
+        JSONObject analysis = new JSONObject().put("eligible", order.eligibility != null);
         return new JSONObject().put("nextOrderStatus", order.status.toLowerCase())
-                .put("chatDependencies", new JSONObject());
+                .put("chatDependencies", new JSONObject().put("analysis", analysis));
+    }
+
+    /** The exam's verdict: a boundary condition ends the order, anything else leaves it analysed. */
+    private JSONObject analyzeExam(Order order) throws JSONException {
+        order.status = order.algoResult.startsWith("BOUNDARY") ? "BOUNDARY_CONDITION" : "ANALYZED";
+        return new JSONObject().put("algoResult", order.algoResult);
+    }
+
+    /** Takes an analysed order's results once; a dry stick has none to take. */
+    private JSONObject sendResults(Order order) throws Failure {
+        if (!order.status.equals("ANALYZED")) {
+            throw new Failure(409, "order_not_analyzed");
+        }
+        if (order.algoResult.equals("RESULTS_DRY_STICK")) {
+            order.status = "DRY_STICK";
+            throw new Failure(422, "dry_stick");
+        }
+        order.status = "RESULTS_SENT";
+        return new JSONObject();
     }
 
     private JSONObject skippedPcp(Order order) {
