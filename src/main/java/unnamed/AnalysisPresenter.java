@@ -2,6 +2,10 @@ package unnamed;
 
 import io.healthy.dip.core.Server;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -41,15 +45,15 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
      * the stored "pcpFlowMandatory" flag, which defaults to false.
      */
     public AnalysisPresenter(PreferencesStore preferences, AppUtils appUtils, OrderFlowTimer scanTimeoutTimer, OrderCache orderManager, NextFlowRepository nextFlowRepository, CampaignLogger campaignUtils, QuestionnaireManager questionnaireRepository, AnalyticsLogger analytics, IntegerResolver resolver, ChatFlow chatFlow) {
-        NullChecks.checkParameter(preferences, "preferences");
-        NullChecks.checkParameter(appUtils, "appUtils");
-        NullChecks.checkParameter(scanTimeoutTimer, "scanTimeoutTimer");
-        NullChecks.checkParameter(orderManager, "orderManager");
-        NullChecks.checkParameter(nextFlowRepository, "nextFlowRepository");
-        NullChecks.checkParameter(campaignUtils, "campaignUtils");
-        NullChecks.checkParameter(questionnaireRepository, "questionnaireRepository");
-        NullChecks.checkParameter(analytics, "analytics");
-        NullChecks.checkParameter(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(appUtils, "appUtils");
+        Intrinsics.checkNotNullParameter(scanTimeoutTimer, "scanTimeoutTimer");
+        Intrinsics.checkNotNullParameter(orderManager, "orderManager");
+        Intrinsics.checkNotNullParameter(nextFlowRepository, "nextFlowRepository");
+        Intrinsics.checkNotNullParameter(campaignUtils, "campaignUtils");
+        Intrinsics.checkNotNullParameter(questionnaireRepository, "questionnaireRepository");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         this.preferences = preferences;
         this.appUtils = appUtils;
         this.scanTimeoutTimer = scanTimeoutTimer;
@@ -61,10 +65,10 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
         this.uiState = new AnalysisUiState();
         JSONObject config = appUtils.loadJsonAsset("chat_input_analysis");
         Boolean mandatoryPcp = preferences.sharedPreferences.getBoolean("pcpFlowMandatory", false);
-        Map params = CollectionUtils.mapOf(new KeyValue<>("mandatoryPcp", mandatoryPcp));
-        ChatFlowEngine triggerDispatcherInstance = new ChatFlowEngine(new ItemSourceProvider(config, params, null, 4), resolver, analytics.eventTracker, null, null, 24);
+        Map params = MapsKt.mapOf(new Pair<>("mandatoryPcp", mandatoryPcp));
+        ChatFlowImpl triggerDispatcherInstance = new ChatFlowImpl(new ItemSourceProvider(config), resolver, analytics.listener);
         // Registering as the text listener routes the engine's triggers to onTrigger.
-        triggerDispatcherInstance.textListener = this;
+        triggerDispatcherInstance.setTextListener(this);
         this.triggerDispatcher = triggerDispatcherInstance;
         this.resultCallback = new ServiceListener() {
             @Override
@@ -96,9 +100,9 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
             }
 
             @Override
-            public void onNextFlow(OrderSession.OrderStatus nextOrderStatus, Map<SectionCodec.SectionType, ? extends SectionCodec.Dependency> chatDependencies) {
-                NullChecks.checkParameter(nextOrderStatus, "nextOrderStatus");
-                NullChecks.checkParameter(chatDependencies, "chatDependencies");
+            public void onSuccess(OrderSession.OrderStatus nextOrderStatus, Map<SectionCodec.SectionType, ? extends SectionCodec.Section> chatDependencies) {
+                Intrinsics.checkNotNullParameter(nextOrderStatus, "nextOrderStatus");
+                Intrinsics.checkNotNullParameter(chatDependencies, "chatDependencies");
                 String message = "nextFlowCallback called with: " + nextOrderStatus;
                 String orderId;
                 String error;
@@ -107,12 +111,12 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                 switch (nextOrderStatus.ordinal()) {
                     case 10:
                         AnalysisPresenter.this.orderManager.updateStatus(OrderSession.OrderStatus.HAS_RESULTS);
-                        AnalysisPresenter.this.triggerDispatcher.dispatch(new ChatFlow.FlowEvent("ANALYSIS_SENDING_SUCCESS_RESULTS_EVENT", null));
+                        AnalysisPresenter.this.triggerDispatcher.onEvent(new ChatFlow.FlowEvent("ANALYSIS_SENDING_SUCCESS_RESULTS_EVENT", null));
                         return;
                     case 14:
                         AnalysisPresenter.this.campaignUtils.logCampaignEvent(CampaignLogger.CampaignEvent.SYMPTOMS_AFTER_ANALYZE);
                         AnalysisPresenter.this.orderManager.updateStatus(OrderSession.OrderStatus.PENDING_SYMPTOMS);
-                        AnalysisPresenter.this.triggerDispatcher.dispatch(new ChatFlow.FlowEvent("ANALYSIS_SENDING_SUCCESS_SYMPTOMS_EVENT", null));
+                        AnalysisPresenter.this.triggerDispatcher.onEvent(new ChatFlow.FlowEvent("ANALYSIS_SENDING_SUCCESS_SYMPTOMS_EVENT", null));
                         return;
                     case 15:
                         // The status is set to pending eligibility before the questions are
@@ -143,7 +147,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
         };
         this.eligibilityCallback = new QuestionnaireManager.QuestionsCallback() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 AnalysisPresenter presenter = AnalysisPresenter.this;
                 QuestionnaireManager questionnaire = presenter.questionnaireRepository;
                 OrderSession currentOrder = presenter.orderManager.currentOrder;
@@ -163,14 +167,14 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
 
             @Override
             public void onSuccess() {
-                AnalysisPresenter.this.triggerDispatcher.dispatch(new ChatFlow.FlowEvent("ANALYSIS_SENDING_SUCCESS_ELIGIBILITY_EVENT", null));
+                AnalysisPresenter.this.triggerDispatcher.onEvent(new ChatFlow.FlowEvent("ANALYSIS_SENDING_SUCCESS_ELIGIBILITY_EVENT", null));
             }
         };
     }
 
     @Override
     public void onTrigger(String triggerName, Object triggerData) {
-        NullChecks.checkParameter(triggerName, "triggerName");
+        Intrinsics.checkNotNullParameter(triggerName, "triggerName");
         AnalysisUiState.Message sendingState = null;
         switch (triggerName) {
             case "ANALYSIS_PCP_DONE_TRIGGER":
@@ -195,9 +199,9 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                     orderId = currentOrder.id;
                     if (orderId != null) {
                         QuestionnaireManager questionnaireRepository = this.questionnaireRepository;
-                        NullChecks.checkParameter(orderId, "orderId");
+                        Intrinsics.checkNotNullParameter(orderId, "orderId");
                         Server server = questionnaireRepository.server;
-                        RequestCallback callback = new RequestCallback(null, null);
+                        PcpAnswerCallback callback = new PcpAnswerCallback(null, null);
                         Objects.requireNonNull(server);
                         String authUrl = "https://client.backend.example";
                         String path = String.format("%s/skippedPcp/%s", authUrl, orderId);
@@ -239,7 +243,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                     if (orderState == ServiceState.ORDER_ALGO_SUCCESS_PARTNER_PENDING) {
                         // On this path sendingState stays null, so the assignment below clears any
                         // earlier message.
-                        this.triggerDispatcher.dispatch(new ChatFlow.FlowEvent("ANALYSIS_SENDING_SUCCESS_RESULTS_EVENT", null));
+                        this.triggerDispatcher.onEvent(new ChatFlow.FlowEvent("ANALYSIS_SENDING_SUCCESS_RESULTS_EVENT", null));
                     } else {
                         sendingState = AnalysisUiState.Message.SENDING_SUPPORT;
                     }
@@ -283,7 +287,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
      * timeoutHandled stays set after a retry, so the next timeout skips SENDING_INFO.
      */
     public void retrySending() {
-        this.triggerDispatcher.dispatch(new ChatFlow.FlowEvent("ANALYSIS_SENDING_RETRY_EVENT", null));
+        this.triggerDispatcher.onEvent(new ChatFlow.FlowEvent("ANALYSIS_SENDING_RETRY_EVENT", null));
         this.sendingState = null;
         this.updateUiState();
     }
@@ -331,9 +335,9 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
 
     public final void onLocalAlgoDone() {
         // The scan timeout timer is stopped before the success event is dispatched.
-        this.scanTimeoutTimer.timer.stop();
+        this.scanTimeoutTimer.timer.cancel();
         this.analytics.logEvent(false, AnalyticsEvent.LOCAL_ALGO_DONE);
-        this.triggerDispatcher.dispatch(new ChatFlow.FlowEvent("ANALYSIS_ALGO_SUCCESS_EVENT", null));
+        this.triggerDispatcher.onEvent(new ChatFlow.FlowEvent("ANALYSIS_ALGO_SUCCESS_EVENT", null));
     }
 
     public final void onOrderSendingEnded() {
@@ -353,11 +357,15 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
             // With PCP enabled, the flow goes to the PCP step before results.
             if (pcpEnabled) {
                 event = "ANALYSIS_SENDING_SUCCESS_PCP_EVENT";
-            } else {
-                event = "ANALYSIS_SENDING_SUCCESS_RESULTS_EVENT";
+                dispatcher.onEvent(new ChatFlow.FlowEvent(event, null));
             }
 
-            dispatcher.dispatch(new ChatFlow.FlowEvent(event, null));
+            // The server's next flow leads on: results, symptoms or eligibility (nextFlowCallback).
+            OrderSession currentOrder = this.orderManager.currentOrder;
+            if (currentOrder == null || currentOrder.id == null) {
+                throw new IllegalStateException("Required value was null.");
+            }
+            this.nextFlowRepository.fetchNextFlow(currentOrder.id, this.nextFlowCallback);
         }
     }
 
@@ -420,7 +428,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
         }
 
         if (orderId != null) {
-            boolean orderMatches = Boolean.valueOf(NullChecks.areEqual(orderId, this.preferences.getCurrentOrderId())).booleanValue();
+            boolean orderMatches = Boolean.valueOf(Intrinsics.areEqual(orderId, this.preferences.getCurrentOrderId())).booleanValue();
             if (orderMatches && resultState != null) {
                 switch (resultState.ordinal()) {
                     case 3:
@@ -458,7 +466,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                         return;
                     case 29:
                     case 30:
-                        this.triggerDispatcher.dispatch(new ChatFlow.FlowEvent("ANALYSIS_SENDING_SUCCESS_RESULTS_EVENT", null));
+                        this.triggerDispatcher.onEvent(new ChatFlow.FlowEvent("ANALYSIS_SENDING_SUCCESS_RESULTS_EVENT", null));
                         return;
                     case 31:
                         this.onResultsError();
@@ -588,11 +596,11 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
         nextState.prompt = this.pendingConsent;
         String resolvedName = preferences.getDisplayName();
         // The display name and hostname must be non-null. A null from preferences throws here.
-        NullChecks.checkParameter(resolvedName, "<set-?>");
+        Intrinsics.checkNotNullParameter(resolvedName, "<set-?>");
         final String name = resolvedName;
         nextState.displayName = name;
         String resolvedHostname = preferences.getHostname();
-        NullChecks.checkParameter(resolvedHostname, "<set-?>");
+        Intrinsics.checkNotNullParameter(resolvedHostname, "<set-?>");
         final String hostname = resolvedHostname;
         nextState.hostname = hostname;
         this.uiState = nextState;

@@ -40,9 +40,9 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
      * The service reports every session, so events for any other session id are dropped. Once the
      * stage is 4, service events are ignored.
      */
-    public final ServiceListenerRegistry.ServiceListener serviceListener = new ServiceListenerAdapter() {
+    public final ServiceListenerRegistry.Listener serviceListener = new ServiceListener() {
         @Override
-        public void onServiceStateChanged(String id, ServiceState newState) {
+        public void onStateChanged(String id, ServiceState newState) {
             if (!id.equals(sessionHolder.getSessionId())) {
                 return;
             }
@@ -57,7 +57,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
                     case 4:
                         // Without an attached view, the result is not read here.
                         if (view != null) {
-                            AnalysisPresenter2.this.handleResult(AnalysisPresenter2.this.analysisService.getResult(sessionHolder.getSessionId()));
+                            AnalysisPresenter2.this.handleResult(AnalysisPresenter2.this.analysisService.getAlgoResult(sessionHolder.getSessionId()));
                         }
                         break;
 
@@ -87,14 +87,14 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
             // With the 30000 ms countdown from startProgressTimer, this first holds about 8
             // seconds after the start.
             if (secondsUntilFinished <= 22 && analysisStarted && !stalled) {
-                countdownTimer.removeListener(this);
+                countdownTimer.setListener(null);
                 countdownTimer.cancel();
                 stalled = false;
 
                 if (progressItem != null) {
                     progressItem.inProgress = false;
-                    playCompletionAnimation(ItemIndexHelper.findIndex(items, progressIndex));
-                    analytics.log(true, AnalyticsEvent.ORDER_SENDING_ENDED);
+                    playCompletionAnimation(StepPositions.toAdapterPosition(items, progressIndex));
+                    analytics.logEvent(true, AnalyticsEvent.ORDER_SENDING_ENDED);
                 }
 
                 // Clears the progress item so nothing later treats it as still in progress.
@@ -105,7 +105,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
         }
 
         @Override
-        public void onFinish() {
+        public void onTimeout() {
             if (stalled) {
                 return;
             }
@@ -136,11 +136,11 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
             if (secondsUntilFinished < 10) {
                 if (finishPending) {
                     onFinished();
-                    analytics.log(false, AnalyticsEvent.LOCAL_ALGO_DONE);
+                    analytics.logEvent(false, AnalyticsEvent.LOCAL_ALGO_DONE);
 
                 } else if (pendingError != null) {
                     final AnalysisError error = pendingError;
-                    countdownTimer.removeListener(this);
+                    countdownTimer.setListener(null);
                     countdownTimer.cancel();
                     // Stops the ring animation on item 0 before the error takes over the screen.
                     cancelItemAnimation(0);
@@ -151,15 +151,17 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
         }
 
         @Override
-        public void onFinish() {
+        public void onTimeout() {
             // Detaches itself because the same timer is later restarted with finishListener.
-            countdownTimer.removeListener(this);
+            countdownTimer.setListener(null);
         }
     };
     public final AppUtils appUtils;
     public final OrderFlowTimer orderFlowTimer;
     public final CountdownTimer countdownTimer;
     public AnalysisState state = AnalysisStateIdle.INSTANCE;
+    /** The analysed exam's session: the order that was current when the screen opened. */
+    public final SessionHolder sessionHolder;
 
     public AnalysisPresenter2(InstructionTracker instructionTracker, AppUtils appUtils, PreferencesStore preferencesStore,
                               OrderFlowTimer orderFlowTimer, CountdownTimer countdownTimer,
@@ -171,6 +173,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
         this.orderFlowTimer = orderFlowTimer;
         this.countdownTimer = countdownTimer;
         this.mainHandler = new Handler();
+        this.sessionHolder = new SessionHolder(preferencesStore.getCurrentOrderId());
         // Room for two entries per stage.
         this.items = new ArrayList<>(2 * ALL_STAGES.size());
     }
@@ -181,13 +184,13 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
      */
     public final void cancelItemAnimation(int position) {
         if (this.view != null) {
-            BaseChatViewHolder vh = (BaseChatViewHolder) ((BaseAnalysisActivity) this.view).recyclerView.G(position);
+            ChatViewHolder vh = (ChatViewHolder) ((BaseAnalysisActivity) this.view).recyclerView.findViewHolderForAdapterPosition(position);
             if (vh instanceof ProgressRingViewHolder) {
                 android.view.View itemView = ((ProgressRingViewHolder) vh).itemView;
-                ((ProgressRing) itemView.findViewById(ViewIds.progress_ring)).animator.cancel();
+                ((ProgressRing) itemView.findViewById(R.id.progress_ring)).animator.cancel();
             } else if (vh instanceof LottieViewHolder) {
                 android.view.View itemView = ((LottieViewHolder) vh).itemView;
-                ((LottieAnimationView) itemView.findViewById(ViewIds.progressLottie)).c();
+                ((LottieAnimationView) itemView.findViewById(R.id.progressLottie)).cancelAnimation();
             }
         }
     }
@@ -217,12 +220,12 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
         if (this.view != null) {
             BaseAnalysisActivity activity = (BaseAnalysisActivity) this.view;
             ChatAdapter2 adapter = activity.adapter;
-            BaseChatViewHolder vh = (BaseChatViewHolder) activity.recyclerView.G(position);
+            ChatViewHolder vh = (ChatViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(position);
             if (vh instanceof ProgressRingViewHolder) {
                 adapter.items.get(position).animating = false;
 
                 RecyclerView.ViewHolder prvh = (ProgressRingViewHolder) vh;
-                ProgressRing progressRing = (ProgressRing) prvh.itemView.findViewById(ViewIds.progress_ring);
+                ProgressRing progressRing = (ProgressRing) prvh.itemView.findViewById(R.id.progress_ring);
                 progressRing.resetAnimator();
                 progressRing.animator.setFloatValues(progressRing.progress, 1f);
                 progressRing.animator.setDuration(350);
@@ -233,18 +236,18 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
                 progressRing.animate().scaleX(0.9f).scaleY(0.9f)
                         .setDuration(350).setStartDelay(350).start();
 
-                ImageView checkIconView = (AppCompatImageView) prvh.itemView.findViewById(ViewIds.check_icon);
+                ImageView checkIconView = (AppCompatImageView) prvh.itemView.findViewById(R.id.check_icon);
                 checkIconView.setVisibility(android.view.View.VISIBLE);
                 checkIconView.setAlpha(0f);
                 checkIconView.animate().alpha(1f).setDuration(350)
                         .setStartDelay(350).start();
             } else if (vh instanceof LottieViewHolder) {
                 adapter.items.get(position).animating = false;
-                LottieAnimationView lottie = (LottieAnimationView) ((LottieViewHolder) vh).itemView.findViewById(ViewIds.progressLottie);
+                LottieAnimationView lottie = (LottieAnimationView) ((LottieViewHolder) vh).itemView.findViewById(R.id.progressLottie);
                 lottie.setRepeatCount(0);
                 lottie.setMinAndMaxFrame("2");
                 lottie.setMaxFrame("3");
-                lottie.k.g.f.add(new LottieAnimationListener(lottie));
+                lottie.addAnimatorListener(new LottieAnimationListener(lottie));
             }
         }
     }
@@ -262,7 +265,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
         tracker.stop();
         if (analysisService != null) {
             if (cancelOnServer && sessionHolder.getSessionId() != null
-                    && analysisService.getState(sessionHolder.getSessionId()) != null) {
+                    && analysisService.getOrderState(sessionHolder.getSessionId()) != null) {
                 // Cancel the running session directly on the service and let it continue with its queue
                 String sessionId = sessionHolder.getSessionId();
                 BaseService service = analysisService.service;
@@ -286,7 +289,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
             sessionHolder.clear();
         }
 
-        release();
+        shutdown();
         orderFlowTimer.timer.cancel();
     }
 
@@ -301,23 +304,23 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
 
         switch (this.getStage()) {
             case 0:
-                analytics.log(true, AnalyticsEvent.CANCEL, "Analyze After Dipping");
+                analytics.logEvent(true, AnalyticsEvent.CANCEL, "Analyze After Dipping");
                 applyError(AnalysisError.CANCEL_CRITICAL);
                 break;
 
             case 3:
-                analytics.log(true, AnalyticsEvent.CANCEL, "Analyze After ID");
+                analytics.logEvent(true, AnalyticsEvent.CANCEL, "Analyze After ID");
                 applyError(AnalysisError.CANCEL);
                 break;
 
             case 4:
-                analytics.log(true, AnalyticsEvent.CONCLUSION_BUTTON_FINISH, Boolean.TRUE);
-                AnalysisPresenter2 presenter = (AnalysisPresenter) this;
+                analytics.logEvent(true, AnalyticsEvent.CONCLUSION_BUTTON_FINISH, Boolean.TRUE);
+                AnalysisPresenter2 presenter = this;
                 presenter.cancelAnalysis(true);
                 AnalysisView currentView = presenter.view;
                 if (currentView != null) {
                     BaseAnalysisActivity activity = (BaseAnalysisActivity) currentView;
-                    throw null;
+                    activity.finish();
                 }
 
                 break;
@@ -333,8 +336,8 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
      */
     public final void scheduleNextItem(boolean withInitialDelay) {
         if (this.view != null && this.executor != null) {
-            if (this.currentIndex < this.items.size() - 1) {
-                final ChatItemType item = this.items.get(++this.currentIndex);
+            if (this.currentStep < this.items.size() - 1) {
+                final ChatItemType item = this.items.get(++this.currentStep);
                 this.executor.schedule(new Runnable() {
                     @Override
                     public void run() {
@@ -342,14 +345,14 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
                         // the stage changed during the delay. Stage 5 stops the reveal.
                         if (AnalysisPresenter2.this.view != null && AnalysisPresenter2.this.getStage() != 5) {
                             BaseAnalysisActivity activity = (BaseAnalysisActivity) AnalysisPresenter2.this.view;
-                            // currentIndex is read when the task runs, after it was incremented at
+                            // currentStep is read when the task runs, after it was incremented at
                             // scheduling.
-                            activity.runOnUiThread(new ShowItemRunnable(activity, AnalysisPresenter2.this.currentIndex > 2, item));
+                            activity.runOnUiThread(new ShowItemRunnable(activity, AnalysisPresenter2.this.currentStep > 2, item));
                             if (item.getFollowUp() != 0) {
                                 // The follow-up runs 350 ms after the item is shown.
                                 AnalysisPresenter2.this.executor.schedule(new FollowUpRunnable(AnalysisPresenter2.this, item), 350L, TimeUnit.MILLISECONDS);
                             }
-                            if (item.getPendingActions() == 0 && !item.waitsForInput()) {
+                            if (item.getButtonText() == 0 && !item.isInteractive()) {
                                 AnalysisPresenter2.this.scheduleNextItem(false);
                             }
 
@@ -411,12 +414,12 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
             boundaryError = AnalysisError.BOUNDARY_UNKNOWN;
         }
 
-        analysisService.detach(sessionHolder.getSessionId());
+        analysisService.clearOrder(sessionHolder.getSessionId());
         sessionHolder.clear();
         // The error is shown now only while the item 0 countdown has under 10 seconds left.
         // Otherwise it waits in pendingError for timerListener or startProgressTimer.
         if (this.countdownTimer.isRunning() && this.countdownTimer.secondsLeft < 10) {
-            this.countdownTimer.removeListener(this.timerListener);
+            this.countdownTimer.setListener(null);
             this.countdownTimer.cancel();
             this.cancelItemAnimation(0);
             this.applyError(boundaryError);
@@ -444,7 +447,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
     public void start2() {
         this.analysisStarted = true;
         this.analysisService.removeListener(this.serviceListener);
-        this.analysisService.detach(sessionHolder.getSessionId());
+        this.analysisService.clearOrder(sessionHolder.getSessionId());
         this.sessionHolder.clear();
     }
 
@@ -452,7 +455,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
      * A null argument unregisters from the previous service. A non-null service is registered,
      * then the current session state is replayed so earlier progress is not missed. Ordinals 0 to
      * 2 need nothing. A later state with no result, a passed result or a resolved session reports
-     * the state, and also finishes when currentIndex is at most 1. A failed, unresolved result
+     * the state, and also finishes when currentStep is at most 1. A failed, unresolved result
      * goes to handleResult.
      */
     public void setAnalysisService(final AnalysisService analysisService) {
@@ -463,7 +466,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
                 return;
             }
 
-            ServiceState state = this.analysisService.getState(sessionHolder.getSessionId());
+            ServiceState state = this.analysisService.getOrderState(sessionHolder.getSessionId());
             if (state != null) {
                 switch (state.ordinal()) {
                     case 0:
@@ -472,10 +475,10 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
                         return;
 
                     default:
-                        AnalysisResult result = this.analysisService.getResult(sessionHolder.getSessionId());
-                        if (result == null || result.passed || this.analysisService.isResolved(sessionHolder.getSessionId())) {
+                        AnalysisResult result = this.analysisService.getAlgoResult(sessionHolder.getSessionId());
+                        if (result == null || result.success || this.analysisService.isProcessed(sessionHolder.getSessionId())) {
                             this.orderFlowTimer.timer.cancel();
-                            if (this.currentIndex <= 1) {
+                            if (this.currentStep <= 1) {
                                 this.finishOrDefer();
                             }
 
@@ -514,19 +517,19 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
                         // and a progress of 1 - 4000/14000 ≈ 0.71.
                         long millisUntilFinished = this.remainingSeconds * 1000;
                         this.updateItemProgress(0, 1.0F - (float) millisUntilFinished / 14000.0F, millisUntilFinished);
-                        this.countdownTimer.setDuration(millisUntilFinished);
-                        this.countdownTimer.addListener(this.timerListener);
+                        this.countdownTimer.setTimeoutSeconds((int) (millisUntilFinished / 1000L));
+                        this.countdownTimer.setListener(this.timerListener);
                         this.countdownTimer.start();
                         // Cleared so a later attach does not resume the same seconds twice.
                         this.remainingSeconds = 0;
                     } else if (this.items.get(0).hasTimer()) {
                         this.updateItemProgress(0, -1.0F, 14000L);
-                        this.countdownTimer.setDuration(14000L);
-                        this.countdownTimer.addListener(this.timerListener);
+                        this.countdownTimer.setTimeoutSeconds(14);
+                        this.countdownTimer.setListener(this.timerListener);
                         this.countdownTimer.start();
                     }
 
-                    if (this.items.get(this.currentIndex).getPendingActions() == 0 && !this.items.get(this.currentIndex).waitsForInput()) {
+                    if (this.items.get(this.currentStep).getButtonText() == 0 && !this.items.get(this.currentStep).isInteractive()) {
                         this.scheduleNextItem(true);
                     }
                     break;
@@ -551,17 +554,17 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
                         this.startProgressTimer(1.0F - (float) millisUntilFinished / 30000.0F, millisUntilFinished);
                         this.remainingSeconds = 0;
                         this.pausedAtMillis = 0L;
-                    } else if (this.items.get(this.currentIndex).hasTimer()) {
+                    } else if (this.items.get(this.currentStep).hasTimer()) {
                         this.startProgressTimer(-1.0F, 30000L);
                     }
 
-                    if (this.items.get(this.currentIndex).getPendingActions() == 0 && !this.items.get(this.currentIndex).waitsForInput()) {
+                    if (this.items.get(this.currentStep).getButtonText() == 0 && !this.items.get(this.currentStep).isInteractive()) {
                         this.scheduleNextItem(true);
                     }
                     break;
 
                 case 4:
-                    if (this.items.get(this.currentIndex).getPendingActions() == 0 && !this.items.get(this.currentIndex).waitsForInput()) {
+                    if (this.items.get(this.currentStep).getButtonText() == 0 && !this.items.get(this.currentStep).isInteractive()) {
                         this.scheduleNextItem(true);
                     }
                     break;
@@ -579,12 +582,12 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
             if (this.countdownTimer.isRunning()) {
                 this.remainingSeconds = this.countdownTimer.secondsLeft;
                 this.countdownTimer.cancel();
-                this.countdownTimer.removeListener(this.timerListener);
-                this.countdownTimer.removeListener(this.finishListener);
+                this.countdownTimer.setListener(null);
+                this.countdownTimer.setListener(null);
                 this.pausedAtMillis = SystemClock.elapsedRealtime();
             }
 
-            this.release();
+            this.shutdown();
             this.tracker.stop();
         }
     }
@@ -596,9 +599,9 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
     public final void updateItemProgress(int itemIndex, float progress, long duration) {
         if (this.view != null) {
             BaseAnalysisActivity activity = (BaseAnalysisActivity) this.view;
-            BaseChatViewHolder vh = (BaseChatViewHolder) activity.recyclerView.G(itemIndex);
+            ChatViewHolder vh = (ChatViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(itemIndex);
             if (vh instanceof ProgressRingViewHolder) {
-                ((ProgressRingViewHolder) vh).P(progress, duration);
+                ((ProgressRingViewHolder) vh).setProgress(progress, duration);
             } else {
                 ChatAdapter2 adapter = activity.adapter;
                 try {
@@ -616,11 +619,11 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
      * seconds, e.g. 30000 ms gives 30.
      */
     public final void startCountdown(float initialProgress, long duration) {
-        this.updateItemProgress(ItemIndexHelper.findIndex(this.items, this.progressIndex), initialProgress, duration);
-        this.countdownTimer.reset();
+        this.updateItemProgress(StepPositions.toAdapterPosition(this.items, this.progressIndex), initialProgress, duration);
+        this.countdownTimer.setTimeoutSeconds((int) (duration / 1000L));
         this.countdownTimer.durationMillis = duration;
         this.countdownTimer.secondsLeft = (int) (duration / 1000L);
-        this.countdownTimer.addListener(this.finishListener);
+        this.countdownTimer.setListener(this.finishListener);
         this.countdownTimer.start();
     }
 
@@ -640,6 +643,27 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
         this.startCountdown(initialProgress, duration);
     }
 
+    /** Stops the countdown of the current item. */
+    public void stopTimers() {
+        this.countdownTimer.cancel();
+    }
+
     public interface AnalysisView extends BasePresenter.View {
+    }
+
+    public static final class SessionHolder {
+        private String sessionId;
+
+        public SessionHolder(String sessionId) {
+            this.sessionId = sessionId;
+        }
+
+        public String getSessionId() {
+            return sessionId;
+        }
+
+        public void clear() {
+            sessionId = null;
+        }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import io.healthy.dip.analysis.BaseAnalysisActivity;
-import io.healthy.dip.results.ResultsActivity;
 
 public class AnalysisResultsController extends AnalysisPresenter2 {
    public AnalysisResultsController(InstructionTracker instructionTracker, AppUtils appUtils, PreferencesStore preferencesStore, OrderFlowTimer orderFlowTimer, CountdownTimer countdownTimer, AnalyticsLogger analyticsLogger, AudioPlayer audioPlayer, JsonFileStore jsonFileStore, OrderCache orderCache) {
@@ -15,14 +14,15 @@ public class AnalysisResultsController extends AnalysisPresenter2 {
       // Results open only at stage 3, which onFinished sets.
       if(this.getStage() == 3) {
          // The event is logged even when no view is attached.
-         this.analyticsLogger.logEvent(false, AnalyticsEvent.ANALYSIS_BUTTON_RESULTS);
+         this.analytics.logEvent(false, AnalyticsEvent.ANALYSIS_BUTTON_RESULTS);
          if(this.view != null) {
             // The view must be a BaseAnalysisActivity; anything else throws ClassCastException.
             Activity activity = (BaseAnalysisActivity)this.view;
-            Intent intent = new Intent(activity, ResultsActivity.class);
+            // The results screen (io.healthy.dip.results), named so that this builds before it does.
+            Intent intent = new Intent().setClassName(activity, "io.healthy.dip.results.ResultsActivity");
             intent.putExtra("ExtraPartnerFailure", false);
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130772017, 2130772019);
+            activity.overridePendingTransition(R.anim.analysis_open_enter, R.anim.analysis_open_exit);
          }
       }
 
@@ -51,7 +51,7 @@ public class AnalysisResultsController extends AnalysisPresenter2 {
       case 27:
          AnalysisError error;
          // With no analysis service the result is null, and the general error is shown.
-         if((this.analysisService != null ? this.analysisService.getResult(this.session.getCurrentKey()) : null) == AnalysisResult.RESULTS_DRY_STICK) {
+         if((this.analysisService != null ? this.analysisService.getAlgoResult(this.sessionHolder.getSessionId()) : null) == AnalysisResult.RESULTS_DRY_STICK) {
             error = AnalysisError.ERROR_RESULTS_DRY;
          } else {
             error = AnalysisError.ERROR_RESULTS_GENERAL;
@@ -60,9 +60,9 @@ public class AnalysisResultsController extends AnalysisPresenter2 {
          this.setStage(5);
          this.countdownTimer.setListener(this.finishListener);
          this.countdownTimer.start();
-         this.cancelItemAnimation(CollectionUtils.getOrNull(this.items, this.progressIndex));
-         this.progressView.reset();
-         this.showError(error);
+         this.cancelItemAnimation(StepPositions.toAdapterPosition(this.items, this.progressIndex));
+         this.progressItem = null;
+         this.applyError(error);
          this.start2();
       }
 

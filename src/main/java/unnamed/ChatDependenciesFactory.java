@@ -3,7 +3,8 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * The chat dependencies of an order by section: the instructions' settings.
+ * The chat dependencies of an order by section: the instructions' settings and the analysis's
+ * eligibility.
  */
 public class ChatDependenciesFactory extends SectionCodec {
     @Override
@@ -12,6 +13,9 @@ public class ChatDependenciesFactory extends SectionCodec {
             InstructionsSettings settings = new InstructionsSettings();
             settings.symptomsPrefix = json.optBoolean("symptomsPrefixKey");
             return settings;
+        }
+        if (section == SectionType.ANALYSIS) {
+            return new EligibilityDependency(json.optBoolean("eligible"));
         }
         return null;
     }

@@ -21,6 +21,10 @@ public class ChatItem {
     public boolean replacesTyping;
     public boolean isContinuation;
     public boolean hasContinuation;
+    /** A progress row's ring: running, the progress it starts from and its duration (ms). */
+    public boolean animating;
+    public float progress;
+    public long duration;
 
     public ChatItem(ChatMessageType type, int id, CharSequence text) {
         this.type = type;

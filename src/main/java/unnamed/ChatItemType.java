@@ -32,6 +32,11 @@ public interface ChatItemType {
     }
 
     /** Adapter position to scroll to after the item shows (with offset and alignment), or 0. */
+    /** Shows a progress ring that a countdown fills. */
+    default boolean hasTimer() {
+        return false;
+    }
+
     default int getPosition() {
         return 0;
     }

@@ -6,6 +6,10 @@ package unnamed;
 public class DelayedItem implements ChatItemType {
     public final ChatItemType item;
     public long delayMs;
+    /** Cleared once its countdown is over for good. */
+    public boolean enabled = true;
+    /** Its progress is still running. */
+    public boolean inProgress = true;
 
     public DelayedItem(ChatItemType item) {
         this.item = item;
@@ -29,6 +33,11 @@ public class DelayedItem implements ChatItemType {
     @Override
     public boolean isInteractive() {
         return item.isInteractive();
+    }
+
+    @Override
+    public boolean hasTimer() {
+        return enabled && item.hasTimer();
     }
 
     @Override

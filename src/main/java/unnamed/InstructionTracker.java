@@ -5,4 +5,7 @@ package unnamed;
  * troubleshooting flows.
  */
 public class InstructionTracker {
+    /** The session ends; there is nothing to stop. */
+    public void stop() {
+    }
 }

@@ -143,8 +143,7 @@ class OrderCache(
         OrderSession.OrderStatus.BOUNDARY_CONDITION -> {}
         OrderSession.OrderStatus.CLIENT_PENDING_PCP -> {
           markSuccessfulOrder()
-          // "PENDING" is the name of AnalysisPresenter.PcpStatus.PENDING
-          preferences.sharedPreferences.edit().putString("pcpConfirmationStatus", "PENDING").apply()
+          preferences.sharedPreferences.edit().putString("pcpConfirmationStatus", AnalysisPresenter.PcpStatus.PENDING.name).apply()
           preferences.sharedPreferences.edit().putString("lastResultsOrderId", currentOrder?.id).apply()
         }
         OrderSession.OrderStatus.PENDING_SYMPTOMS -> {

@@ -4,18 +4,23 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.healthy.dip.core.Server;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import kotlin.jvm.functions.Function0;
+
 import org.json.JSONObject;
 
 /**
  * Handles the PCP confirmation status response. Server errors and parse failures both go to the
  * optional error callback.
  */
-public final class PcpConfirmationCallback implements Server.ResponseListener {
-    public final yq2 onSuccessCallback;
-    public final yq2 onErrorCallback;
+public final class PcpConfirmationCallback implements Server.Callback {
+    public final Function0 onSuccessCallback;
+    public final Function0 onErrorCallback;
     public final QuestionnaireManager service;
 
-    public PcpConfirmationCallback(QuestionnaireManager service, yq2 onErrorCallback, yq2 onSuccessCallback) {
+    public PcpConfirmationCallback(QuestionnaireManager service, Function0 onErrorCallback, Function0 onSuccessCallback) {
         this.service = service;
         this.onErrorCallback = onErrorCallback;
         this.onSuccessCallback = onSuccessCallback;
@@ -24,14 +29,14 @@ public final class PcpConfirmationCallback implements Server.ResponseListener {
     @Override
     public void onError(Server.ServerException e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        yq2 callback = this.onErrorCallback;
+        Function0 callback = this.onErrorCallback;
         if (callback != null) {
-            callback.a();
+            callback.invoke();
         }
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onSuccess(Object obj) {
         JSONObject response = (JSONObject) obj;
         Intrinsics.checkNotNullParameter(response, "response");
         String prefix = "get pcp confirmation status response ";
@@ -40,14 +45,13 @@ public final class PcpConfirmationCallback implements Server.ResponseListener {
         try {
             status = QuestionnaireManager.parseStatus(service, response);
         } catch (Exception ex) {
-            yq2 callback = this.onErrorCallback;
+            Function0 callback = this.onErrorCallback;
             if (callback != null) {
-                callback.a();
+                callback.invoke();
             }
             return;
         }
-        bv2 dispatcher = nv2.a;
         // A successfully parsed status is handed to a PcpStatusHandler created with this callback.
-        uo2.H(uo2.a(lx2.b), null, null, new PcpStatusHandler(this, status, null), 3, null);
+        new Handler(Looper.getMainLooper()).post(new PcpStatusHandler(this, status));
     }
 }

@@ -195,7 +195,7 @@ public final class QuestionnaireManager {
      * Any failure, whether a missing key or an unknown constant, becomes an IllegalStateException
      * with a fixed message.
      */
-    public static final PcpConfirmation.PcpStatus parseStatus(QuestionnaireManager manager, JSONObject json) {
+    public static final AnalysisPresenter.PcpStatus parseStatus(QuestionnaireManager manager, JSONObject json) {
         try {
             String status = json.getString("status");
             Intrinsics.checkNotNullExpressionValue(status, "(getString(\"status\"))");
@@ -205,7 +205,7 @@ public final class QuestionnaireManager {
             Intrinsics.checkNotNullExpressionValue(locale, "Locale.ENGLISH");
             String upper = status.toUpperCase(locale);
             Intrinsics.checkNotNullExpressionValue(upper, "(this as java.lang.String).toUpperCase(locale)");
-            return Enum.valueOf(PcpConfirmation.PcpStatus.class, upper);
+            return Enum.valueOf(AnalysisPresenter.PcpStatus.class, upper);
         } catch (Exception e) {
             e.getMessage();
             throw new IllegalStateException("Error parsing pcp confirmation status response".toString());

@@ -1,0 +1,130 @@
+package io.healthy.dip.analysis;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.View;
+
+import io.healthy.dip.chat.ChatActivity;
+
+import unnamed.AnalysisPresenter2;
+import unnamed.AnalysisResultsController;
+import unnamed.AnalysisService;
+import unnamed.AnalysisStage;
+import unnamed.AppComponentImpl;
+import unnamed.AppHolder;
+import unnamed.ChatAdapter2;
+import unnamed.ChatItem;
+import unnamed.ChatItemType;
+import unnamed.ChatMessageType;
+import unnamed.CountdownTimer;
+import unnamed.DelayedItem;
+import unnamed.InstructionTracker;
+
+/**
+ * The analysis screen: the exam's progress while the bound analysis service analyses and sends
+ * it (AnalysisResultsController), in the old-chat list. The cancel button cancels, the Results
+ * button opens the results.
+ */
+public class BaseAnalysisActivity extends ChatActivity
+        implements AnalysisPresenter2.AnalysisView, ChatAdapter2.ChatAdapterListener {
+    public AnalysisResultsController presenter;
+    public AnalysisService analysisService;
+    public boolean isServiceBound;
+    public final ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            analysisService = ((AnalysisService.LocalBinder) binder).getService();
+            analysisService.startAnalysis(presenter.sessionHolder.getSessionId());
+            onServiceBound(analysisService);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            onServiceBound(null);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppComponentImpl app = AppHolder.appComponent;
+        presenter = new AnalysisResultsController(new InstructionTracker(), app.appUtilsProvider.get(), preferences,
+                app.orderFlowTimerProvider.get(), new CountdownTimer(), app.analyticsLoggerProvider.get(),
+                app.audioPlayerProvider.get(), app.jsonFileStoreProvider.get(), app.orderCacheProvider.get());
+        // the analysis with its countdown, what follows it, then the sending progress and the results
+        presenter.items.add(new DelayedItem(AnalysisStage.ANALYZING));
+        for (AnalysisStage stage : AnalysisPresenter2.ALL_STAGES.subList(1, 5)) {
+            if (stage != AnalysisStage.SENDING_PROGRESS) {
+                presenter.items.add(stage);
+            }
+        }
+        presenter.addProgressItem();
+        presenter.setStage(0);
+        showItems(presenter.getVisibleItems(), this);
+        isServiceBound = bindService(new Intent(this, AnalysisService.class), serviceConnection, BIND_AUTO_CREATE);
+    }
+
+    /** The bound service (null: gone) reaches the presenters. */
+    public void onServiceBound(AnalysisService service) {
+        presenter.setAnalysisService(service);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.setView(this);
+    }
+
+    @Override
+    protected void onPause() {
+        presenter.setView(null);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.setAnalysisService(null);
+        if (isServiceBound) {
+            unbindService(serviceConnection);
+            isServiceBound = false;
+        }
+        super.onDestroy();
+    }
+
+    /** A stage with a countdown shows as a progress ring. */
+    @Override
+    public ChatItem createChatItem(ChatItemType step) {
+        ChatItem item = super.createChatItem(step);
+        if (!step.hasTimer()) {
+            return item;
+        }
+        ChatItem ring = new ChatItem(ChatMessageType.PROGRESS_RING, item.id, item.text);
+        ring.animating = true;
+        return ring;
+    }
+
+    @Override
+    public void onChatButton(View button) {
+        presenter.openResults();
+    }
+
+    @Override
+    public void onCancelButton(View button) {
+        presenter.onButtonPressed();
+    }
+
+    @Override
+    public void onItemClicked(int itemId) {
+    }
+
+    @Override
+    public void onItemRetried(int itemId) {
+    }
+
+    @Override
+    public void onItemDismissed(int itemId) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The analysis screen's state as its presenter keeps it. */
+public interface AnalysisState {
+}

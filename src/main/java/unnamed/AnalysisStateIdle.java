@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The analysis screen before anything happened. */
+public enum AnalysisStateIdle implements AnalysisState {
+    INSTANCE
+}
