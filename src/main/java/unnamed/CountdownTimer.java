@@ -37,7 +37,8 @@ public class CountdownTimer {
             }
             if (listener != null) {
                 listener.onTick(secondsLeft);
-                if (!running) {
+                // a listener may leave in onTick
+                if (!running && listener != null) {
                     listener.onTimeout();
                 }
             }

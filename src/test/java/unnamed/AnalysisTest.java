@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
+
+import io.healthy.dip.analysis.AnalysisActivity;
 
 import io.healthy.backend.LocalBackend;
 import io.healthy.dip.core.Server;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -20,21 +26,15 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisTest {
     private static LocalBackend backend;
 
-    static final SectionCodec CODEC = new SectionCodec() {
-        public Section parseSection(SectionType type, JSONObject json) {
-            return type == SectionType.ANALYSIS ? new EligibilityDependency(json.optBoolean("eligible")) : null;
-        }
-
-        public Section parseDefaultSection(SectionType type, JSONObject defaults) {
-            return null;
-        }
-    };
+    static final SectionCodec CODEC = new ChatDependenciesFactory();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -66,6 +66,59 @@ public class AnalysisTest {
         public void onSuccess(OrderSession.OrderStatus status, Map<SectionCodec.SectionType, ? extends SectionCodec.Section> dependencies) {
             calls.add(status);
         }
+    }
+
+    /** Runs the main thread's clock on (100 ms a step) while the backend and executors answer. */
+    static void run(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The analysis screen of this order, bound to the analysis service. */
+    private static AnalysisActivity open(String orderId) {
+        app().preferencesProvider.get().sharedPreferences.edit().putString("currentOrderId", orderId).apply();
+        app().orderCacheProvider.get().setOrderId(orderId);
+        AnalysisService service = Robolectric.setupService(AnalysisService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AnalysisService.class), service.onBind(null));
+        return Robolectric.buildActivity(AnalysisActivity.class).setup().get();
+    }
+
+    private static CharSequence lastRow(AnalysisActivity activity) {
+        return activity.adapter.items.get(activity.adapter.items.size() - 1).text;
+    }
+
+    @Test
+    public void progressReachesResultsReadyAndTheResultsButtonOpensTheResults() throws Exception {
+        AnalysisActivity activity = open(backend.createOrder());
+        String results = activity.getString(R.string.analysis_results_button);
+        run(() -> results.contentEquals(lastRow(activity)));
+
+        assertEquals(3, activity.presenter.getStage());
+        Button button = new Button(activity);
+        button.setText(results);
+        activity.onChatButton(button);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("io.healthy.dip.results.ResultsActivity", intent.getComponent().getClassName());
+        assertFalse(intent.getBooleanExtra("ExtraPartnerFailure", true));
+    }
+
+    @Test
+    public void aBoundaryConditionAndAServerErrorReachTheirErrors() throws Exception {
+        String orderId = backend.createOrder();
+        backend.orders.get(orderId).algoResult = "BOUNDARY_COLOR";
+        AnalysisActivity boundary = open(orderId);
+        run(() -> boundary.errorDisplay.shown != null);
+        assertEquals(AnalysisError.BOUNDARY_COLOR, boundary.errorDisplay.shown);
+        assertEquals("BOUNDARY_CONDITION", backend.orders.get(orderId).status);
+
+        // an order the backend does not know: its reply is an error
+        AnalysisActivity unknown = open("order404");
+        run(() -> unknown.errorDisplay.shown != null);
+        assertEquals(AnalysisError.ERROR_RESULTS_GENERAL, unknown.errorDisplay.shown);
+        assertEquals(5, unknown.presenter.getStage());
     }
 
     private static AppComponentImpl app() {
