@@ -121,6 +121,29 @@ public class AnalysisTest {
         assertEquals(5, unknown.presenter.getStage());
     }
 
+    @Test
+    public void aSkippedPcpIsConfirmedByTheServer() throws Exception {
+        String orderId = backend.createOrder();
+        OrderCache cache = app().orderCacheProvider.get();
+        cache.setOrderId(orderId);
+        PreferencesStore prefs = app().preferencesProvider.get();
+        Server server = app().serverProvider.get();
+        QuestionnaireManager questionnaire = new QuestionnaireManager(server, prefs, app().jsonFileStoreProvider.get());
+        AnalysisPresenter presenter = new AnalysisPresenter(prefs, app().appUtilsProvider.get(), app().orderFlowTimerProvider.get(), cache,
+                new NextFlowRepository(server, cache, prefs, CODEC), app().campaignLoggerProvider.get(), questionnaire,
+                app().analyticsLoggerProvider.get(), new IntegerResolver.ResourceIntegerResolver(RuntimeEnvironment.getApplication()), null);
+        presenter.onTrigger("ANALYSIS_PCP_SKIPPED_TRIGGER", null);
+        assertEquals(OrderSession.OrderStatus.AFTER_PCP, cache.currentOrder.getStatus());
+        await(() -> backend.orders.get(orderId).pcpSkipped);
+
+        List<String> confirmed = new ArrayList<>();
+        server.request("https://client.backend.example/pcpConfirmationStatus/" + orderId, Server.Method.GET, null, null, null,
+                new PcpConfirmationCallback(questionnaire, () -> { confirmed.add("error"); return null; }, () -> { confirmed.add("ok"); return null; }));
+        await(() -> !confirmed.isEmpty());
+        assertEquals(List.of("ok"), confirmed);
+        assertEquals("SKIPPED", prefs.sharedPreferences.getString("pcpConfirmationStatus", null));
+    }
+
     private static AppComponentImpl app() {
         return AppHolder.appComponent;
     }
