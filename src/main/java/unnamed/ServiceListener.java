@@ -1,9 +1,13 @@
 package unnamed;
 
 /**
- * A ServiceListenerRegistry.Listener that ignores what it does not override.
+ * A service listener with empty defaults.
  */
 public abstract class ServiceListener implements ServiceListenerRegistry.Listener {
+    @Override
+    public void onStateChanged(String id, ServiceState state) {
+    }
+
     @Override
     public void onFinished() {
     }

@@ -1,0 +1,188 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import io.healthy.dip.analysis.AnalysisActivity;
+
+import io.healthy.backend.LocalBackend;
+import io.healthy.dip.core.Server;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalysisTest {
+    private static LocalBackend backend;
+
+    static final SectionCodec CODEC = new ChatDependenciesFactory();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new LocalBackend(new File(LocalBackend.DATA_FILE));
+        System.setProperty(AppComponentImpl.BACKEND_PROPERTY, backend.start());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty(AppComponentImpl.BACKEND_PROPERTY);
+    }
+
+    /** Lets the backend's replies reach the main thread until the condition holds. */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static final class Flow implements NextFlowRepository.NextFlowCallback {
+        final List<Object> calls = new ArrayList<>();
+
+        public void onFailure() {
+            calls.add("failure");
+        }
+
+        public void onSuccess(OrderSession.OrderStatus status, Map<SectionCodec.SectionType, ? extends SectionCodec.Section> dependencies) {
+            calls.add(status);
+        }
+    }
+
+    /** Runs the main thread's clock on (100 ms a step) while the backend and executors answer. */
+    static void run(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The analysis screen of this order, bound to the analysis service. */
+    private static AnalysisActivity open(String orderId) {
+        app().preferencesProvider.get().sharedPreferences.edit().putString("currentOrderId", orderId).apply();
+        app().orderCacheProvider.get().setOrderId(orderId);
+        AnalysisService service = Robolectric.setupService(AnalysisService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AnalysisService.class), service.onBind(null));
+        return Robolectric.buildActivity(AnalysisActivity.class).setup().get();
+    }
+
+    private static CharSequence lastRow(AnalysisActivity activity) {
+        return activity.adapter.items.get(activity.adapter.items.size() - 1).text;
+    }
+
+    @Test
+    public void progressReachesResultsReadyAndTheResultsButtonOpensTheResults() throws Exception {
+        AnalysisActivity activity = open(backend.createOrder());
+        String results = activity.getString(R.string.analysis_results_button);
+        run(() -> results.contentEquals(lastRow(activity)));
+
+        assertEquals(3, activity.presenter.getStage());
+        Button button = new Button(activity);
+        button.setText(results);
+        activity.onChatButton(button);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("io.healthy.dip.results.ResultsActivity", intent.getComponent().getClassName());
+        assertFalse(intent.getBooleanExtra("ExtraPartnerFailure", true));
+    }
+
+    @Test
+    public void aBoundaryConditionAndAServerErrorReachTheirErrors() throws Exception {
+        String orderId = backend.createOrder();
+        backend.orders.get(orderId).algoResult = "BOUNDARY_COLOR";
+        AnalysisActivity boundary = open(orderId);
+        run(() -> boundary.errorDisplay.shown != null);
+        assertEquals(AnalysisError.BOUNDARY_COLOR, boundary.errorDisplay.shown);
+        assertEquals("BOUNDARY_CONDITION", backend.orders.get(orderId).status);
+
+        // an order the backend does not know: its reply is an error
+        AnalysisActivity unknown = open("order404");
+        run(() -> unknown.errorDisplay.shown != null);
+        assertEquals(AnalysisError.ERROR_RESULTS_GENERAL, unknown.errorDisplay.shown);
+        assertEquals(5, unknown.presenter.getStage());
+    }
+
+    @Test
+    public void aSkippedPcpIsConfirmedByTheServer() throws Exception {
+        String orderId = backend.createOrder();
+        OrderCache cache = app().orderCacheProvider.get();
+        cache.setOrderId(orderId);
+        PreferencesStore prefs = app().preferencesProvider.get();
+        Server server = app().serverProvider.get();
+        QuestionnaireManager questionnaire = new QuestionnaireManager(server, prefs, app().jsonFileStoreProvider.get());
+        AnalysisPresenter presenter = new AnalysisPresenter(prefs, app().appUtilsProvider.get(), app().orderFlowTimerProvider.get(), cache,
+                new NextFlowRepository(server, cache, prefs, CODEC), app().campaignLoggerProvider.get(), questionnaire,
+                app().analyticsLoggerProvider.get(), new IntegerResolver.ResourceIntegerResolver(RuntimeEnvironment.getApplication()), null);
+        presenter.onTrigger("ANALYSIS_PCP_SKIPPED_TRIGGER", null);
+        assertEquals(OrderSession.OrderStatus.AFTER_PCP, cache.currentOrder.getStatus());
+        await(() -> backend.orders.get(orderId).pcpSkipped);
+
+        List<String> confirmed = new ArrayList<>();
+        server.request("https://client.backend.example/pcpConfirmationStatus/" + orderId, Server.Method.GET, null, null, null,
+                new PcpConfirmationCallback(questionnaire, () -> { confirmed.add("error"); return null; }, () -> { confirmed.add("ok"); return null; }));
+        await(() -> !confirmed.isEmpty());
+        assertEquals(List.of("ok"), confirmed);
+        assertEquals("SKIPPED", prefs.sharedPreferences.getString("pcpConfirmationStatus", null));
+    }
+
+    private static AppComponentImpl app() {
+        return AppHolder.appComponent;
+    }
+
+    private static OrderCache orderCache() {
+        return new OrderCache(app().analyticsLoggerProvider.get(), app().jsonFileStoreProvider.get(), app().preferencesProvider.get(), CODEC);
+    }
+
+    @Test
+    public void nextFlowIsParsedFromTheBackendAndStored() throws Exception {
+        String orderId = backend.createOrder();
+        OrderCache cache = orderCache();
+        Flow flow = new Flow();
+        new NextFlowRepository(app().serverProvider.get(), cache, app().preferencesProvider.get(), CODEC).fetchNextFlow(orderId, flow);
+        await(() -> !flow.calls.isEmpty());
+
+        assertEquals(List.of(OrderSession.OrderStatus.PENDING_ELIGIBILITY), flow.calls);
+        assertFalse(((EligibilityDependency) cache.chatDependencies.get(SectionCodec.SectionType.ANALYSIS)).eligible);
+        JSONObject saved = app().jsonFileStoreProvider.get().read("", "orders.json");
+        assertFalse(saved.getJSONObject("chatDependencies").getJSONObject("ANALYSIS").getBoolean("eligible"));
+    }
+
+    @Test
+    public void aNextFlowReplyMissingAKeyReachesOnFailure() throws Exception {
+        Server server = new Server(app().preferencesProvider.get(), null) {
+            @Override
+            public void request(String url, Method method, JSONObject body, Map<String, String> headers, Object tag, Callback callback) {
+                try {
+                    callback.onSuccess(new JSONObject("{'nextOrderStatus': 'has_results'}"));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        };
+        OrderCache cache = orderCache();
+        Flow flow = new Flow();
+        new NextFlowRepository(server, cache, app().preferencesProvider.get(), CODEC).fetchNextFlow("A1", flow);
+
+        assertEquals(List.of("failure"), flow.calls);
+        assertTrue(cache.chatDependencies.isEmpty());
+    }
+}
