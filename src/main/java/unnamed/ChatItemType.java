@@ -31,12 +31,12 @@ public interface ChatItemType {
         return 0;
     }
 
-    /** Adapter position to scroll to after the item shows (with offset and alignment), or 0. */
     /** Shows a progress ring that a countdown fills. */
     default boolean hasTimer() {
         return false;
     }
 
+    /** Adapter position to scroll to after the item shows (with offset and alignment), or 0. */
     default int getPosition() {
         return 0;
     }
