@@ -53,7 +53,8 @@ class ChatFragment : Fragment(R.layout.chat_fragment), ChatFlow.ViewCallbacks {
         recyclerView.itemAnimator = RecyclerItemAnimator(recyclerView, 0, avatarSize, avatarSize)
         val chat = flow ?: ChatFlowImpl(
             ItemSourceProvider(JSONObject(requireContext().assets.open(requireArguments().getString(SCRIPT) + ".json").reader().readText())),
-            IntegerResolver.ResourceIntegerResolver(requireContext())
+            IntegerResolver.ResourceIntegerResolver(requireContext()),
+            AppHolder.appComponent.analyticsLoggerProvider.get().listener
         ).also { it.textListener = activity as? ChatFlow.ChatListener }
         flow = chat
         chat.viewCallbacks = this

@@ -160,7 +160,8 @@ public class EligibilityActivity extends BaseActivity
         AnswersData data = questionnaires.stateFor(QuestionnaireManager.QuestionnaireType.ELIGIBILITY).answers;
         questionnaire = new QuestionnaireFlow(data.questions, data.answers, data.indexes);
         questionnaire.listener = presenter;
-        chat = new ChatFlowImpl(new ItemSourceProvider(app.appUtilsProvider.get().loadJsonAsset(CHAT_SCRIPT)), resolver);
+        chat = new ChatFlowImpl(new ItemSourceProvider(app.appUtilsProvider.get().loadJsonAsset(CHAT_SCRIPT)), resolver,
+                app.analyticsLoggerProvider.get().listener);
         chat.setTextListener(presenter);
         chat.setViewCallbacks(this);
         presenter.chat = chat;
