@@ -12,18 +12,15 @@ import android.widget.Button;
 
 import io.healthy.dip.analysis.AnalysisActivity;
 
-import io.healthy.backend.LocalBackend;
 import io.healthy.dip.core.Server;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,21 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisTest {
-    private static LocalBackend backend;
+    @ClassRule
+    public static final BackendRule local = new BackendRule();
 
     static final SectionCodec CODEC = new ChatDependenciesFactory();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new LocalBackend(new File(LocalBackend.DATA_FILE));
-        System.setProperty(AppComponentImpl.BACKEND_PROPERTY, backend.start());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty(AppComponentImpl.BACKEND_PROPERTY);
-    }
 
     /** Lets the backend's replies reach the main thread until the condition holds. */
     static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -92,7 +78,7 @@ public class AnalysisTest {
 
     @Test
     public void progressReachesResultsReadyAndTheResultsButtonOpensTheResults() throws Exception {
-        AnalysisActivity activity = open(backend.createOrder());
+        AnalysisActivity activity = open(local.backend.createOrder());
         String results = activity.getString(R.string.analysis_results_button);
         run(() -> results.contentEquals(lastRow(activity)));
 
@@ -107,12 +93,12 @@ public class AnalysisTest {
 
     @Test
     public void aBoundaryConditionAndAServerErrorReachTheirErrors() throws Exception {
-        String orderId = backend.createOrder();
-        backend.orders.get(orderId).algoResult = "BOUNDARY_COLOR";
+        String orderId = local.backend.createOrder();
+        local.backend.orders.get(orderId).algoResult = "BOUNDARY_COLOR";
         AnalysisActivity boundary = open(orderId);
         run(() -> boundary.errorDisplay.shown != null);
         assertEquals(AnalysisError.BOUNDARY_COLOR, boundary.errorDisplay.shown);
-        assertEquals("BOUNDARY_CONDITION", backend.orders.get(orderId).status);
+        assertEquals("BOUNDARY_CONDITION", local.backend.orders.get(orderId).status);
 
         // an order the backend does not know: its reply is an error
         AnalysisActivity unknown = open("order404");
@@ -123,7 +109,7 @@ public class AnalysisTest {
 
     @Test
     public void aSkippedPcpIsConfirmedByTheServer() throws Exception {
-        String orderId = backend.createOrder();
+        String orderId = local.backend.createOrder();
         OrderCache cache = app().orderCacheProvider.get();
         cache.setOrderId(orderId);
         PreferencesStore prefs = app().preferencesProvider.get();
@@ -134,7 +120,7 @@ public class AnalysisTest {
                 app().analyticsLoggerProvider.get(), new IntegerResolver.ResourceIntegerResolver(RuntimeEnvironment.getApplication()), null);
         presenter.onTrigger("ANALYSIS_PCP_SKIPPED_TRIGGER", null);
         assertEquals(OrderSession.OrderStatus.AFTER_PCP, cache.currentOrder.getStatus());
-        await(() -> backend.orders.get(orderId).pcpSkipped);
+        await(() -> local.backend.orders.get(orderId).pcpSkipped);
 
         List<String> confirmed = new ArrayList<>();
         server.request("https://client.backend.example/pcpConfirmationStatus/" + orderId, Server.Method.GET, null, null, null,
@@ -154,7 +140,7 @@ public class AnalysisTest {
 
     @Test
     public void nextFlowIsParsedFromTheBackendAndStored() throws Exception {
-        String orderId = backend.createOrder();
+        String orderId = local.backend.createOrder();
         OrderCache cache = orderCache();
         Flow flow = new Flow();
         new NextFlowRepository(app().serverProvider.get(), cache, app().preferencesProvider.get(), CODEC).fetchNextFlow(orderId, flow);

@@ -11,15 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import io.healthy.backend.LocalBackend;
 import io.healthy.dip.base.BaseActivity;
 import io.healthy.dip.core.Server;
 
-import java.io.File;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppCoreTest {
-    private static LocalBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new LocalBackend(new File(LocalBackend.DATA_FILE));
-        System.setProperty(AppComponentImpl.BACKEND_PROPERTY, backend.start());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty(AppComponentImpl.BACKEND_PROPERTY);
-    }
+    @ClassRule
+    public static final BackendRule local = new BackendRule();
 
     static final class Reply implements Server.Callback<JSONObject> {
         JSONObject json;
@@ -74,7 +60,7 @@ public class AppCoreTest {
 
     @Test
     public void requestsReachTheBackendWithTheStoredToken() throws Exception {
-        String orderId = backend.createOrder();
+        String orderId = local.backend.createOrder();
         Reply questions = call("https://client.service.example/questions/" + orderId + "?deviceOsType=android&appVersion=6.4.0",
                 Server.Method.GET, null, true);
         assertEquals(3, questions.json.getJSONObject("symptoms").getInt("version"));
@@ -84,7 +70,7 @@ public class AppCoreTest {
         JSONObject answers = new JSONObject().put("questionnaireVersion", 3)
                 .put("eligibility", new JSONObject().put("pregnant", "no")).put("symptoms", new JSONObject().put("symptoms", "fever"));
         assertNull(call("https://client.service.example/setQuestionnaireAnswers/" + orderId, Server.Method.POST, answers, false).error);
-        assertEquals(signUp.json.getString("patientId"), backend.orders.get(orderId).patientId);
+        assertEquals(signUp.json.getString("patientId"), local.backend.orders.get(orderId).patientId);
         assertEquals("has_results", call("https://api.example/nextFlow/" + orderId, Server.Method.GET, null, false)
                 .json.getString("nextOrderStatus"));
     }

@@ -11,17 +11,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import io.healthy.backend.LocalBackend;
 import io.healthy.dip.authentication.PhoneLoginActivity;
 import io.healthy.dip.eligibility.EligibilityActivity;
 
-import java.io.File;
 import java.time.Duration;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import io.healthy.dip.instruction.BaseInstructionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,26 +31,15 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EligibilityTest {
-    private static LocalBackend backend;
+    @ClassRule
+    public static final BackendRule local = new BackendRule();
     private String orderId;
     private EligibilityActivity activity;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new LocalBackend(new File(LocalBackend.DATA_FILE));
-        System.setProperty(AppComponentImpl.BACKEND_PROPERTY, backend.start());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty(AppComponentImpl.BACKEND_PROPERTY);
-    }
 
     @Before
     public void startAppWithAnOrder() throws Exception {
         // the order that a partner made for this user, as stored on the device
-        orderId = backend.createOrder();
+        orderId = local.backend.createOrder();
         AppComponentImpl app = AppHolder.appComponent;
         new OrderCache(app.analyticsLoggerProvider.get(), app.jsonFileStoreProvider.get(), app.preferencesProvider.get(),
                 new SectionCodec() {

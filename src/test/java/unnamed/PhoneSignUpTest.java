@@ -24,8 +24,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignUpTest {
-    private static LocalBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new LocalBackend(new File(LocalBackend.DATA_FILE));
-        System.setProperty(AppComponentImpl.BACKEND_PROPERTY, backend.start());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty(AppComponentImpl.BACKEND_PROPERTY);
-    }
+    @ClassRule
+    public static final BackendRule local = new BackendRule();
 
     private interface Condition {
         boolean holds();
@@ -72,7 +60,7 @@ public class PhoneSignUpTest {
     @Test
     public void codeIsSentForAValidNumberAndTheCodeBoxesShow() throws Exception {
         PhoneLoginActivity activity = sendFromScreen("+15551234567");
-        assertEquals(6, backend.verificationCodes.get("+15551234567").length());
+        assertEquals(6, local.backend.verificationCodes.get("+15551234567").length());
         assertNull(activity.viewModel.error);
         CodeInputView code = activity.findViewById(R.id.code_input);
         assertEquals(View.VISIBLE, code.getVisibility());
@@ -116,14 +104,14 @@ public class PhoneSignUpTest {
         await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         String patientId = preferences.sharedPreferences.getString("patientId", null);
-        assertEquals("acme", backend.patients.get(patientId));
+        assertEquals("acme", local.backend.patients.get(patientId));
         assertTrue(preferences.getAuthToken().startsWith("JWT "));
         assertTrue(new AppUtils(RuntimeEnvironment.getApplication(), preferences).isSignedIn());
 
         // with a token stored the step completes at once, with no new patient
-        int patients = backend.patients.size();
+        int patients = local.backend.patients.size();
         assertTrue(Robolectric.buildActivity(PhoneLoginActivity.class).setup().get().isFinishing());
-        assertEquals(patients, backend.patients.size());
+        assertEquals(patients, local.backend.patients.size());
     }
 
     /** Replies at once with the given reply or error. */

@@ -18,27 +18,15 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireTest {
-    private static LocalBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new LocalBackend(new File(LocalBackend.DATA_FILE));
-        System.setProperty(AppComponentImpl.BACKEND_PROPERTY, backend.start());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty(AppComponentImpl.BACKEND_PROPERTY);
-    }
+    @ClassRule
+    public static final BackendRule local = new BackendRule();
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -139,7 +127,7 @@ public class QuestionnaireTest {
     public void questionsAreStoredAndAnswersSubmitted() throws Exception {
         AppComponentImpl app = AppHolder.appComponent;
         QuestionnaireManager manager = new QuestionnaireManager(app.serverProvider.get(), app.preferencesProvider.get(), app.jsonFileStoreProvider.get());
-        String orderId = backend.createOrder();
+        String orderId = local.backend.createOrder();
         boolean[] fetched = new boolean[1];
         manager.fetchQuestions(orderId, new QuestionnaireManager.QuestionsCallback() {
             public void onError() {}
@@ -162,7 +150,7 @@ public class QuestionnaireTest {
             public void onSuccess() { submitted[0] = true; }
         });
         waitFor(() -> submitted[0]);
-        LocalBackend.Order order = backend.orders.get(orderId);
+        LocalBackend.Order order = local.backend.orders.get(orderId);
         assertEquals("x", order.eligibility.getString("ELIGIBILITY"));
         assertEquals("x", order.symptoms.getString("SYMPTOMS"));
         assertEquals(3, order.questionnaireVersion);
@@ -178,13 +166,13 @@ public class QuestionnaireTest {
             public void onError() { errors[0]++; }
             public void onSuccess() {}
         };
-        String orderId = backend.createOrder();
-        backend.failureStatus = 500;
+        String orderId = local.backend.createOrder();
+        local.backend.failureStatus = 500;
         try {
             manager.fetchQuestions(orderId, callback);
             waitFor(() -> errors[0] == 1);
         } finally {
-            backend.failureStatus = 0;
+            local.backend.failureStatus = 0;
         }
         // an unknown order is a client error (404): not reported
         manager.fetchQuestions("unknown", callback);

@@ -10,17 +10,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import io.healthy.backend.LocalBackend;
 import io.healthy.dip.results.ResultsActivity;
 import io.healthy.shared.views.RangedResultView;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
-    private static LocalBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new LocalBackend(new File(LocalBackend.DATA_FILE));
-        System.setProperty(AppComponentImpl.BACKEND_PROPERTY, backend.start());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty(AppComponentImpl.BACKEND_PROPERTY);
-    }
+    @ClassRule
+    public static final BackendRule local = new BackendRule();
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 300 && !condition.call(); i++) {
@@ -52,12 +38,12 @@ public class ResultsTest {
     }
 
     private static String order(String... patches) throws Exception {
-        String orderId = backend.createOrder();
+        String orderId = local.backend.createOrder();
         AppHolder.appComponent.preferencesProvider.get().sharedPreferences.edit()
                 .putString("currentOrderId", orderId).putBoolean("showAcrResultOnly", false).apply();
         for (String patch : patches) {
             String[] parts = patch.split(" ");
-            backend.addPatchResult(orderId, new JSONObject().put("patch", parts[0]).put("value", parts[1]).put("kind", parts[2]));
+            local.backend.addPatchResult(orderId, new JSONObject().put("patch", parts[0]).put("value", parts[1]).put("kind", parts[2]));
         }
         return orderId;
     }
@@ -90,7 +76,7 @@ public class ResultsTest {
         assertEquals("Albumin", ((TextView) row(activity, 0).getChildAt(0)).getText().toString());
         assertEquals(1, row(activity, 2).item.resultIndex);
         assertEquals(activity.getColor(R.color.results_positive), ((TextView) ((android.view.ViewGroup) row(activity, 2).getChildAt(2)).getChildAt(1)).getCurrentTextColor());
-        String date = DateFormatter.format(new java.util.Date(backend.orders.get(orderId).resultsAt), activity);
+        String date = DateFormatter.format(new java.util.Date(local.backend.orders.get(orderId).resultsAt), activity);
         TextView footer = item(activity, 3).findViewById(R.id.tv_results_history_footer);
         assertTrue(footer.getText().toString().endsWith(date));
     }
@@ -122,16 +108,16 @@ public class ResultsTest {
         assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
         JsonFileStore store = AppHolder.appComponent.jsonFileStoreProvider.get();
         assertFalse(store.exists(null, "resultHistory.json"));
-        backend.orders.get(orderId).diagnosis = new JSONObject().put("status", "HAS_DIAGNOSIS")
+        local.backend.orders.get(orderId).diagnosis = new JSONObject().put("status", "HAS_DIAGNOSIS")
                 .put("diagnosis", "UNLIKELY_UTI").put("diagnosisDate", 1700000000000L).put("medications", new org.json.JSONArray());
-        backend.addPatchResult(orderId, new JSONObject().put("patch", "CRE").put("value", "100").put("kind", "IRRELEVANT"));
-        backend.addPatchResult(orderId, new JSONObject().put("patch", "ACR").put("value", "NORMAL").put("kind", "NEGATIVE"));
+        local.backend.addPatchResult(orderId, new JSONObject().put("patch", "CRE").put("value", "100").put("kind", "IRRELEVANT"));
+        local.backend.addPatchResult(orderId, new JSONObject().put("patch", "ACR").put("value", "NORMAL").put("kind", "NEGATIVE"));
         // the retries reach the complete results with no new refresh
         waitFor(() -> activity.recyclerView.getAdapter().getItemCount() == 4);
         assertEquals(1, activity.presenter.refreshCount);
         ResultHistory history = (ResultHistory) new ModelWrapperProvider(AppHolder.appComponent.jsonFileStoreProvider).get();
         assertEquals(3, history.urineResult.patchResults.size());
-        assertEquals(backend.orders.get(orderId).resultsAt, history.urineResult.createdAt);
+        assertEquals(local.backend.orders.get(orderId).resultsAt, history.urineResult.createdAt);
         assertEquals(Diagnosis.DiagnosisStatus.HAS_DIAGNOSIS, history.diagnosis.status);
         assertEquals(Diagnosis.DiagnosisType.UNLIKELY_UTI, history.diagnosis.diagnosisType);
         assertEquals(Long.valueOf(1700000000000L), history.diagnosisDateGetter.getValue());
