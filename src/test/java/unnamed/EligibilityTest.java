@@ -81,13 +81,19 @@ public class EligibilityTest {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (activity.chatFragment != null) {
+                // the chat's rows show once its list is laid out
+                activity.chatFragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                activity.chatFragment.recyclerView.layout(0, 0, 1080, 4000);
+            }
         }
         screen(step);
     }
 
     private void tap(String label) {
         StringBuilder found = new StringBuilder();
-        clickIn(activity.findViewById(R.id.chat_items), label, found);
+        clickIn(activity.findViewById(R.id.chat_container), label, found);
         assertEquals(label, found.toString());
     }
 

@@ -36,11 +36,9 @@ import unnamed.AppHolder;
 import unnamed.AppUtils;
 import unnamed.BooleanAnswer;
 import unnamed.BooleanQuestion;
-import unnamed.ButtonItem;
-import unnamed.ChatBubble;
 import unnamed.ChatFlow;
 import unnamed.ChatFlowImpl;
-import unnamed.ChatItem2;
+import unnamed.ChatFragment;
 import unnamed.ChatState;
 import unnamed.ChatView;
 import unnamed.DatePickerAnswer;
@@ -65,7 +63,6 @@ import unnamed.QuestionnaireFlow;
 import unnamed.QuestionnaireManager;
 import unnamed.QuestionnaireSession;
 import unnamed.R;
-import unnamed.ReplyItem;
 import unnamed.SectionCodec;
 import unnamed.SelectableRowData;
 import unnamed.SelectionAnswer;
@@ -84,16 +81,18 @@ import unnamed.ValueSliderQuestion;
  * whose last button opens the instructions.
  */
 public class EligibilityActivity extends BaseActivity
-        implements ChatView, ChatFlow.ViewCallbacks, FormValidationPresenter.FormView {
+        implements ChatView, FormValidationPresenter.FormView {
     /** The chat script (assets/chat_input_eligibility.json). */
     public static final String CHAT_SCRIPT = "chat_input_eligibility";
-    /** The event that the chat waits for once the questionnaire is passed. */
+    /** The events that the chat waits for once the questionnaire is passed or failed. */
     public static final String ELIGIBILITY_PASSED_EVENT = "ELIGIBILITY_PASSED";
+    public static final String DEAL_BREAKER_EVENT = "DEAL_BREAKER";
 
     public EligibilityPresenter presenter;
     public QuestionnaireManager questionnaires;
     public OrderCache orderCache;
     public ChatFlowImpl chat;
+    public ChatFragment chatFragment;
     public QuestionnaireFlow questionnaire;
     public FormValidationPresenter formPresenter;
     public QuestionDialog dialog;
@@ -103,8 +102,6 @@ public class EligibilityActivity extends BaseActivity
     public DatePicker datePicker;
     public final Map<String, SeekBar> sliders = new LinkedHashMap<>();
     public TopBar topBar;
-    public LinearLayout chatItems;
-    public LinearLayout chatButtons;
     public TextView message;
 
     @Override
@@ -114,7 +111,6 @@ public class EligibilityActivity extends BaseActivity
         AppComponentImpl app = AppHolder.appComponent;
         AppUtils appUtils = app.appUtilsProvider.get();
         if (!appUtils.isSignedIn()) startActivity(new Intent(this, PhoneLoginActivity.class));
-        chatItems = findViewById(R.id.chat_items);
         message = new TextView(this);
         topBar = new TopBar(this);
         topBar.clickCallback = () -> {
@@ -133,7 +129,7 @@ public class EligibilityActivity extends BaseActivity
         formPresenter = new FormValidationPresenter(new FormValidator(app.serverProvider.get()), app.analyticsLoggerProvider.get());
         formPresenter.view = this;
         if (orderCache.currentOrder == null || orderCache.currentOrder.id == null) {
-            addChatText(getString(R.string.eligibility_no_order));
+            ((TextView) findViewById(R.id.eligibility_message)).setText(R.string.eligibility_no_order);
             return;
         }
         questionnaires.fetchQuestions(orderCache.currentOrder.id, new QuestionnaireManager.QuestionsCallback() {
@@ -149,7 +145,7 @@ public class EligibilityActivity extends BaseActivity
         });
     }
 
-    /** The questions are stored: the presenter gets its chat and questionnaire, and the chat plays. */
+    /** The questions are stored: the presenter gets its chat and questionnaire, and the chat screen plays it. */
     public void startEligibility() {
         AppComponentImpl app = AppHolder.appComponent;
         IntegerResolver resolver = new IntegerResolver.ResourceIntegerResolver(this);
@@ -163,10 +159,11 @@ public class EligibilityActivity extends BaseActivity
         chat = new ChatFlowImpl(new ItemSourceProvider(app.appUtilsProvider.get().loadJsonAsset(CHAT_SCRIPT)), resolver,
                 app.analyticsLoggerProvider.get().listener);
         chat.setTextListener(presenter);
-        chat.setViewCallbacks(this);
         presenter.chat = chat;
         presenter.questionnaire = questionnaire;
-        chat.advance();
+        chatFragment = ChatFragment.newInstance(CHAT_SCRIPT);
+        chatFragment.setFlow(chat);
+        getSupportFragmentManager().beginTransaction().add(R.id.chat_container, chatFragment).commitNow();
     }
 
     // ChatView
@@ -191,58 +188,13 @@ public class EligibilityActivity extends BaseActivity
     @Override
     public void showDealBreaker() {
         findViewById(R.id.questionnaire).setVisibility(View.GONE);
-        addChatText(getString(R.string.eligibility_not_eligible));
+        chat.onEvent(new ChatFlow.FlowEvent(DEAL_BREAKER_EVENT, null));
     }
 
     @Override
     public void onSymptomsIntroDone() {
         startActivity(new Intent(this, BaseInstructionActivity.class));
         finish();
-    }
-
-    // ChatFlow.ViewCallbacks
-
-    @Override
-    public void onStateChanged() {
-    }
-
-    @Override
-    public void onUserInteraction() {
-        if (chatButtons != null) {
-            chatItems.removeView(chatButtons);
-            chatButtons = null;
-        }
-    }
-
-    @Override
-    public boolean isVideoPlaying() {
-        return false;
-    }
-
-    @Override
-    public void showItem(ChatItem2 item, boolean soundOn) {
-        if (item instanceof ChatBubble) {
-            addChatText(((ChatBubble) item).text);
-        } else if (item instanceof ReplyItem) {
-            addChatText("> " + ((ReplyItem) item).text);
-        } else if (item instanceof ButtonItem) {
-            chatButtons = new LinearLayout(this);
-            for (int i = 0; i < ((ButtonItem) item).buttons.size(); i++) {
-                Button button = new Button(this);
-                button.setText(((ButtonItem) item).buttons.get(i).title);
-                final int index = i;
-                button.setOnClickListener(v -> chat.selectButton(index));
-                chatButtons.addView(button);
-            }
-            chatItems.addView(chatButtons);
-        }
-    }
-
-    private void addChatText(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(0, 16, 0, 16);
-        chatItems.addView(view);
     }
 
     // The questionnaire
