@@ -48,4 +48,96 @@ public interface ChatItemType {
     default int getAlignment() {
         return 0;
     }
+
+    // The members of a results chat item (ResultCategory): resources by number, 0 or null when unset.
+
+    default String getLabel() {
+        return null;
+    }
+
+    default int getTextColor() {
+        return 0;
+    }
+
+    default int getTextSize() {
+        return 0;
+    }
+
+    default int getBackground() {
+        return 0;
+    }
+
+    default int getMarginBottom() {
+        return 0;
+    }
+
+    default Kind getType() {
+        return null;
+    }
+
+    default int getIconSize() {
+        return 0;
+    }
+
+    default int getIcon_Rv() {
+        return 0;
+    }
+
+    default long getId() {
+        return 0L;
+    }
+
+    default int getButton() {
+        return 0;
+    }
+
+    default boolean isSelected() {
+        return false;
+    }
+
+    default boolean isEnabled() {
+        return false;
+    }
+
+    default ChatAction getAction() {
+        return null;
+    }
+
+    default String getSubLabel() {
+        return null;
+    }
+
+    default MessageFormatter.Style getStyle() {
+        return null;
+    }
+
+    default int getMarginTop() {
+        return 0;
+    }
+
+    default int getPadding() {
+        return 0;
+    }
+
+    default int getDescription() {
+        return 0;
+    }
+
+    /** What a results chat item is. */
+    enum Kind {
+        SECTION,
+        RESULT,
+        BUTTON,
+        USER
+    }
+
+    /** What a results chat item does when tapped. */
+    interface ChatAction {
+    }
+
+    interface MessageFormatter {
+        /** How a results chat item's text is styled. */
+        interface Style {
+        }
+    }
 }
