@@ -16,7 +16,6 @@ import io.healthy.dip.eligibility.EligibilityActivity;
 
 import java.time.Duration;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.ClassRule;
 import io.healthy.dip.instruction.BaseInstructionActivity;
@@ -40,13 +39,7 @@ public class EligibilityTest {
     public void startAppWithAnOrder() throws Exception {
         // the order that a partner made for this user, as stored on the device
         orderId = local.backend.createOrder();
-        AppComponentImpl app = AppHolder.appComponent;
-        new OrderCache(app.analyticsLoggerProvider.get(), app.jsonFileStoreProvider.get(), app.preferencesProvider.get(),
-                new SectionCodec() {
-                    public Section parseSection(SectionType section, JSONObject json) { return null; }
-
-                    public Section parseDefaultSection(SectionType sectionType, JSONObject defaults) { return null; }
-                }).setOrderId(orderId);
+        AppHolder.appComponent.orderCacheProvider.get().setOrderId(orderId);
         activity = Robolectric.buildActivity(EligibilityActivity.class).setup().get();
     }
 
@@ -144,5 +137,9 @@ public class EligibilityTest {
         tap("I'm ready");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseInstructionActivity.class.getName(), next.getComponent().getClassName());
+        // the instructions read the same order, moved on and marked successful
+        BaseInstructionActivity instructions = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup().get();
+        assertEquals(OrderSession.OrderStatus.PENDING_SYMPTOMS, instructions.presenter.repository.currentOrder.getStatus());
+        assertTrue(instructions.presenter.repository.successfulOrderTimestamp != null);
     }
 }

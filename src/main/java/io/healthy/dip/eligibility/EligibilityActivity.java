@@ -63,7 +63,6 @@ import unnamed.QuestionnaireFlow;
 import unnamed.QuestionnaireManager;
 import unnamed.QuestionnaireSession;
 import unnamed.R;
-import unnamed.SectionCodec;
 import unnamed.SelectableRowData;
 import unnamed.SelectionAnswer;
 import unnamed.SingleSelect;
@@ -122,8 +121,7 @@ public class EligibilityActivity extends BaseActivity
         ((LinearLayout) findViewById(R.id.questionnaire)).addView(topBar, 0);
         ((LinearLayout) findViewById(R.id.questionnaire)).addView(message, 2);
         findViewById(R.id.question_next).setOnClickListener(v -> onNextClicked());
-        orderCache = new OrderCache(app.analyticsLoggerProvider.get(), app.jsonFileStoreProvider.get(),
-                app.preferencesProvider.get(), new RawSections());
+        orderCache = app.orderCacheProvider.get();
         questionnaires = new QuestionnaireManager(app.serverProvider.get(), app.preferencesProvider.get(),
                 app.jsonFileStoreProvider.get());
         formPresenter = new FormValidationPresenter(new FormValidator(app.serverProvider.get()), app.analyticsLoggerProvider.get());
@@ -364,23 +362,5 @@ public class EligibilityActivity extends BaseActivity
         questionnaire.setAnswer(answers);
         formLayout = null;
         onNextClicked();
-    }
-
-    /** Chat dependencies kept as the JSON they came in, so the order cache saves them unchanged. */
-    static final class RawSections extends SectionCodec {
-        @Override
-        public Section parseSection(SectionType section, final JSONObject json) {
-            return new Section() {
-                @Override
-                public JSONObject toJson() {
-                    return json;
-                }
-            };
-        }
-
-        @Override
-        public Section parseDefaultSection(SectionType sectionType, JSONObject defaults) {
-            return parseSection(sectionType, defaults);
-        }
     }
 }
