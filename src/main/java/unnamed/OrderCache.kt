@@ -179,6 +179,7 @@ class OrderCache(
   fun markSuccessfulOrder() {
     preferences.setOrderFlag(false)
     successfulOrderTimestamp = System.currentTimeMillis()
+    preferences.countSuccessfulOrder(currentOrder?.id)
   }
 
   private fun save() {

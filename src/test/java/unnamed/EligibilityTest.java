@@ -141,5 +141,9 @@ public class EligibilityTest {
         BaseInstructionActivity instructions = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup().get();
         assertEquals(OrderSession.OrderStatus.PENDING_SYMPTOMS, instructions.presenter.repository.currentOrder.getStatus());
         assertTrue(instructions.presenter.repository.successfulOrderTimestamp != null);
+        // so the user's next order is offered the short flow
+        AppHolder.appComponent.orderCacheProvider.get().setOrderId(local.backend.createOrder());
+        instructions = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup().get();
+        assertTrue(instructions.presenter.items.contains(InstructionStep.SHORT_INSTRUCTION_BUTTON));
     }
 }
