@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import io.healthy.dip.authentication.PhoneLoginActivity;
@@ -90,8 +91,15 @@ public class EligibilityTest {
         assertEquals(label, found.toString());
     }
 
+    /** Taps an option row of the select dialog. */
+    private void choose(String label) {
+        StringBuilder found = new StringBuilder();
+        clickIn(activity.dialog.getWindow().getDecorView(), label, found);
+        assertEquals(label, found.toString());
+    }
+
     private static void clickIn(View view, String label, StringBuilder found) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText()) && found.length() == 0) {
+        if ((view instanceof Button || view instanceof CheckedTextView) && label.contentEquals(((TextView) view).getText()) && found.length() == 0) {
             found.append(label);
             view.performClick();
         }
@@ -111,7 +119,7 @@ public class EligibilityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.questionnaire).getVisibility());
         assertTrue(screen("dialog").contains("Are you pregnant?"));
 
-        activity.dialog.selectAdapter.toggle(0);
+        choose("Yes");
         settle("answered yes");
         assertTrue(screen("deal breaker").contains("this test is not for you"));
         assertEquals(View.GONE, activity.findViewById(R.id.questionnaire).getVisibility());
@@ -125,7 +133,7 @@ public class EligibilityTest {
         settle("launch");
         tap("Let's go");
         settle("questionnaire");
-        activity.dialog.selectAdapter.toggle(1);
+        choose("No");
         settle("form");
         activity.formLayout.inputs.get("zip").setText("12345");
         activity.findViewById(R.id.question_next).performClick();
