@@ -141,6 +141,7 @@ public class EligibilityTest {
 
         assertEquals(OrderSession.OrderStatus.PENDING_SYMPTOMS, activity.orderCache.currentOrder.getStatus());
         assertTrue(activity.questionnaires.eligibilityState.answers.isComplete);
+        assertEquals("no", local.backend.orders.get(orderId).eligibility.getJSONObject("pregnant").getString("option"));
         assertTrue(screen("chat again").contains("Great, you can take the test"));
         tap("I'm ready");
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -326,12 +326,30 @@ public class EligibilityActivity extends BaseActivity
             presenter.onDealBreakerReached();
         } else if (questionnaire.canProceed()) {
             presenter.onQuestionnaireDone(true, answers);
+            submitAnswers();
         } else {
             QuestionnaireSession.State next = questionnaire.next();
             if (next != null) {
                 showQuestion(next);
             }
         }
+    }
+
+    /** The passed eligibility answers go to the server, with the symptoms answers still empty. */
+    public void submitAnswers() {
+        if (questionnaires.symptomsState.answers == null) {
+            questionnaires.initializeState(QuestionnaireManager.QuestionnaireType.SYMPTOMS);
+        }
+        questionnaires.submitAnswers(orderCache.currentOrder.id, new QuestionnaireManager.SubmitCallback() {
+            @Override
+            public void onError() {
+                showError();
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
     }
 
     // FormValidationPresenter.FormView
