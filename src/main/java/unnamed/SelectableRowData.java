@@ -63,6 +63,12 @@ public final class SelectableRowData
       } else if (selectState instanceof MultiSelectAnswer) {
         // Only the keys of selectedKeys count; the mapped values are ignored.
         isSelected = ((MultiSelectAnswer) selectState).selections.containsKey(selectOption.key);
+      } else if (selectState instanceof SelectionAnswer) {
+        // The select dialog's previous answer: the rows it chose.
+        isSelected = false;
+        for (SelectableRowData row : ((SelectionAnswer) selectState).selected) {
+          isSelected |= Intrinsics.areEqual(row.key, selectOption.key);
+        }
       } else {
         // Any other state type throws.
         throw new IllegalStateException("Unsupported ".toString());

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.healthy.dip.authentication.PhoneLoginActivity;
 import io.healthy.dip.eligibility.EligibilityActivity;
@@ -135,6 +136,12 @@ public class EligibilityTest {
         settle("questionnaire");
         choose("No");
         settle("form");
+        // Back shows the question again with the answer given
+        activity.topBar.back.performClick();
+        settle("back");
+        assertTrue(((CheckedTextView) ((RecyclerView) activity.dialog.findViewById(R.id.recyclerSelectables)).getChildAt(1)).isChecked());
+        choose("No");
+        settle("form again");
         activity.formLayout.inputs.get("zip").setText("12345");
         activity.findViewById(R.id.question_next).performClick();
         settle("validated");

@@ -19,9 +19,13 @@ import io.healthy.dip.instruction.BaseInstructionActivity;
 import io.healthy.dip.questionnaire.base.TopBar;
 import io.healthy.dip.questionnaire.form_view.FormLayout;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -215,6 +219,10 @@ public class EligibilityActivity extends BaseActivity
             content.addView(formLayout);
         } else if (question instanceof TextQuestion) {
             textInput = new EditText(this);
+            if (state.answer != null) {
+                textInput.setText(state.answer instanceof TextAnswer ? ((TextAnswer) state.answer).input
+                        : ((MultilineTextAnswer) state.answer).text);
+            }
             content.addView(textInput);
         } else if (question instanceof DatePickerQuestion) {
             datePicker = new DatePicker(this);
@@ -222,9 +230,15 @@ public class EligibilityActivity extends BaseActivity
             if (min != null) {
                 datePicker.setMinDate(min.getTime());
             }
+            if (state.answer instanceof DatePickerAnswer) {
+                Calendar date = Calendar.getInstance();
+                date.setTime(((DatePickerAnswer) state.answer).date);
+                datePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+            }
             content.addView(datePicker);
         } else if (question instanceof ValueSliderQuestion) {
-            addSlider(content, question.getKey(), ((ValueSliderQuestion) question).max);
+            addSlider(content, question.getKey(), ((ValueSliderQuestion) question).max,
+                    state.answer instanceof ValueSliderAnswer ? ((ValueSliderAnswer) state.answer).sliderValue : 0);
         } else if (question instanceof DistributionSlidersQuestion) {
             LinearLayout column = new LinearLayout(this);
             column.setOrientation(LinearLayout.VERTICAL);
@@ -232,7 +246,9 @@ public class EligibilityActivity extends BaseActivity
                 TextView label = new TextView(this);
                 label.setText(slider.label);
                 column.addView(label);
-                addSlider(column, slider.key, slider.max);
+                DistributionSlidersAnswer.Selection stored = state.answer instanceof DistributionSlidersAnswer
+                        ? ((DistributionSlidersAnswer) state.answer).selection.get(slider.key) : null;
+                addSlider(column, slider.key, slider.max, stored != null ? stored.sliderValue : 0);
             }
             content.addView(column);
         } else if (question instanceof SingleSelect || question instanceof BooleanQuestion || question instanceof MultiSelectQuestion) {
@@ -244,9 +260,10 @@ public class EligibilityActivity extends BaseActivity
         }
     }
 
-    private void addSlider(ViewGroup parent, String key, int max) {
+    private void addSlider(ViewGroup parent, String key, int max, int progress) {
         SeekBar bar = new SeekBar(this);
         bar.setMax(max);
+        bar.setProgress(progress);
         sliders.put(key, bar);
         parent.addView(bar);
     }
@@ -254,7 +271,7 @@ public class EligibilityActivity extends BaseActivity
     /** Single, boolean and multi select questions are answered in the select dialog. */
     public void askInDialog(Question question) {
         dialog = new QuestionDialog(this);
-        dialog.setQuestion(question, null, answer -> {
+        dialog.setQuestion(question, storedSelection(questionnaire.buildState().answer), answer -> {
             dialog.dismiss();
             questionnaire.setAnswer(selectionAnswer(question, (SelectionAnswer) answer));
             onNextClicked();
@@ -267,6 +284,28 @@ public class EligibilityActivity extends BaseActivity
             return Unit.INSTANCE;
         });
         dialog.show();
+    }
+
+    /** The stored answer as the select dialog takes it: the options chosen, and the follow-up. */
+    private static SelectionAnswer storedSelection(TextFieldState answer) {
+        Collection<String> keys;
+        TextFieldState followUp = null;
+        if (answer instanceof SingleSelectAnswer) {
+            keys = Collections.singletonList(((SingleSelectAnswer) answer).key);
+            followUp = ((SingleSelectAnswer) answer).subAnswer;
+        } else if (answer instanceof BooleanAnswer) {
+            keys = Collections.singletonList(((BooleanAnswer) answer).key);
+            followUp = ((BooleanAnswer) answer).subAnswer;
+        } else if (answer instanceof MultiSelectAnswer) {
+            keys = ((MultiSelectAnswer) answer).selections.keySet();
+        } else {
+            return null;
+        }
+        List<SelectableRowData> chosen = new ArrayList<>();
+        for (String key : keys) {
+            chosen.add(new SelectableRowData(key, null, false, null, null, true));
+        }
+        return new SelectionAnswer(chosen, followUp);
     }
 
     private static TextFieldState selectionAnswer(Question question, SelectionAnswer answer) {
