@@ -59,6 +59,8 @@ class ChatFragment : Fragment(R.layout.chat_fragment), ChatFlow.ViewCallbacks {
         flow = chat
         chat.viewCallbacks = this
         onStateChanged()
+        // a restored flow shows again what it had shown
+        chat.state.items.forEach { showItem(it, chat.state.isSoundOn) }
     }
 
     override fun onResume() {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app's start: the launcher's eligibility chat and questionnaire against the local backend.
@@ -36,13 +37,15 @@ public class EligibilityTest {
     public static final BackendRule local = new BackendRule();
     private String orderId;
     private EligibilityActivity activity;
+    private ActivityController<EligibilityActivity> controller;
 
     @Before
     public void startAppWithAnOrder() throws Exception {
         // the order that a partner made for this user, as stored on the device
         orderId = local.backend.createOrder();
         AppHolder.appComponent.orderCacheProvider.get().setOrderId(orderId);
-        activity = Robolectric.buildActivity(EligibilityActivity.class).setup().get();
+        controller = Robolectric.buildActivity(EligibilityActivity.class).setup();
+        activity = controller.get();
     }
 
     private static void collect(View view, StringBuilder out) {
@@ -142,6 +145,11 @@ public class EligibilityTest {
         assertTrue(((CheckedTextView) ((RecyclerView) activity.dialog.findViewById(R.id.recyclerSelectables)).getChildAt(1)).isChecked());
         choose("No");
         settle("form again");
+        // a turned screen goes on at the same question, with one chat
+        activity = controller.recreate().get();
+        settle("turned");
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(screen("turned").contains("Question 2 of 2"));
         activity.formLayout.inputs.get("zip").setText("12345");
         activity.findViewById(R.id.question_next).performClick();
         settle("validated");
@@ -153,6 +161,9 @@ public class EligibilityTest {
         tap("I'm ready");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseInstructionActivity.class.getName(), next.getComponent().getClassName());
+        // reopened after passing, the app goes on to the instructions
+        activity = Robolectric.buildActivity(EligibilityActivity.class).setup().get();
+        assertEquals(BaseInstructionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // the instructions read the same order, moved on and marked successful
         BaseInstructionActivity instructions = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup().get();
         assertEquals(OrderSession.OrderStatus.PENDING_SYMPTOMS, instructions.presenter.repository.currentOrder.getStatus());

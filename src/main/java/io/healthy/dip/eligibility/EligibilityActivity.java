@@ -24,9 +24,11 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.Unit;
 
@@ -61,6 +63,7 @@ import unnamed.MultiSelectAnswer;
 import unnamed.MultiSelectQuestion;
 import unnamed.MultilineTextAnswer;
 import unnamed.OrderCache;
+import unnamed.OrderSession;
 import unnamed.Question;
 import unnamed.QuestionDialog;
 import unnamed.QuestionnaireFlow;
@@ -90,6 +93,12 @@ public class EligibilityActivity extends BaseActivity
     /** The events that the chat waits for once the questionnaire is passed or failed. */
     public static final String ELIGIBILITY_PASSED_EVENT = "ELIGIBILITY_PASSED";
     public static final String DEAL_BREAKER_EVENT = "DEAL_BREAKER";
+    /** The order statuses before eligibility is passed; an order past them goes on to the instructions. */
+    public static final Set<OrderSession.OrderStatus> ELIGIBILITY_DUE = EnumSet.of(OrderSession.OrderStatus.NEW,
+            OrderSession.OrderStatus.ELIGIBILITY, OrderSession.OrderStatus.PENDING_ELIGIBILITY);
+    /** A turned screen's saved state: the chat's, and whether the questionnaire showed. */
+    private static final String CHAT_STATE = "chatState";
+    private static final String ASKING = "asking";
 
     public EligibilityPresenter presenter;
     public QuestionnaireManager questionnaires;
@@ -134,6 +143,22 @@ public class EligibilityActivity extends BaseActivity
             ((TextView) findViewById(R.id.eligibility_message)).setText(R.string.eligibility_no_order);
             return;
         }
+        if (savedInstanceState != null && savedInstanceState.containsKey(CHAT_STATE) && questionnaires.eligibilityState.answers != null) {
+            // a turned screen goes on from the stored questions and answers and its chat's state
+            startEligibility();
+            chat.restoreState(savedInstanceState.getSerializable(CHAT_STATE));
+            if (savedInstanceState.getBoolean(ASKING)) {
+                showQuestionnaire();
+            }
+        } else if (!ELIGIBILITY_DUE.contains(orderCache.currentOrder.getStatus())) {
+            onSymptomsIntroDone();
+        } else {
+            fetchQuestions();
+        }
+    }
+
+    /** The order's questions are fetched and stored; the eligibility starts from them. */
+    public void fetchQuestions() {
         questionnaires.fetchQuestions(orderCache.currentOrder.id, new QuestionnaireManager.QuestionsCallback() {
             @Override
             public void onError() {
@@ -165,7 +190,17 @@ public class EligibilityActivity extends BaseActivity
         presenter.questionnaire = questionnaire;
         chatFragment = ChatFragment.newInstance(CHAT_SCRIPT);
         chatFragment.setFlow(chat);
-        getSupportFragmentManager().beginTransaction().add(R.id.chat_container, chatFragment).commitNow();
+        // (in place of the chat that Android restores on a turned screen)
+        getSupportFragmentManager().beginTransaction().replace(R.id.chat_container, chatFragment).commitNow();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (chat != null) {
+            outState.putSerializable(CHAT_STATE, chat.saveState());
+            outState.putBoolean(ASKING, findViewById(R.id.questionnaire).getVisibility() == View.VISIBLE);
+        }
     }
 
     // ChatView
@@ -367,6 +402,8 @@ public class EligibilityActivity extends BaseActivity
             presenter.onQuestionnaireDone(true, answers);
             submitAnswers();
         } else {
+            // kept as the user goes, so that a turned screen goes on with them
+            questionnaires.setAnswers(QuestionnaireManager.QuestionnaireType.ELIGIBILITY, false, answers);
             QuestionnaireSession.State next = questionnaire.next();
             if (next != null) {
                 showQuestion(next);
