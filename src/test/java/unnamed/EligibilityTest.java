@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -70,6 +71,9 @@ public class EligibilityTest {
         if (activity.dialog != null && activity.dialog.isShowing()) {
             collect(activity.dialog.getWindow().getDecorView(), out);
         }
+        if (activity.errorDisplay.dialog != null) {
+            collect(activity.errorDisplay.dialog.getWindow().getDecorView(), out);
+        }
         System.out.println("--- " + step + "\n" + out);
         return out.toString();
     }
@@ -130,6 +134,18 @@ public class EligibilityTest {
         AnswersData saved = activity.questionnaires.eligibilityState.answers;
         assertEquals(false, saved.isComplete);
         assertEquals("yes", saved.answers.getJSONObject("pregnant").getString("option"));
+    }
+
+    @Test
+    public void afterAFailedFetchTheDialogsButtonFetchesAgain() throws Exception {
+        local.backend.failureStatus = 500;
+        activity = Robolectric.buildActivity(EligibilityActivity.class).setup().get();
+        settle("server error");
+        local.backend.failureStatus = 0;
+        assertTrue(screen("server error").contains("Server error"));
+        activity.errorDisplay.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle("fetched again");
+        assertTrue(screen("chat").contains("Hi! Before the test"));
     }
 
     @Test

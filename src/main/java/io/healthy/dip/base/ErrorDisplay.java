@@ -27,6 +27,11 @@ public class ErrorDisplay {
     public AlertDialog dialog;
 
     public void show(final Activity activity, final AnalysisError error) {
+        show(activity, error, contentFor(error));
+    }
+
+    /** Shows this dialog for the error, where a screen names another dialog than the error's own. */
+    public void show(final Activity activity, final AnalysisError error, DialogContent content) {
         clear();
         BlockRenderer renderer = new BlockRenderer(activity, analytics, new DialogInterface.OnClickListener() {
             @Override
@@ -36,7 +41,7 @@ public class ErrorDisplay {
                 }
             }
         });
-        contentFor(error).renderTo(renderer);
+        content.renderTo(renderer);
         shown = error;
         dialog = renderer.dialog;
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import io.healthy.dip.authentication.PhoneLoginActivity;
 import io.healthy.dip.base.BaseActivity;
+import io.healthy.dip.base.ErrorDisplay;
 import io.healthy.dip.instruction.BaseInstructionActivity;
 import io.healthy.dip.questionnaire.base.TopBar;
 import io.healthy.dip.questionnaire.form_view.FormLayout;
@@ -49,6 +50,7 @@ import unnamed.ChatState;
 import unnamed.ChatView;
 import unnamed.DatePickerAnswer;
 import unnamed.DatePickerQuestion;
+import unnamed.DialogContent;
 import unnamed.DistributionSlidersAnswer;
 import unnamed.DistributionSlidersQuestion;
 import unnamed.EligibilityPresenter;
@@ -87,7 +89,7 @@ import unnamed.ValueSliderQuestion;
  * whose last button opens the instructions.
  */
 public class EligibilityActivity extends BaseActivity
-        implements ChatView, FormValidationPresenter.FormView {
+        implements ChatView, FormValidationPresenter.FormView, ErrorDisplay.Listener {
     /** The chat script (assets/chat_input_eligibility.json). */
     public static final String CHAT_SCRIPT = "chat_input_eligibility";
     /** The events that the chat waits for once the questionnaire is passed or failed. */
@@ -162,7 +164,7 @@ public class EligibilityActivity extends BaseActivity
         questionnaires.fetchQuestions(orderCache.currentOrder.id, new QuestionnaireManager.QuestionsCallback() {
             @Override
             public void onError() {
-                errorDisplay.show(EligibilityActivity.this, AnalysisError.ERROR_SERVER_WARNING);
+                showError();
             }
 
             @Override
@@ -430,9 +432,20 @@ public class EligibilityActivity extends BaseActivity
 
     // FormValidationPresenter.FormView
 
+    /** The server failed: its error dialog, or the no-network one when the device is offline. */
     @Override
     public void showError() {
-        errorDisplay.show(this, AnalysisError.ERROR_SERVER_WARNING);
+        boolean online = AppHolder.appComponent.appUtilsProvider.get().isNetworkAvailable();
+        errorDisplay.show(this, online ? AnalysisError.ERROR_SERVER_WARNING : AnalysisError.ERROR_NETWORK,
+                online ? new DialogContent.GenericServerErrorWarning() : new DialogContent.GenericNoNetworkRetry());
+    }
+
+    /** The dialog's button after a failed questions fetch fetches them again. */
+    @Override
+    public void onErrorButton(AnalysisError error, boolean firstButton) {
+        if (presenter == null) {
+            fetchQuestions();
+        }
     }
 
     @Override
