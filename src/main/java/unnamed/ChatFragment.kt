@@ -57,6 +57,8 @@ class ChatFragment : Fragment(R.layout.chat_fragment), ChatFlow.ViewCallbacks {
             AppHolder.appComponent.analyticsLoggerProvider.get().listener
         ).also { it.textListener = activity as? ChatFlow.ChatListener }
         flow = chat
+        // the chat starts from the stored sound setting
+        if (chat.state.isSoundOn != AppHolder.appComponent.preferencesProvider.get().isSoundEnabled()) chat.toggleSound()
         chat.viewCallbacks = this
         onStateChanged()
         // a restored flow shows again what it had shown
@@ -80,6 +82,8 @@ class ChatFragment : Fragment(R.layout.chat_fragment), ChatFlow.ViewCallbacks {
 
     override fun onStateChanged() {
         val soundOn = flow?.state?.isSoundOn ?: true
+        // the toggle is kept in the same setting as the old chat's
+        AppHolder.appComponent.preferencesProvider.get().sharedPreferences.edit().putBoolean("Sound", soundOn).apply()
         val sound = toolbar.menu.findItem(R.id.action_sound)
         sound.isChecked = soundOn
         if (::adapter.isInitialized) adapter.setSoundOn(soundOn)

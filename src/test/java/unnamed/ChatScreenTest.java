@@ -92,6 +92,11 @@ public class ChatScreenTest {
         fragment.toolbar.getMenu().performIdentifierAction(R.id.action_sound, 0);
         assertFalse(fragment.getFlow().getState().isSoundOn);
         assertFalse(sound.isChecked());
+        // the setting is kept: a chat opened later starts muted
+        open();
+        sound = fragment.toolbar.getMenu().findItem(R.id.action_sound);
+        assertFalse(fragment.getFlow().getState().isSoundOn);
+        assertFalse(sound.isChecked());
         fragment.toolbar.getMenu().performIdentifierAction(R.id.action_sound, 0);
         assertTrue(fragment.getFlow().getState().isSoundOn);
         assertTrue(sound.isChecked());
