@@ -9,38 +9,40 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import io.healthy.dip.chat.ChatScreenActivity;
+import io.healthy.dip.eligibility.EligibilityActivity;
 import java.time.Duration;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** The chat screen where the app hosts it: the eligibility screen's chat, for a stored order. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
+    @ClassRule
+    public static final BackendRule local = new BackendRule();
+    private EligibilityActivity activity;
     private ChatFragment fragment;
 
-    private ChatFragment open() {
-        ChatScreenActivity activity = Robolectric.buildActivity(ChatScreenActivity.class).setup().get();
-        return fragment = (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.chat_container);
+    private ChatFragment open() throws InterruptedException {
+        AppHolder.appComponent.orderCacheProvider.get().setOrderId(local.backend.createOrder());
+        activity = Robolectric.buildActivity(EligibilityActivity.class).setup().get();
+        // the chat starts once the order's questions are in
+        for (int i = 0; i < 300 && activity.chatFragment == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return fragment = activity.chatFragment;
     }
 
     private void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        layout();
-    }
-
-    private void layout() {
         fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         fragment.recyclerView.layout(0, 0, 1080, 4000);
-    }
-
-    private RecyclerView.ViewHolder holder(int position) {
-        return fragment.recyclerView.findViewHolderForAdapterPosition(position);
     }
 
     /** Idles until a row shows the item with that id, and returns its holder. */
@@ -48,45 +50,33 @@ public class ChatScreenTest {
         for (int i = 0; i < 200; i++) {
             idle(50);
             for (int p = 0; p < fragment.adapter.getItemCount(); p++) {
-                if (fragment.adapter.getItems().get(p).getId().equals(id)) return holder(p);
+                if (fragment.adapter.getItems().get(p).getId().equals(id)) return fragment.recyclerView.findViewHolderForAdapterPosition(p);
             }
         }
         throw new AssertionError("not shown: " + id + " " + fragment.adapter.getItems());
     }
 
     @Test
-    public void showsTheScriptWithItsHoldersAndGoesOnWhenTheUserAnswers() {
+    public void showsTheScriptWithItsHoldersAndGoesOnWhenTheUserAnswers() throws InterruptedException {
         open();
         // (running animations move Robolectric's clock on, so the delays are checked in ChatFlowTest)
+        // the typing indicator has given way to the bubble that follows it
         RecyclerView.ViewHolder hello = waitFor("hello");
-        assertTrue(holder(0) instanceof ChatTextViewHolder);
         assertTrue(hello instanceof ProgressViewHolder);
-        assertEquals("Hi! I will walk you through your test.", ((TextView) hello.itemView.findViewById(R.id.text)).getText().toString());
-        assertTrue(waitFor("kit") instanceof ChatItemViewHolder);
-        RecyclerView.ViewHolder buttons = waitFor("ready");
+        assertEquals("hello", fragment.adapter.getItems().get(0).getId());
+        assertEquals("Hi! Before the test, a few questions to check that it suits you.",
+                ((TextView) hello.itemView.findViewById(R.id.text)).getText().toString());
+        RecyclerView.ViewHolder buttons = waitFor("letsGo");
         assertTrue(buttons instanceof ButtonViewHolder);
         idle(5000);
-        // the script waits at its buttons; the typing indicator shown there gives way to the answer
-        assertEquals(5, fragment.adapter.getItemCount());
-        fragment.showItem(new IndicatorItem("typing", null, null, null), true);
-        // no idling while the dots run: their animation repeats as long as they are shown
-        layout();
-        assertTrue(holder(5) instanceof IndicatorViewHolder);
-
+        // the script waits at its button; the tap hands its trigger to the screen
+        assertEquals(2, fragment.adapter.getItemCount());
         ((ViewGroup) buttons.itemView).getChildAt(0).performClick();
-        assertTrue(waitFor("reply_ready") instanceof UserBubbleViewHolder);
-        assertEquals("reply_ready", fragment.adapter.getItems().get(5).getId());
-        waitFor("name_question");
-        assertEquals(View.VISIBLE, fragment.bottomView.getVisibility());
-        ((EditText) fragment.getView().findViewById(R.id.chat_free_text)).setText("Ann");
-        fragment.getView().findViewById(R.id.chat_send).performClick();
-        assertEquals(View.GONE, fragment.bottomView.getVisibility());
-        assertEquals("Ann", ((TextView) waitFor("name_reply").itemView.findViewById(R.id.text)).getText().toString());
-        assertTrue(waitFor("start") instanceof ButtonViewHolder);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.questionnaire).getVisibility());
     }
 
     @Test
-    public void theToolbarSoundItemTogglesTheSound() {
+    public void theToolbarSoundItemTogglesTheSoundAndKeepsTheSetting() throws InterruptedException {
         open();
         MenuItem sound = fragment.toolbar.getMenu().findItem(R.id.action_sound);
         fragment.toolbar.getMenu().performIdentifierAction(R.id.action_sound, 0);
