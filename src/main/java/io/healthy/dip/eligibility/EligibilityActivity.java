@@ -96,7 +96,7 @@ public class EligibilityActivity extends BaseActivity
     public static final String ELIGIBILITY_PASSED_EVENT = "ELIGIBILITY_PASSED";
     public static final String DEAL_BREAKER_EVENT = "DEAL_BREAKER";
     /** The order statuses before eligibility is passed; an order past them goes on to the instructions. */
-    public static final Set<OrderSession.OrderStatus> ELIGIBILITY_DUE = EnumSet.of(OrderSession.OrderStatus.NEW,
+    private static final Set<OrderSession.OrderStatus> ELIGIBILITY_DUE = EnumSet.of(OrderSession.OrderStatus.NEW,
             OrderSession.OrderStatus.ELIGIBILITY, OrderSession.OrderStatus.PENDING_ELIGIBILITY);
     /** A turned screen's saved state: the chat's, and whether the questionnaire showed. */
     private static final String CHAT_STATE = "chatState";
