@@ -4,19 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.healthy.dip.authentication.PhoneLoginActivity;
 import io.healthy.dip.eligibility.EligibilityActivity;
 
 import java.time.Duration;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.ClassRule;
 import io.healthy.dip.instruction.BaseInstructionActivity;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app's start: the launcher's eligibility chat and questionnaire against the local backend.
@@ -35,19 +38,15 @@ public class EligibilityTest {
     public static final BackendRule local = new BackendRule();
     private String orderId;
     private EligibilityActivity activity;
+    private ActivityController<EligibilityActivity> controller;
 
     @Before
     public void startAppWithAnOrder() throws Exception {
         // the order that a partner made for this user, as stored on the device
         orderId = local.backend.createOrder();
-        AppComponentImpl app = AppHolder.appComponent;
-        new OrderCache(app.analyticsLoggerProvider.get(), app.jsonFileStoreProvider.get(), app.preferencesProvider.get(),
-                new SectionCodec() {
-                    public Section parseSection(SectionType section, JSONObject json) { return null; }
-
-                    public Section parseDefaultSection(SectionType sectionType, JSONObject defaults) { return null; }
-                }).setOrderId(orderId);
-        activity = Robolectric.buildActivity(EligibilityActivity.class).setup().get();
+        AppHolder.appComponent.orderCacheProvider.get().setOrderId(orderId);
+        controller = Robolectric.buildActivity(EligibilityActivity.class).setup();
+        activity = controller.get();
     }
 
     private static void collect(View view, StringBuilder out) {
@@ -71,6 +70,9 @@ public class EligibilityTest {
         collect(activity.getWindow().getDecorView(), out);
         if (activity.dialog != null && activity.dialog.isShowing()) {
             collect(activity.dialog.getWindow().getDecorView(), out);
+        }
+        if (activity.errorDisplay.dialog != null) {
+            collect(activity.errorDisplay.dialog.getWindow().getDecorView(), out);
         }
         System.out.println("--- " + step + "\n" + out);
         return out.toString();
@@ -97,8 +99,15 @@ public class EligibilityTest {
         assertEquals(label, found.toString());
     }
 
+    /** Taps an option row of the select dialog. */
+    private void choose(String label) {
+        StringBuilder found = new StringBuilder();
+        clickIn(activity.dialog.getWindow().getDecorView(), label, found);
+        assertEquals(label, found.toString());
+    }
+
     private static void clickIn(View view, String label, StringBuilder found) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText()) && found.length() == 0) {
+        if ((view instanceof Button || view instanceof CheckedTextView) && label.contentEquals(((TextView) view).getText()) && found.length() == 0) {
             found.append(label);
             view.performClick();
         }
@@ -118,7 +127,7 @@ public class EligibilityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.questionnaire).getVisibility());
         assertTrue(screen("dialog").contains("Are you pregnant?"));
 
-        activity.dialog.selectAdapter.toggle(0);
+        choose("Yes");
         settle("answered yes");
         assertTrue(screen("deal breaker").contains("this test is not for you"));
         assertEquals(View.GONE, activity.findViewById(R.id.questionnaire).getVisibility());
@@ -128,21 +137,56 @@ public class EligibilityTest {
     }
 
     @Test
+    public void afterAFailedFetchTheDialogsButtonFetchesAgain() throws Exception {
+        local.backend.failureStatus = 500;
+        activity = Robolectric.buildActivity(EligibilityActivity.class).setup().get();
+        settle("server error");
+        local.backend.failureStatus = 0;
+        assertTrue(screen("server error").contains("Server error"));
+        activity.errorDisplay.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle("fetched again");
+        assertTrue(screen("chat").contains("Hi! Before the test"));
+    }
+
+    @Test
     public void passingEligibilityMovesTheOrderOnAndLeadsToTheInstructions() throws Exception {
         settle("launch");
         tap("Let's go");
         settle("questionnaire");
-        activity.dialog.selectAdapter.toggle(1);
+        choose("No");
         settle("form");
+        // Back shows the question again with the answer given
+        activity.topBar.back.performClick();
+        settle("back");
+        assertTrue(((CheckedTextView) ((RecyclerView) activity.dialog.findViewById(R.id.recyclerSelectables)).getChildAt(1)).isChecked());
+        choose("No");
+        settle("form again");
+        // a turned screen goes on at the same question, with one chat
+        activity = controller.recreate().get();
+        settle("turned");
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(screen("turned").contains("Question 2 of 2"));
         activity.formLayout.inputs.get("zip").setText("12345");
         activity.findViewById(R.id.question_next).performClick();
         settle("validated");
 
         assertEquals(OrderSession.OrderStatus.PENDING_SYMPTOMS, activity.orderCache.currentOrder.getStatus());
         assertTrue(activity.questionnaires.eligibilityState.answers.isComplete);
+        assertEquals("no", local.backend.orders.get(orderId).eligibility.getJSONObject("pregnant").getString("option"));
         assertTrue(screen("chat again").contains("Great, you can take the test"));
         tap("I'm ready");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseInstructionActivity.class.getName(), next.getComponent().getClassName());
+        // reopened after passing, the app goes on to the instructions
+        activity = Robolectric.buildActivity(EligibilityActivity.class).setup().get();
+        assertEquals(BaseInstructionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the instructions read the same order, moved on and marked successful
+        BaseInstructionActivity instructions = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup().get();
+        assertEquals(OrderSession.OrderStatus.PENDING_SYMPTOMS, instructions.presenter.repository.currentOrder.getStatus());
+        assertTrue(instructions.presenter.repository.successfulOrderTimestamp != null);
+        // so the user's next order is offered the short flow
+        AppHolder.appComponent.orderCacheProvider.get().setOrderId(local.backend.createOrder());
+        instructions = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup().get();
+        assertTrue(instructions.presenter.items.contains(InstructionStep.SHORT_INSTRUCTION_BUTTON));
     }
 }

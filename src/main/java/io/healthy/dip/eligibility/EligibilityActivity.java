@@ -15,14 +15,21 @@ import android.widget.TextView;
 
 import io.healthy.dip.authentication.PhoneLoginActivity;
 import io.healthy.dip.base.BaseActivity;
+import io.healthy.dip.base.ErrorDisplay;
 import io.healthy.dip.instruction.BaseInstructionActivity;
 import io.healthy.dip.questionnaire.base.TopBar;
 import io.healthy.dip.questionnaire.form_view.FormLayout;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
+import java.util.EnumSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.Unit;
 
@@ -43,6 +50,7 @@ import unnamed.ChatState;
 import unnamed.ChatView;
 import unnamed.DatePickerAnswer;
 import unnamed.DatePickerQuestion;
+import unnamed.DialogContent;
 import unnamed.DistributionSlidersAnswer;
 import unnamed.DistributionSlidersQuestion;
 import unnamed.EligibilityPresenter;
@@ -57,13 +65,13 @@ import unnamed.MultiSelectAnswer;
 import unnamed.MultiSelectQuestion;
 import unnamed.MultilineTextAnswer;
 import unnamed.OrderCache;
+import unnamed.OrderSession;
 import unnamed.Question;
 import unnamed.QuestionDialog;
 import unnamed.QuestionnaireFlow;
 import unnamed.QuestionnaireManager;
 import unnamed.QuestionnaireSession;
 import unnamed.R;
-import unnamed.SectionCodec;
 import unnamed.SelectableRowData;
 import unnamed.SelectionAnswer;
 import unnamed.SingleSelect;
@@ -81,12 +89,18 @@ import unnamed.ValueSliderQuestion;
  * whose last button opens the instructions.
  */
 public class EligibilityActivity extends BaseActivity
-        implements ChatView, FormValidationPresenter.FormView {
+        implements ChatView, FormValidationPresenter.FormView, ErrorDisplay.Listener {
     /** The chat script (assets/chat_input_eligibility.json). */
     public static final String CHAT_SCRIPT = "chat_input_eligibility";
     /** The events that the chat waits for once the questionnaire is passed or failed. */
     public static final String ELIGIBILITY_PASSED_EVENT = "ELIGIBILITY_PASSED";
     public static final String DEAL_BREAKER_EVENT = "DEAL_BREAKER";
+    /** The order statuses before eligibility is passed; an order past them goes on to the instructions. */
+    private static final Set<OrderSession.OrderStatus> ELIGIBILITY_DUE = EnumSet.of(OrderSession.OrderStatus.NEW,
+            OrderSession.OrderStatus.ELIGIBILITY, OrderSession.OrderStatus.PENDING_ELIGIBILITY);
+    /** A turned screen's saved state: the chat's, and whether the questionnaire showed. */
+    private static final String CHAT_STATE = "chatState";
+    private static final String ASKING = "asking";
 
     public EligibilityPresenter presenter;
     public QuestionnaireManager questionnaires;
@@ -122,8 +136,7 @@ public class EligibilityActivity extends BaseActivity
         ((LinearLayout) findViewById(R.id.questionnaire)).addView(topBar, 0);
         ((LinearLayout) findViewById(R.id.questionnaire)).addView(message, 2);
         findViewById(R.id.question_next).setOnClickListener(v -> onNextClicked());
-        orderCache = new OrderCache(app.analyticsLoggerProvider.get(), app.jsonFileStoreProvider.get(),
-                app.preferencesProvider.get(), new RawSections());
+        orderCache = app.orderCacheProvider.get();
         questionnaires = new QuestionnaireManager(app.serverProvider.get(), app.preferencesProvider.get(),
                 app.jsonFileStoreProvider.get());
         formPresenter = new FormValidationPresenter(new FormValidator(app.serverProvider.get()), app.analyticsLoggerProvider.get());
@@ -132,10 +145,26 @@ public class EligibilityActivity extends BaseActivity
             ((TextView) findViewById(R.id.eligibility_message)).setText(R.string.eligibility_no_order);
             return;
         }
+        if (savedInstanceState != null && savedInstanceState.containsKey(CHAT_STATE) && questionnaires.eligibilityState.answers != null) {
+            // a turned screen goes on from the stored questions and answers and its chat's state
+            startEligibility();
+            chat.restoreState(savedInstanceState.getSerializable(CHAT_STATE));
+            if (savedInstanceState.getBoolean(ASKING)) {
+                showQuestionnaire();
+            }
+        } else if (!ELIGIBILITY_DUE.contains(orderCache.currentOrder.getStatus())) {
+            onSymptomsIntroDone();
+        } else {
+            fetchQuestions();
+        }
+    }
+
+    /** The order's questions are fetched and stored; the eligibility starts from them. */
+    public void fetchQuestions() {
         questionnaires.fetchQuestions(orderCache.currentOrder.id, new QuestionnaireManager.QuestionsCallback() {
             @Override
             public void onError() {
-                errorDisplay.show(EligibilityActivity.this, AnalysisError.ERROR_SERVER_WARNING);
+                showError();
             }
 
             @Override
@@ -163,7 +192,17 @@ public class EligibilityActivity extends BaseActivity
         presenter.questionnaire = questionnaire;
         chatFragment = ChatFragment.newInstance(CHAT_SCRIPT);
         chatFragment.setFlow(chat);
-        getSupportFragmentManager().beginTransaction().add(R.id.chat_container, chatFragment).commitNow();
+        // (in place of the chat that Android restores on a turned screen)
+        getSupportFragmentManager().beginTransaction().replace(R.id.chat_container, chatFragment).commitNow();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (chat != null) {
+            outState.putSerializable(CHAT_STATE, chat.saveState());
+            outState.putBoolean(ASKING, findViewById(R.id.questionnaire).getVisibility() == View.VISIBLE);
+        }
     }
 
     // ChatView
@@ -217,6 +256,10 @@ public class EligibilityActivity extends BaseActivity
             content.addView(formLayout);
         } else if (question instanceof TextQuestion) {
             textInput = new EditText(this);
+            if (state.answer != null) {
+                textInput.setText(state.answer instanceof TextAnswer ? ((TextAnswer) state.answer).input
+                        : ((MultilineTextAnswer) state.answer).text);
+            }
             content.addView(textInput);
         } else if (question instanceof DatePickerQuestion) {
             datePicker = new DatePicker(this);
@@ -224,9 +267,15 @@ public class EligibilityActivity extends BaseActivity
             if (min != null) {
                 datePicker.setMinDate(min.getTime());
             }
+            if (state.answer instanceof DatePickerAnswer) {
+                Calendar date = Calendar.getInstance();
+                date.setTime(((DatePickerAnswer) state.answer).date);
+                datePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+            }
             content.addView(datePicker);
         } else if (question instanceof ValueSliderQuestion) {
-            addSlider(content, question.getKey(), ((ValueSliderQuestion) question).max);
+            addSlider(content, question.getKey(), ((ValueSliderQuestion) question).max,
+                    state.answer instanceof ValueSliderAnswer ? ((ValueSliderAnswer) state.answer).sliderValue : 0);
         } else if (question instanceof DistributionSlidersQuestion) {
             LinearLayout column = new LinearLayout(this);
             column.setOrientation(LinearLayout.VERTICAL);
@@ -234,7 +283,9 @@ public class EligibilityActivity extends BaseActivity
                 TextView label = new TextView(this);
                 label.setText(slider.label);
                 column.addView(label);
-                addSlider(column, slider.key, slider.max);
+                DistributionSlidersAnswer.Selection stored = state.answer instanceof DistributionSlidersAnswer
+                        ? ((DistributionSlidersAnswer) state.answer).selection.get(slider.key) : null;
+                addSlider(column, slider.key, slider.max, stored != null ? stored.sliderValue : 0);
             }
             content.addView(column);
         } else if (question instanceof SingleSelect || question instanceof BooleanQuestion || question instanceof MultiSelectQuestion) {
@@ -246,9 +297,10 @@ public class EligibilityActivity extends BaseActivity
         }
     }
 
-    private void addSlider(ViewGroup parent, String key, int max) {
+    private void addSlider(ViewGroup parent, String key, int max, int progress) {
         SeekBar bar = new SeekBar(this);
         bar.setMax(max);
+        bar.setProgress(progress);
         sliders.put(key, bar);
         parent.addView(bar);
     }
@@ -256,7 +308,7 @@ public class EligibilityActivity extends BaseActivity
     /** Single, boolean and multi select questions are answered in the select dialog. */
     public void askInDialog(Question question) {
         dialog = new QuestionDialog(this);
-        dialog.setQuestion(question, null, answer -> {
+        dialog.setQuestion(question, storedSelection(questionnaire.buildState().answer), answer -> {
             dialog.dismiss();
             questionnaire.setAnswer(selectionAnswer(question, (SelectionAnswer) answer));
             onNextClicked();
@@ -269,6 +321,28 @@ public class EligibilityActivity extends BaseActivity
             return Unit.INSTANCE;
         });
         dialog.show();
+    }
+
+    /** The stored answer as the select dialog takes it: the options chosen, and the follow-up. */
+    private static SelectionAnswer storedSelection(TextFieldState answer) {
+        Collection<String> keys;
+        TextFieldState followUp = null;
+        if (answer instanceof SingleSelectAnswer) {
+            keys = Collections.singletonList(((SingleSelectAnswer) answer).key);
+            followUp = ((SingleSelectAnswer) answer).subAnswer;
+        } else if (answer instanceof BooleanAnswer) {
+            keys = Collections.singletonList(((BooleanAnswer) answer).key);
+            followUp = ((BooleanAnswer) answer).subAnswer;
+        } else if (answer instanceof MultiSelectAnswer) {
+            keys = ((MultiSelectAnswer) answer).selections.keySet();
+        } else {
+            return null;
+        }
+        List<SelectableRowData> chosen = new ArrayList<>();
+        for (String key : keys) {
+            chosen.add(new SelectableRowData(key, null, false, null, null, true));
+        }
+        return new SelectionAnswer(chosen, followUp);
     }
 
     private static TextFieldState selectionAnswer(Question question, SelectionAnswer answer) {
@@ -328,7 +402,10 @@ public class EligibilityActivity extends BaseActivity
             presenter.onDealBreakerReached();
         } else if (questionnaire.canProceed()) {
             presenter.onQuestionnaireDone(true, answers);
+            submitAnswers();
         } else {
+            // kept as the user goes, so that a turned screen goes on with them
+            questionnaires.setAnswers(QuestionnaireManager.QuestionnaireType.ELIGIBILITY, false, answers);
             QuestionnaireSession.State next = questionnaire.next();
             if (next != null) {
                 showQuestion(next);
@@ -336,11 +413,39 @@ public class EligibilityActivity extends BaseActivity
         }
     }
 
+    /** The passed eligibility answers go to the server, with the symptoms answers still empty. */
+    public void submitAnswers() {
+        if (questionnaires.symptomsState.answers == null) {
+            questionnaires.initializeState(QuestionnaireManager.QuestionnaireType.SYMPTOMS);
+        }
+        questionnaires.submitAnswers(orderCache.currentOrder.id, new QuestionnaireManager.SubmitCallback() {
+            @Override
+            public void onError() {
+                showError();
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+    }
+
     // FormValidationPresenter.FormView
 
+    /** The server failed: its error dialog, or the no-network one when the device is offline. */
     @Override
     public void showError() {
-        errorDisplay.show(this, AnalysisError.ERROR_SERVER_WARNING);
+        boolean online = AppHolder.appComponent.appUtilsProvider.get().isNetworkAvailable();
+        errorDisplay.show(this, online ? AnalysisError.ERROR_SERVER_WARNING : AnalysisError.ERROR_NETWORK,
+                online ? new DialogContent.GenericServerErrorWarning() : new DialogContent.GenericNoNetworkRetry());
+    }
+
+    /** The dialog's button after a failed questions fetch fetches them again. */
+    @Override
+    public void onErrorButton(AnalysisError error, boolean firstButton) {
+        if (presenter == null) {
+            fetchQuestions();
+        }
     }
 
     @Override
@@ -364,23 +469,5 @@ public class EligibilityActivity extends BaseActivity
         questionnaire.setAnswer(answers);
         formLayout = null;
         onNextClicked();
-    }
-
-    /** Chat dependencies kept as the JSON they came in, so the order cache saves them unchanged. */
-    static final class RawSections extends SectionCodec {
-        @Override
-        public Section parseSection(SectionType section, final JSONObject json) {
-            return new Section() {
-                @Override
-                public JSONObject toJson() {
-                    return json;
-                }
-            };
-        }
-
-        @Override
-        public Section parseDefaultSection(SectionType sectionType, JSONObject defaults) {
-            return parseSection(sectionType, defaults);
-        }
     }
 }
