@@ -81,6 +81,31 @@ public class CameraController {
         }
     };
 
+    /**
+     * The algorithm's report (on the recorder's thread) that the exam's scan is done: the exam's
+     * order becomes the current one for the analysis, which opens when launchTimer runs out, or at
+     * the next attach if the screen has gone meanwhile.
+     */
+    public final AlgoBridge.Listener scanDoneListener = new AlgoBridge.Listener() {
+
+        @Override
+        public void onScanDone(final String doneExamId) {
+            executors.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mode == MODE_INACTIVE && doneExamId.equals(examId)) {
+                        mode = MODE_RETURNED;
+                        settings.setCurrentOrderId(configProvider.currentOrder.id);
+                        if (view != null) {
+                            launchTimer.addListener(analysisReadyListener);
+                            launchTimer.start();
+                        }
+                    }
+                }
+            });
+        }
+    };
+
     public final CountdownTimer.Listener cameraStopListener = new CountdownListenerAdapter() {
 
         @Override
@@ -259,6 +284,13 @@ public class CameraController {
         // Barcode scanning runs only until a session id is set.
         if (sessionId == null) {
             executors.executor.submit(new BarcodeDecodeTask(executors, data, configListener));
+        }
+        // Once the session code is read, the recorded frames go on to the algorithm, which tells
+        // scanDoneListener when the exam's scan is done.
+        final String sessionCode = sessionId;
+        final String recordedExamId = examId;
+        if (sessionCode != null && recordedExamId != null) {
+            cameraManager.executor.submit(() -> AlgoBridge.processFrames(recordedExamId, sessionCode, scanDoneListener));
         }
     }
 

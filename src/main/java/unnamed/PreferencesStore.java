@@ -33,6 +33,11 @@ public class PreferencesStore {
         return sharedPreferences.getString("currentOrderId", null);
     }
 
+    /** The order whose exam the analysis takes (written when the scan hands it on). */
+    public void setCurrentOrderId(String orderId) {
+        sharedPreferences.edit().putString("currentOrderId", orderId).apply();
+    }
+
     public void clearCurrentOrder() {
         sharedPreferences.edit().remove("currentOrderId").apply();
     }

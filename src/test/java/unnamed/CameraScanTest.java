@@ -64,10 +64,10 @@ public class CameraScanTest {
         return frame;
     }
 
-    private void feed(CameraActivity activity, byte[] frame) throws Exception {
+    private static void feed(CameraActivity activity, byte[] frame) throws Exception {
         ((CameraDevice) activity.cameraPreview).feed(frame, true);
-        controller.executors.executor.submit(() -> { }).get();
-        controller.cameraManager.executor.submit(() -> { }).get();
+        activity.presenter.executors.executor.submit(() -> { }).get();
+        activity.presenter.cameraManager.executor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -122,13 +122,19 @@ public class CameraScanTest {
         assertEquals("board", issues.getJSONObject("properties").getString("Label"));
     }
 
-    @Test
-    public void analysisReadyOpensTheAnalysisScreen() {
-        CameraActivity activity = open();
-        controller.launchTimer.setListener(controller.analysisReadyListener);
-        controller.launchTimer.start();
+    /** Frames of a kit's QR code at the camera screen; the intent that the screen opens next. */
+    static Intent scanKit(CameraActivity activity, String code) throws Exception {
+        for (int i = 0; i < 2; i++) {
+            feed(activity, qrFrame("c:" + code));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700));
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aScannedKitOpensTheAnalysisOfTheOrder() throws Exception {
+        Intent next = scanKit(open(), "KIT-7");
         assertEquals(Routes.analysisActivity, next.getComponent().getClassName());
+        assertEquals("A1", AppHolder.appComponent.preferencesProvider.get().getCurrentOrderId());
     }
 }
