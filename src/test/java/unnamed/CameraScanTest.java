@@ -13,7 +13,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import io.healthy.dip.camera.BaseCameraActivity;
 import io.healthy.dip.camera.CameraActivity;
 
 import java.io.File;
@@ -38,12 +37,11 @@ public class CameraScanTest {
         AppComponentImpl app = AppHolder.appComponent;
         files = app.jsonFileStoreProvider.get();
         app.orderCacheProvider.get().setOrderId("A1");
-        BaseCameraActivity.controller = null;
     }
 
     private CameraActivity open() {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
-        controller = BaseCameraActivity.controller;
+        controller = activity.presenter;
         return activity;
     }
 
@@ -78,6 +76,15 @@ public class CameraScanTest {
         assertNull(controller.sessionId);
         feed(activity, qrFrame("c:123"));
         assertEquals("123", controller.sessionId);
+    }
+
+    @Test
+    public void theNextOrderScansANewExam() throws Exception {
+        feed(open(), qrFrame("c:KIT-7"));
+        AppHolder.appComponent.orderCacheProvider.get().setOrderId("A2");
+        feed(open(), qrFrame("c:KIT-8"));
+        assertTrue(controller.examId.startsWith("A2"));
+        assertEquals("KIT-8", controller.sessionId);
     }
 
     @Test

@@ -19,6 +19,7 @@ import unnamed.CountdownTimer;
 import unnamed.FrameProcessor;
 import unnamed.FrameSlot;
 import unnamed.JsonFileStore;
+import unnamed.OrderSession;
 import unnamed.PreviewProcessor;
 import unnamed.R;
 import unnamed.SensorHandler;
@@ -29,8 +30,10 @@ import unnamed.SessionManager;
  * CameraController while the screen is attached, and exits through it.
  */
 public abstract class BaseCameraActivity extends BaseActivity implements CameraController.CameraView {
-    /** The scan's controller, one for the app's run: it keeps the exam id and the session code. */
+    /** The scan's controller, one per order: it keeps the order's exam id and session code. */
     public static CameraController controller;
+    /** The order of the controller's exam (the order cache keeps one OrderSession per order). */
+    public static OrderSession controllerOrder;
 
     public AnalyticsLogger analyticsLogger;
     public CameraSource cameraPreview;
@@ -66,8 +69,10 @@ public abstract class BaseCameraActivity extends BaseActivity implements CameraC
         titleView = findViewById(R.id.camera_title);
         descriptionView = findViewById(R.id.camera_description);
         analyticsLogger = AppHolder.appComponent.analyticsLoggerProvider.get();
-        if (controller == null) {
+        OrderSession order = AppHolder.appComponent.orderCacheProvider.get().currentOrder;
+        if (controller == null || controllerOrder != order) {
             controller = newController(getApplicationContext());
+            controllerOrder = order;
         }
         presenter = controller;
         previewProcessor.callback = this;
