@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.Button;
 
 import io.healthy.dip.analysis.AnalysisActivity;
+import io.healthy.dip.camera.CameraActivity;
 
 import io.healthy.dip.core.Server;
 
@@ -62,14 +63,14 @@ public class AnalysisTest {
         }
     }
 
-    /** The analysis screen of this order, bound to the analysis service. */
-    private static AnalysisActivity open(String orderId) {
-        app().preferencesProvider.get().sharedPreferences.edit().putString("currentOrderId", orderId).apply();
+    /** The analysis screen of this order, as the scan of its kit opens it, bound to the analysis service. */
+    private static AnalysisActivity open(String orderId) throws Exception {
         app().orderCacheProvider.get().setOrderId(orderId);
+        Intent scanned = CameraScanTest.scanKit(Robolectric.buildActivity(CameraActivity.class).setup().get(), "KIT-" + orderId);
         AnalysisService service = Robolectric.setupService(AnalysisService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), AnalysisService.class), service.onBind(null));
-        return Robolectric.buildActivity(AnalysisActivity.class).setup().get();
+        return Robolectric.buildActivity(AnalysisActivity.class, scanned).setup().get();
     }
 
     private static CharSequence lastRow(AnalysisActivity activity) {
