@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
 import io.healthy.dip.analysis.AnalysisActivity;
 import io.healthy.dip.camera.CameraActivity;
+import io.healthy.dip.eligibility.EligibilityActivity;
+import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
 
 import io.healthy.dip.core.Server;
 
@@ -100,12 +103,27 @@ public class AnalysisTest {
         run(() -> boundary.errorDisplay.shown != null);
         assertEquals(AnalysisError.BOUNDARY_COLOR, boundary.errorDisplay.shown);
         assertEquals("BOUNDARY_CONDITION", local.backend.orders.get(orderId).status);
+        // Scan again goes back to the camera
+        Intent camera = CameraScanTest.press(boundary, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
 
         // an order the backend does not know: its reply is an error
         AnalysisActivity unknown = open("order404");
         run(() -> unknown.errorDisplay.shown != null);
         assertEquals(AnalysisError.ERROR_RESULTS_GENERAL, unknown.errorDisplay.shown);
         assertEquals(5, unknown.presenter.getStage());
+        // Close leads to troubleshooting at its stage for an analysis error
+        Intent troubleshooting = CameraScanTest.press(unknown, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(10, troubleshooting.getIntExtra(BaseTroubleshootingActivity.EXTRA_STAGE, -1));
+    }
+
+    @Test
+    public void cancellingTheAnalysisExitsTheTest() throws Exception {
+        AnalysisActivity activity = open(local.backend.createOrder());
+        activity.findViewById(R.id.chat_cancel).performClick();
+        Intent launcher = CameraScanTest.press(activity, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(EligibilityActivity.class.getName(), launcher.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,7 +14,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import io.healthy.dip.base.BaseActivity;
 import io.healthy.dip.camera.CameraActivity;
+import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -111,6 +114,17 @@ public class CameraScanTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(((CameraDevice) activity.cameraPreview).started);
         assertEquals(0.0f, activity.previewView.getAlpha(), 0.0f);
+        // its Close leads to troubleshooting, as from the instructions
+        Intent next = press(activity, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(BaseTroubleshootingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra(BaseTroubleshootingActivity.EXTRA_STAGE, -1));
+    }
+
+    /** Presses a button of the screen's dialog; the intent that the screen starts then. */
+    static Intent press(BaseActivity screen, int button) {
+        screen.errorDisplay.dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     @Test

@@ -7,8 +7,12 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.view.View;
 
+import io.healthy.dip.base.ErrorDisplay;
+import io.healthy.dip.camera.CameraActivity;
 import io.healthy.dip.chat.ChatActivity;
+import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
 
+import unnamed.AnalysisError;
 import unnamed.AnalysisPresenter2;
 import unnamed.AnalysisResultsController;
 import unnamed.AnalysisService;
@@ -19,6 +23,7 @@ import unnamed.ChatAdapter2;
 import unnamed.ChatItem;
 import unnamed.ChatItemType;
 import unnamed.ChatMessageType;
+import unnamed.ChatUtils;
 import unnamed.CountdownTimer;
 import unnamed.DelayedItem;
 import unnamed.InstructionTracker;
@@ -29,7 +34,7 @@ import unnamed.InstructionTracker;
  * button opens the results.
  */
 public class BaseAnalysisActivity extends ChatActivity
-        implements AnalysisPresenter2.AnalysisView, ChatAdapter2.ChatAdapterListener {
+        implements AnalysisPresenter2.AnalysisView, ChatAdapter2.ChatAdapterListener, ErrorDisplay.Listener {
     public AnalysisResultsController presenter;
     public AnalysisService analysisService;
     public boolean isServiceBound;
@@ -114,6 +119,53 @@ public class BaseAnalysisActivity extends ChatActivity
     @Override
     public void onCancelButton(View button) {
         presenter.onButtonPressed();
+    }
+
+    /**
+     * A boundary condition scans again; a dry stick or an analysis error leads to troubleshooting
+     * at its entry stage (the second kit's one when the user has more kits); a cancel exits the test.
+     */
+    @Override
+    public void onErrorButton(AnalysisError error, boolean firstButton) {
+        boolean moreKits = preferences.isMultipleKitsEnabled();
+        switch (error) {
+            case CANCEL:
+            case CANCEL_CRITICAL:
+                if (firstButton) {
+                    ChatUtils.exitTest(this);
+                }
+                break;
+            case ERROR_SERVER_CANCEL:
+                if (!firstButton) {
+                    ChatUtils.exitTest(this);
+                }
+                break;
+            case ERROR_RESULTS_DRY:
+                troubleshoot(moreKits ? 6 : 5);
+                break;
+            case ERROR_RESULTS_GENERAL:
+                troubleshoot(moreKits ? 11 : 10);
+                break;
+            case BOUNDARY_COLOR:
+            case BOUNDARY_NORMALIZER:
+            case BOUNDARY_STICK:
+            case BOUNDARY_SHADOW:
+            case BOUNDARY_FOCUS:
+            case BOUNDARY_REFLECTION:
+            case BOUNDARY_UNKNOWN:
+                startActivity(new Intent(this, CameraActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void troubleshoot(int stage) {
+        startActivity(new Intent(this, BaseTroubleshootingActivity.class)
+                .putExtra(BaseTroubleshootingActivity.EXTRA_STAGE, stage));
+        finish();
     }
 
     @Override

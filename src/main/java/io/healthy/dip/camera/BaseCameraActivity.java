@@ -1,14 +1,18 @@
 package io.healthy.dip.camera;
 
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import io.healthy.dip.base.BaseActivity;
+import io.healthy.dip.base.ErrorDisplay;
+import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
 
 import kotlin.Unit;
+import unnamed.AnalysisError;
 import unnamed.AnalyticsLogger;
 import unnamed.AppComponentImpl;
 import unnamed.AppHolder;
@@ -29,7 +33,7 @@ import unnamed.SessionManager;
  * The camera scan screen: shows the preview, hands each preview frame to the scan's
  * CameraController while the screen is attached, and exits through it.
  */
-public abstract class BaseCameraActivity extends BaseActivity implements CameraController.CameraView {
+public abstract class BaseCameraActivity extends BaseActivity implements CameraController.CameraView, ErrorDisplay.Listener {
     /** The scan's controller, one per order: it keeps the order's exam id and session code. */
     public static CameraController controller;
     /** The order of the controller's exam (the order cache keeps one OrderSession per order). */
@@ -110,5 +114,15 @@ public abstract class BaseCameraActivity extends BaseActivity implements CameraC
 
     /** The screen draws no marks for the frame slots. */
     public void displayFrameSlot(FrameSlot frameSlot) {
+    }
+
+    /** The scan's time ran out: troubleshooting takes over, as from the instructions. */
+    @Override
+    public void onErrorButton(AnalysisError error, boolean firstButton) {
+        if (error == AnalysisError.TIMEOUT) {
+            startActivity(new Intent(this, BaseTroubleshootingActivity.class)
+                    .putExtra(BaseTroubleshootingActivity.EXTRA_STAGE, 0));
+            finish();
+        }
     }
 }
