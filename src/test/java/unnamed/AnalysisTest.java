@@ -118,6 +118,21 @@ public class AnalysisTest {
     }
 
     @Test
+    public void aFailingServerWarnsAndKeepingOnWaitingSendsTheResults() throws Exception {
+        local.backend.failingEndpoint = "POST sendResults";
+        local.backend.failureStatus = 500;
+        AnalysisActivity activity = open(local.backend.createOrder());
+        run(() -> activity.errorDisplay.shown != null);
+        assertEquals(AnalysisError.ERROR_SERVER_WARNING, activity.errorDisplay.shown);
+        // the server is back
+        local.backend.failureStatus = 0;
+        CameraScanTest.press(activity, DialogInterface.BUTTON_POSITIVE);
+        String results = activity.getString(R.string.analysis_results_button);
+        run(() -> results.contentEquals(lastRow(activity)));
+        assertEquals(results, lastRow(activity).toString());
+    }
+
+    @Test
     public void cancellingTheAnalysisExitsTheTest() throws Exception {
         AnalysisActivity activity = open(local.backend.createOrder());
         activity.findViewById(R.id.chat_cancel).performClick();

@@ -65,6 +65,8 @@ public final class LocalBackend {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     /** When not 0, every request is answered with this HTTP status (a server that is failing). */
     public volatile int failureStatus;
+    /** When set (e.g. "POST sendResults"), only that endpoint is answered with failureStatus. */
+    public volatile String failingEndpoint;
     private final JSONObject data;
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
@@ -112,7 +114,7 @@ public final class LocalBackend {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
             synchronized (this) {
-                if (failureStatus != 0) {
+                if (failureStatus != 0 && (failingEndpoint == null || failingEndpoint.equals(endpoint))) {
                     throw new Failure(failureStatus, "server_error");
                 }
                 switch (endpoint) {

@@ -39,6 +39,8 @@ public class BaseService {
     public final Server server;
     private ExecutorService executor;
     private AnalysisSession running;
+    /** The session whose request a failing server or connection left pending, until a retry. */
+    private volatile AnalysisSession pending;
 
     public BaseService(Server server) {
         this.server = server;
@@ -138,6 +140,17 @@ public class BaseService {
         execute(new ProcessQueueTask(this));
     }
 
+    /** Sends the request that a failing server or connection left pending again. */
+    public void retry() {
+        AnalysisSession session = pending;
+        pending = null;
+        if (session != null && session.state == ServiceState.STARTED) {
+            analyze(session);
+        } else if (session != null) {
+            send(session);
+        }
+    }
+
     /** Forgets the sessions. */
     public void release() {
         sessions.clear();
@@ -149,7 +162,10 @@ public class BaseService {
         }
     }
 
-    /** A reply for a session: dropped once the session is cancelled; a server error ends it. */
+    /**
+     * A reply for a session: dropped once the session is cancelled. The server's verdict (an error
+     * it answers) ends the session; a failing server (5xx) or no reply leaves it pending.
+     */
     private abstract class Step implements Server.Callback<JSONObject> {
         final AnalysisSession session;
 
@@ -168,7 +184,12 @@ public class BaseService {
 
         @Override
         public void onError(Server.ServerException e) {
-            if (!uploader.isCancelled(session.id)) {
+            if (uploader.isCancelled(session.id)) {
+                return;
+            }
+            if (e.statusCode >= 500 || e.statusCode == 0) {
+                pending = session;
+            } else {
                 setState(session, ServiceState.ORDER_RESULTS_ERROR);
                 next(session);
             }

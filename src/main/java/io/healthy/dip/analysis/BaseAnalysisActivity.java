@@ -123,7 +123,8 @@ public class BaseAnalysisActivity extends ChatActivity
 
     /**
      * A boundary condition scans again; a dry stick or an analysis error leads to troubleshooting
-     * at its entry stage (the second kit's one when the user has more kits); a cancel exits the test.
+     * at its entry stage (the second kit's one when the user has more kits); a cancel exits the test;
+     * the server's dialogs wait for the sending again.
      */
     @Override
     public void onErrorButton(AnalysisError error, boolean firstButton) {
@@ -138,7 +139,16 @@ public class BaseAnalysisActivity extends ChatActivity
             case ERROR_SERVER_CANCEL:
                 if (!firstButton) {
                     ChatUtils.exitTest(this);
+                    break;
                 }
+                // Try again: as the other server dialogs
+            case ERROR_SERVER_WARNING:
+            case ERROR_NETWORK:
+                // the request left pending goes again, and the sending countdown starts over
+                if (analysisService != null) {
+                    analysisService.service.retry();
+                }
+                presenter.startProgressTimer(-1.0F, 30000L);
                 break;
             case ERROR_RESULTS_DRY:
                 troubleshoot(moreKits ? 6 : 5);
