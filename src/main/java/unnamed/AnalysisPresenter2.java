@@ -135,6 +135,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
         public void onTick(int secondsUntilFinished) {
             if (secondsUntilFinished < 10) {
                 if (finishPending) {
+                    finishPending = false;
                     onFinished();
                     analytics.logEvent(false, AnalyticsEvent.LOCAL_ALGO_DONE);
 

@@ -87,6 +87,9 @@ public class AnalysisTest {
         run(() -> results.contentEquals(lastRow(activity)));
 
         assertEquals(3, activity.presenter.getStage());
+        // the analysis finishes once (the sending chat logs its own)
+        List<JSONObject> sent = ((AnalyticsSession) app().analyticsLoggerProvider.get().host).tracker.sent;
+        assertEquals(2, sent.stream().filter(event -> "Local Algo Done".equals(event.optString("event"))).count());
         Button button = new Button(activity);
         button.setText(results);
         activity.onChatButton(button);

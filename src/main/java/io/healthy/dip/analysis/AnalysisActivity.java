@@ -112,7 +112,9 @@ public class AnalysisActivity extends BaseAnalysisActivity implements AnalysisVi
         AnalysisUiState.Message message = sendingPresenter.uiState.message;
         if (message != null && message != shownMessage && adapter != null) {
             shownMessage = message;
-            int text = getResources().getIdentifier("analysis_" + message.name().toLowerCase(Locale.ROOT), "string", getPackageName());
+            // the sending-info message has its own string (analysis_sending_info is the progress row's)
+            String name = message == AnalysisUiState.Message.SENDING_INFO ? "sending_slow" : message.name().toLowerCase(Locale.ROOT);
+            int text = getResources().getIdentifier("analysis_" + name, "string", getPackageName());
             addRow(ChatMessageType.BOT_BUBBLE, getString(text));
         }
     }
