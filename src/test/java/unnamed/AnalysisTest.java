@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
 import io.healthy.dip.analysis.AnalysisActivity;
+import io.healthy.dip.camera.CameraActivity;
+import io.healthy.dip.eligibility.EligibilityActivity;
+import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
 
 import io.healthy.dip.core.Server;
 
@@ -62,14 +66,14 @@ public class AnalysisTest {
         }
     }
 
-    /** The analysis screen of this order, bound to the analysis service. */
-    private static AnalysisActivity open(String orderId) {
-        app().preferencesProvider.get().sharedPreferences.edit().putString("currentOrderId", orderId).apply();
+    /** The analysis screen of this order, as the scan of its kit opens it, bound to the analysis service. */
+    private static AnalysisActivity open(String orderId) throws Exception {
         app().orderCacheProvider.get().setOrderId(orderId);
+        Intent scanned = CameraScanTest.scanKit(Robolectric.buildActivity(CameraActivity.class).setup().get(), "KIT-" + orderId);
         AnalysisService service = Robolectric.setupService(AnalysisService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), AnalysisService.class), service.onBind(null));
-        return Robolectric.buildActivity(AnalysisActivity.class).setup().get();
+        return Robolectric.buildActivity(AnalysisActivity.class, scanned).setup().get();
     }
 
     private static CharSequence lastRow(AnalysisActivity activity) {
@@ -83,6 +87,9 @@ public class AnalysisTest {
         run(() -> results.contentEquals(lastRow(activity)));
 
         assertEquals(3, activity.presenter.getStage());
+        // the analysis finishes once (the sending chat logs its own)
+        List<JSONObject> sent = ((AnalyticsSession) app().analyticsLoggerProvider.get().host).tracker.sent;
+        assertEquals(2, sent.stream().filter(event -> "Local Algo Done".equals(event.optString("event"))).count());
         Button button = new Button(activity);
         button.setText(results);
         activity.onChatButton(button);
@@ -99,12 +106,42 @@ public class AnalysisTest {
         run(() -> boundary.errorDisplay.shown != null);
         assertEquals(AnalysisError.BOUNDARY_COLOR, boundary.errorDisplay.shown);
         assertEquals("BOUNDARY_CONDITION", local.backend.orders.get(orderId).status);
+        // Scan again goes back to the camera
+        Intent camera = CameraScanTest.press(boundary, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
 
         // an order the backend does not know: its reply is an error
         AnalysisActivity unknown = open("order404");
         run(() -> unknown.errorDisplay.shown != null);
         assertEquals(AnalysisError.ERROR_RESULTS_GENERAL, unknown.errorDisplay.shown);
         assertEquals(5, unknown.presenter.getStage());
+        // Close leads to troubleshooting at its stage for an analysis error
+        Intent troubleshooting = CameraScanTest.press(unknown, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(10, troubleshooting.getIntExtra(BaseTroubleshootingActivity.EXTRA_STAGE, -1));
+    }
+
+    @Test
+    public void aFailingServerWarnsAndKeepingOnWaitingSendsTheResults() throws Exception {
+        local.backend.failingEndpoint = "POST sendResults";
+        local.backend.failureStatus = 500;
+        AnalysisActivity activity = open(local.backend.createOrder());
+        run(() -> activity.errorDisplay.shown != null);
+        assertEquals(AnalysisError.ERROR_SERVER_WARNING, activity.errorDisplay.shown);
+        // the server is back
+        local.backend.failureStatus = 0;
+        CameraScanTest.press(activity, DialogInterface.BUTTON_POSITIVE);
+        String results = activity.getString(R.string.analysis_results_button);
+        run(() -> results.contentEquals(lastRow(activity)));
+        assertEquals(results, lastRow(activity).toString());
+    }
+
+    @Test
+    public void cancellingTheAnalysisExitsTheTest() throws Exception {
+        AnalysisActivity activity = open(local.backend.createOrder());
+        activity.findViewById(R.id.chat_cancel).performClick();
+        Intent launcher = CameraScanTest.press(activity, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(EligibilityActivity.class.getName(), launcher.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

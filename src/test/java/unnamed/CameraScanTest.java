@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,8 +14,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import io.healthy.dip.camera.BaseCameraActivity;
+import io.healthy.dip.base.BaseActivity;
 import io.healthy.dip.camera.CameraActivity;
+import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -38,12 +40,11 @@ public class CameraScanTest {
         AppComponentImpl app = AppHolder.appComponent;
         files = app.jsonFileStoreProvider.get();
         app.orderCacheProvider.get().setOrderId("A1");
-        BaseCameraActivity.controller = null;
     }
 
     private CameraActivity open() {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
-        controller = BaseCameraActivity.controller;
+        controller = activity.presenter;
         return activity;
     }
 
@@ -64,10 +65,10 @@ public class CameraScanTest {
         return frame;
     }
 
-    private void feed(CameraActivity activity, byte[] frame) throws Exception {
+    private static void feed(CameraActivity activity, byte[] frame) throws Exception {
         ((CameraDevice) activity.cameraPreview).feed(frame, true);
-        controller.executors.executor.submit(() -> { }).get();
-        controller.cameraManager.executor.submit(() -> { }).get();
+        activity.presenter.executors.executor.submit(() -> { }).get();
+        activity.presenter.cameraManager.executor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -78,6 +79,15 @@ public class CameraScanTest {
         assertNull(controller.sessionId);
         feed(activity, qrFrame("c:123"));
         assertEquals("123", controller.sessionId);
+    }
+
+    @Test
+    public void theNextOrderScansANewExam() throws Exception {
+        feed(open(), qrFrame("c:KIT-7"));
+        AppHolder.appComponent.orderCacheProvider.get().setOrderId("A2");
+        feed(open(), qrFrame("c:KIT-8"));
+        assertTrue(controller.examId.startsWith("A2"));
+        assertEquals("KIT-8", controller.sessionId);
     }
 
     @Test
@@ -104,6 +114,17 @@ public class CameraScanTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(((CameraDevice) activity.cameraPreview).started);
         assertEquals(0.0f, activity.previewView.getAlpha(), 0.0f);
+        // its Close leads to troubleshooting, as from the instructions
+        Intent next = press(activity, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(BaseTroubleshootingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra(BaseTroubleshootingActivity.EXTRA_STAGE, -1));
+    }
+
+    /** Presses a button of the screen's dialog; the intent that the screen starts then. */
+    static Intent press(BaseActivity screen, int button) {
+        screen.errorDisplay.dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     @Test
@@ -122,13 +143,19 @@ public class CameraScanTest {
         assertEquals("board", issues.getJSONObject("properties").getString("Label"));
     }
 
-    @Test
-    public void analysisReadyOpensTheAnalysisScreen() {
-        CameraActivity activity = open();
-        controller.launchTimer.setListener(controller.analysisReadyListener);
-        controller.launchTimer.start();
+    /** Frames of a kit's QR code at the camera screen; the intent that the screen opens next. */
+    static Intent scanKit(CameraActivity activity, String code) throws Exception {
+        for (int i = 0; i < 2; i++) {
+            feed(activity, qrFrame("c:" + code));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700));
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aScannedKitOpensTheAnalysisOfTheOrder() throws Exception {
+        Intent next = scanKit(open(), "KIT-7");
         assertEquals(Routes.analysisActivity, next.getComponent().getClassName());
+        assertEquals("A1", AppHolder.appComponent.preferencesProvider.get().getCurrentOrderId());
     }
 }

@@ -1,14 +1,18 @@
 package io.healthy.dip.camera;
 
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import io.healthy.dip.base.BaseActivity;
+import io.healthy.dip.base.ErrorDisplay;
+import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
 
 import kotlin.Unit;
+import unnamed.AnalysisError;
 import unnamed.AnalyticsLogger;
 import unnamed.AppComponentImpl;
 import unnamed.AppHolder;
@@ -19,6 +23,7 @@ import unnamed.CountdownTimer;
 import unnamed.FrameProcessor;
 import unnamed.FrameSlot;
 import unnamed.JsonFileStore;
+import unnamed.OrderSession;
 import unnamed.PreviewProcessor;
 import unnamed.R;
 import unnamed.SensorHandler;
@@ -28,9 +33,11 @@ import unnamed.SessionManager;
  * The camera scan screen: shows the preview, hands each preview frame to the scan's
  * CameraController while the screen is attached, and exits through it.
  */
-public abstract class BaseCameraActivity extends BaseActivity implements CameraController.CameraView {
-    /** The scan's controller, one for the app's run: it keeps the exam id and the session code. */
+public abstract class BaseCameraActivity extends BaseActivity implements CameraController.CameraView, ErrorDisplay.Listener {
+    /** The scan's controller, one per order: it keeps the order's exam id and session code. */
     public static CameraController controller;
+    /** The order of the controller's exam (the order cache keeps one OrderSession per order). */
+    public static OrderSession controllerOrder;
 
     public AnalyticsLogger analyticsLogger;
     public CameraSource cameraPreview;
@@ -66,8 +73,10 @@ public abstract class BaseCameraActivity extends BaseActivity implements CameraC
         titleView = findViewById(R.id.camera_title);
         descriptionView = findViewById(R.id.camera_description);
         analyticsLogger = AppHolder.appComponent.analyticsLoggerProvider.get();
-        if (controller == null) {
+        OrderSession order = AppHolder.appComponent.orderCacheProvider.get().currentOrder;
+        if (controller == null || controllerOrder != order) {
             controller = newController(getApplicationContext());
+            controllerOrder = order;
         }
         presenter = controller;
         previewProcessor.callback = this;
@@ -105,5 +114,15 @@ public abstract class BaseCameraActivity extends BaseActivity implements CameraC
 
     /** The screen draws no marks for the frame slots. */
     public void displayFrameSlot(FrameSlot frameSlot) {
+    }
+
+    /** The scan's time ran out: troubleshooting takes over, as from the instructions. */
+    @Override
+    public void onErrorButton(AnalysisError error, boolean firstButton) {
+        if (error == AnalysisError.TIMEOUT) {
+            startActivity(new Intent(this, BaseTroubleshootingActivity.class)
+                    .putExtra(BaseTroubleshootingActivity.EXTRA_STAGE, 0));
+            finish();
+        }
     }
 }
