@@ -2,7 +2,7 @@
 # Called by Maven (exec-maven-plugin, generate-sources) after maven-dependency-plugin copied every
 # AAR of the dependency graph to target/aar/*.aar (test-only AARs to target/aar-test/*.aar).
 # 0. unzips each AAR next to itself (target/aar/<name>/).
-# 1. aapt (v1, Debian) compiles src/main/res + each AAR's res against API-29 framework-res.apk into
+# 1. aapt2 (Debian) compiles src/main/res + each AAR's res against API-29 framework-res.apk into
 #    target/resources.ap_ (read by Robolectric), writes the app's R.java and R.txt, and then an R.java
 #    for every AAR's package (its own symbols, the app's ids), into target/generated-sources/aapt.
 # 2. puts each AAR's classes.jar (and libs/*.jar) on the class path by extracting it into
@@ -17,31 +17,28 @@ for aar in "$target"/aar/*.aar "$target"/aar-test/*.aar; do
   [ -f "$aar" ] && unzip -qo "$aar" -d "${aar%.aar}"
 done
 
-# Rewrite what aapt v1 cannot read in AAR resources written for aapt2:
-libres=("$target"/aar/*/res)
-if [ -d "${libres[0]}" ]; then
-  # <id name="x"/> (newer form) -> <item type="id" name="x"/>; and no format on a framework attr
-  # named in a styleable (<attr format="float" name="android:alpha"/> reads as a redefinition)
-  find "${libres[@]}" -path '*/values*/*.xml' -exec sed -i -E \
-    -e 's#<id name="([^"]+)"[[:space:]]*(/>|>[[:space:]]*</id>)#<item type="id" name="\1"/>#g' \
-    -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \
-    -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' {} +
-  # aapt v1 wants an id declared (@+id) before a plain @id reference to it
-  find "${libres[@]}" -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
-fi
-
-res=(-S src/main/res)
+# aapt2 (Debian's, beside aapt): attr need not be the first type, so the anim ids that the code
+# names (0x7f01....) can be pinned in public.xml. Each res dir is compiled, then linked with the
+# app's resources last: later -R overlays win, as the first -S did for aapt v1.
+flat=$target/aapt2; rm -rf "$flat"; mkdir -p "$flat"
+res=()
 declare -A rtxt=()   # library package -> its R.txt files
 for aar in "$target"/aar/*.aar; do
   lib=${aar%.aar}/
-  [ -d "${lib}res" ] && res+=(-S "${lib}res")
+  if [ -d "${lib}res" ]; then
+    n=$(basename "${aar%.aar}")
+    aapt2 compile --dir "${lib}res" -o "$flat/$n.zip"
+    res=(-R "$flat/$n.zip" "${res[@]}")   # the first AAR wins, as it did with aapt v1's -S order
+  fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${lib}AndroidManifest.xml" | head -n1)
   [ -n "$pkg" ] && [ -f "${lib}R.txt" ] && rtxt[$pkg]+=" ${lib}R.txt"
 done
+aapt2 compile --dir src/main/res -o "$flat/app.zip"
 # The app's own code reads R unqualified, from package unnamed (the manifest's package needs a dot).
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)   # JSON assets the code loads
-aapt package -f --auto-add-overlay -m -J "$gen" --custom-package unnamed --output-text-symbols "$target" "${assets[@]}" \
-  -M src/main/AndroidManifest.xml "${res[@]}" -I "$framework" -F "$target/resources.ap_"
+aapt2 link --auto-add-overlay --custom-package unnamed --java "$gen" --output-text-symbols "$target/R.txt" \
+  "${assets[@]}" --manifest src/main/AndroidManifest.xml -I "$framework" "${res[@]}" -R "$flat/app.zip" \
+  -o "$target/resources.ap_"
 
 # R for each library package: only the symbols in that library's R.txt, with the app's ids
 # (what AGP does; aapt's --extra-packages would copy the whole app R into every package).

@@ -23,7 +23,7 @@ public class AnalysisResultsController extends AnalysisPresenter2 {
             Intent intent = new Intent(activity, ResultsActivity.class);
             intent.putExtra("ExtraPartnerFailure", false);
             activity.startActivity(intent);
-            activity.overridePendingTransition(R.anim.analysis_open_enter, R.anim.analysis_open_exit);
+            activity.overridePendingTransition(2130772017, 2130772019);
          }
       }
 

@@ -76,7 +76,7 @@ public class CameraController {
                 mode = MODE_INACTIVE;
                 Activity activity = (BaseCameraActivity) view;
                 activity.startActivity(new Intent().setClassName(activity, Routes.analysisActivity));
-                activity.overridePendingTransition(R.anim.analysis_enter, R.anim.analysis_exit);
+                activity.overridePendingTransition(2130772017, 2130772019);
             }
         }
     };
@@ -205,7 +205,7 @@ public class CameraController {
             if (view != null) {
                 Activity activity = (BaseCameraActivity) view;
                 activity.finish();
-                activity.overridePendingTransition(R.anim.instruction_camera_exit, R.anim.camera_close);
+                activity.overridePendingTransition(2130772021, 2130772009);
             }
         }
     }
@@ -368,7 +368,7 @@ public class CameraController {
                 mode = MODE_INACTIVE;
                 Activity activity = (BaseCameraActivity) cameraView;
                 activity.startActivity(new Intent().setClassName(activity, Routes.analysisActivity));
-                activity.overridePendingTransition(R.anim.analysis_enter, R.anim.analysis_exit);
+                activity.overridePendingTransition(2130772017, 2130772019);
             } else if (!settings.isLegacyMode() && (mode != MODE_CLOSED_AUTO)) {
                 SensorHandler sensors = sensorHandler;
                 SensorManager sensorManager = sensors.sensorManager;

@@ -17,7 +17,7 @@ public final class ChatMessageViewHolder extends ChatViewHolder {
         super(view);
         View itemView = this.itemView;
         // The dimension is read once per holder and truncated to whole pixels.
-        this.messageWidth = (int) itemView.getResources().getDimension(R.dimen.chat_message_max_width);
+        this.messageWidth = (int) itemView.getResources().getDimension(2131166033);
     }
 
     /**

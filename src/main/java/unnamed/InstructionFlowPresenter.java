@@ -111,7 +111,7 @@ public class InstructionFlowPresenter
             {
                BaseInstructionActivity activity = (BaseInstructionActivity) view;
                activity.startActivity( new Intent( activity, CameraActivity.class ) );
-               activity.overridePendingTransition( R.anim.instruction_camera_enter, R.anim.instruction_camera_exit );
+               activity.overridePendingTransition( 2130772008, 2130772021 );
             }
          }
       }

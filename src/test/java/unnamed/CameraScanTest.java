@@ -111,6 +111,7 @@ public class CameraScanTest {
         CameraActivity activity = open();
         activity.findViewById(R.id.camera_exit).performClick();
         assertTrue(activity.isFinishing());
+        assertEquals(R.anim.camera_close, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
         List<JSONObject> sent = ((AnalyticsSession) controller.eventLogger.host).tracker.sent;
         // the preview's start reported the camera's preview size
         JSONObject info = sent.get(sent.size() - 3);
@@ -130,5 +131,6 @@ public class CameraScanTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Routes.analysisActivity, next.getComponent().getClassName());
+        assertEquals(R.anim.analysis_enter, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
     }
 }
