@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
+
 /**
  * Stand-in for constraintlayout-solver's analyzer WidgetRun (package-private members): one axis of
  * a widget, from its start node to its end node. This plain run only holds the two nodes.
  */
-public class AxisRun implements NodeDependency {
+public class AxisRun implements Dependency {
     public final LayoutWidget widget;
     public final RunNode start = new RunNode(this);
     public final RunNode end = new RunNode(this);
@@ -15,7 +17,7 @@ public class AxisRun implements NodeDependency {
     }
 
     @Override
-    public void update(NodeDependency node) {
+    public void update(Dependency node) {
     }
 
     public void clear() {

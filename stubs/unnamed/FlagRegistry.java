@@ -1,16 +1,13 @@
-// Stand-in for the registry of the deprecated Play services flags (play-services-flags, not served):
-// every flag made is added to its store. Below: FlagSource (a flag's source, passed on unread), and
-// ProviderRunner/PreferencesProvider (open the flags' SharedPreferences with disk reads allowed).
+// Stand-in for the registry of the deprecated Play services flags (play-services-flags 17.0.0's
+// Singletons with its FlagRegistry): every flag made is added to its store. The served Singletons
+// keeps its instance in a private field and its FlagRegistry takes only the library's own Flag,
+// whose constructor is private, so the ConfigValue copy cannot be added there. Below: FlagSource,
+// the copy's marker argument (the served one, com.google.android.gms.flags.zza, is package-private).
 package unnamed;
-
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.StrictMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 public final class FlagRegistry {
     public static FlagRegistry instance = new FlagRegistry();
@@ -22,28 +19,4 @@ public final class FlagRegistry {
 }
 
 interface FlagSource {
-}
-
-final class ProviderRunner {
-    static <T> T run(Callable<T> provider) throws Exception {
-        StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskReads();
-        try {
-            return provider.call();
-        } finally {
-            StrictMode.setThreadPolicy(policy);
-        }
-    }
-}
-
-final class PreferencesProvider implements Callable<SharedPreferences> {
-    private final Context context;
-
-    PreferencesProvider(Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public SharedPreferences call() {
-        return context.getSharedPreferences("flags", Context.MODE_PRIVATE);
-    }
 }

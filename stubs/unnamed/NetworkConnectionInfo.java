@@ -3,9 +3,11 @@ package unnamed;
 import com.google.protobuf.Internal;
 
 /**
- * Stand-in for the network-connection message of the bundled data-transport protocol (not served):
- * only its network type enum, numbered as NetworkTypeMapper reads it (NONE -1, then the
- * ConnectivityManager.TYPE_* values 0 to 17).
+ * Stand-in for the protobuf-lite network-connection message of the data-transport CCT backend: only
+ * its network type enum, numbered as NetworkTypeMapper (the enum's EnumLiteMap) reads it (NONE -1,
+ * then the ConnectivityManager.TYPE_* values 0 to 17). The served transport-backend-cct 2.3.3 has the
+ * names, but its NetworkType is no Internal.EnumLite (numbered by getValue()), so it cannot be the
+ * mapper's type; 2.1.0's protobuf enum (cct.a.zzu.zzc) has only minified constant names.
  */
 public final class NetworkConnectionInfo {
     private NetworkConnectionInfo() {

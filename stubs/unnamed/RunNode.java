@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  * position that is resolved from its targets plus a margin, or by its run when delegated, and
  * that updates its dependents once resolved.
  */
-public class RunNode implements NodeDependency {
+public class RunNode implements Dependency {
     public final AxisRun run;
     public boolean readyToSolve;
     public boolean resolved;
@@ -16,14 +18,14 @@ public class RunNode implements NodeDependency {
     public int value;
     public int margin;
     public final List<RunNode> targets = new ArrayList<>();
-    public final List<NodeDependency> dependents = new ArrayList<>();
+    public final List<Dependency> dependents = new ArrayList<>();
 
     public RunNode(AxisRun run) {
         this.run = run;
     }
 
     @Override
-    public void update(NodeDependency node) {
+    public void update(Dependency node) {
         for (RunNode target : targets) {
             if (!target.resolved) {
                 return;
@@ -43,7 +45,7 @@ public class RunNode implements NodeDependency {
         }
         resolved = true;
         this.value = value;
-        for (NodeDependency dependent : new ArrayList<>(dependents)) {
+        for (Dependency dependent : new ArrayList<>(dependents)) {
             dependent.update(this);
         }
     }

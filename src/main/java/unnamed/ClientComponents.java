@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 /**
  * Plain holder of a context and two clocks. Wall and monotonic time are kept as separate
  * references, and none is null-checked.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
+
 /**
  * Resolves the position of a guide along one axis from its start margin, end margin or percent.
  */
@@ -17,7 +19,7 @@ public class ConstraintLinkHelper extends AxisRun {
     }
 
     @Override
-    public void update(NodeDependency dependency) {
+    public void update(Dependency dependency) {
         // Nothing happens until the start node is ready to solve. After it is resolved, later
         // updates are ignored.
         RunNode startGroup = this.start;

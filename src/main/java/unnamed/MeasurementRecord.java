@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
@@ -11,7 +12,7 @@ public abstract class MeasurementRecord {
 
   public abstract long getUptimeMillis();
 
-  public abstract NetworkConnectionDetails getNetworkInfo();
+  public abstract NetworkConnectionInfo getNetworkInfo();
 
   public abstract byte[] getPayload();
 

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.flags.impl.FlagsAccess;
+import com.google.android.gms.internal.flags.zze;
+
 public final class SharedPreferencesHolder {
     public static SharedPreferences preferences;
 
@@ -14,7 +17,7 @@ public final class SharedPreferencesHolder {
         SharedPreferences result;
         synchronized (SharedPreferences.class) {
             if (preferences == null) {
-                preferences = ProviderRunner.run(new PreferencesProvider(context));
+                preferences = zze.zza(FlagsAccess.preferencesProvider(context));
             }
             result = preferences;
         }
