@@ -34,7 +34,7 @@ public final class LocalBackend {
         public JSONObject symptoms;
         public int questionnaireVersion;
         public boolean pcpSkipped;
-        /** The algorithm's verdict on the order's exam (an AnalysisResult name), as its upload left it. */
+        /** The algorithm's verdict on the order's exam (an AnalysisResult name); no endpoint sets it. */
         public String algoResult = "SUCCESS";
         /** The signed-up patient whose token came with the answers. */
         public String patientId;
