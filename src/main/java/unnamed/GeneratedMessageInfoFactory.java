@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.LiteAccess;
+
 public final class GeneratedMessageInfoFactory implements MessageInfoFactory {
     public static final GeneratedMessageInfoFactory INSTANCE = new GeneratedMessageInfoFactory();
 
     @Override
     public final boolean isSupported(Class<?> cls) {
-        return GeneratedMessage.class.isAssignableFrom(cls);
+        return GeneratedMessageLite.class.isAssignableFrom(cls);
     }
 
     @Override
     public final MessageInfo messageInfoFor(Class<?> cls) {
-        if (GeneratedMessage.class.isAssignableFrom(cls)) {
+        if (GeneratedMessageLite.class.isAssignableFrom(cls)) {
             try {
-                return (MessageInfo) GeneratedMessage.getDefaultInstance(cls.asSubclass(GeneratedMessage.class)).dynamicMethod(3, null, null);
+                return new MessageInfo(LiteAccess.dynamicMethod(LiteAccess.getDefaultInstance(cls.asSubclass(GeneratedMessageLite.class)), 3, null, null));
             } catch (Exception e) {
                 String valueOf = String.valueOf(cls.getName());
                 throw new RuntimeException(valueOf.length() != 0 ? "Unable to get message info for ".concat(valueOf) : new String("Unable to get message info for "), e);

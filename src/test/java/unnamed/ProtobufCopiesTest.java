@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -123,5 +124,14 @@ public class ProtobufCopiesTest {
     public void builderBuildsItsMessage() {
         assertEquals(RecordMessage.defaultInstance(), new DefaultInstanceBuilder().build());
         assertEquals(NetworkConnectionInfo.NetworkType.VPN, new NetworkTypeMapper().findValueByNumber(17));
+    }
+
+    @Test
+    public void messageInfoAndNewInstanceOfARealMessage() {
+        assertTrue(GeneratedMessageInfoFactory.INSTANCE.isSupported(RecordMessage.class));
+        assertSame(RecordMessage.defaultInstance(), GeneratedMessageInfoFactory.INSTANCE.messageInfoFor(RecordMessage.class).getDefaultInstance());
+        Object fresh = new LayerTransformer().transform(RecordMessage.defaultInstance());
+        assertTrue(fresh instanceof RecordMessage);
+        assertNotSame(RecordMessage.defaultInstance(), fresh);
     }
 }
