@@ -1,5 +1,6 @@
 // Stand-in for Lottie's BaseAnimatableValue (package-private in com.airbnb.android:lottie 3.4.0): the
-// keyframes of one animatable property, and the animation made from them.
+// keyframes of one animatable property, and the animation made from them (a stand-in
+// KeyframeAnimation for a precomp's time remapping, Lottie's served ShapeKeyframeAnimation for a shape).
 package unnamed;
 
 import com.airbnb.lottie.value.Keyframe;
@@ -13,5 +14,5 @@ public abstract class AnimatableValueBase<V, O> {
         this.keyframes = keyframes;
     }
 
-    public abstract KeyframeAnimation<V, O> createAnimation();
+    public abstract Object createAnimation();
 }

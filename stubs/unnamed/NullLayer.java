@@ -1,18 +1,11 @@
 // Stand-in for Lottie's NullLayer (package-private constructor in com.airbnb.android:lottie 3.4.0): a
-// null layer of a precomp; it draws nothing here (renderer stand-in).
+// null layer of a precomp, drawn by the served NullLayer made for its model (ServedLayer).
 package unnamed;
-
-import android.graphics.Canvas;
-import android.graphics.Matrix;
 
 import com.airbnb.lottie.LottieDrawable;
 
-public class NullLayer extends LayerBase {
+public class NullLayer extends ServedLayer {
     public NullLayer(LottieDrawable drawable, LayerModel layerModel) {
         super(drawable, layerModel);
-    }
-
-    @Override
-    public void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
     }
 }

@@ -1,18 +1,11 @@
 // Stand-in for Lottie's ShapeLayer (package-private constructor in com.airbnb.android:lottie 3.4.0): a
-// shape layer of a precomp; it draws nothing here (renderer stand-in).
+// shape layer of a precomp, drawn by the served ShapeLayer made for its model (ServedLayer).
 package unnamed;
-
-import android.graphics.Canvas;
-import android.graphics.Matrix;
 
 import com.airbnb.lottie.LottieDrawable;
 
-public class ShapeLayer extends LayerBase {
+public class ShapeLayer extends ServedLayer {
     public ShapeLayer(LottieDrawable drawable, LayerModel layerModel) {
         super(drawable, layerModel);
-    }
-
-    @Override
-    public void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
     }
 }

@@ -1,18 +1,11 @@
 // Stand-in for Lottie's SolidLayer (package-private constructor in com.airbnb.android:lottie 3.4.0): a
-// solid layer of a precomp; it draws nothing here (renderer stand-in).
+// solid layer of a precomp, drawn by the served SolidLayer made for its model (ServedLayer).
 package unnamed;
-
-import android.graphics.Canvas;
-import android.graphics.Matrix;
 
 import com.airbnb.lottie.LottieDrawable;
 
-public class SolidLayer extends LayerBase {
+public class SolidLayer extends ServedLayer {
     public SolidLayer(LottieDrawable drawable, LayerModel layerModel) {
         super(drawable, layerModel);
-    }
-
-    @Override
-    public void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
     }
 }

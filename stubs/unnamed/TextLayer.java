@@ -1,18 +1,11 @@
 // Stand-in for Lottie's TextLayer (package-private constructor in com.airbnb.android:lottie 3.4.0): a
-// text layer of a precomp; it draws nothing here (renderer stand-in).
+// text layer of a precomp, drawn by the served TextLayer made for its model (ServedLayer).
 package unnamed;
-
-import android.graphics.Canvas;
-import android.graphics.Matrix;
 
 import com.airbnb.lottie.LottieDrawable;
 
-public class TextLayer extends LayerBase {
+public class TextLayer extends ServedLayer {
     public TextLayer(LottieDrawable drawable, LayerModel layerModel) {
         super(drawable, layerModel);
-    }
-
-    @Override
-    public void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
     }
 }

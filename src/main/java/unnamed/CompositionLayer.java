@@ -84,7 +84,7 @@ public class CompositionLayer extends LayerBase {
             layerMap.put(layer.layerModel.id, layer);
 
             if (layerToAddTo != null) {
-                layerToAddTo.matteLayer = layer;
+                layerToAddTo.setMatteLayer(layer);
                 layerToAddTo = null;
             } else {
                 layers.add(0, layer);
@@ -106,7 +106,7 @@ public class CompositionLayer extends LayerBase {
             }
             LayerBase parentLayer = layerMap.get(layerView.layerModel.parentId);
             if (parentLayer != null) {
-                layerView.parentLayer = parentLayer;
+                layerView.setParentLayer(parentLayer);
             }
         }
     }

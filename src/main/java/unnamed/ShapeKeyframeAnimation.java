@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.content.ShapeData;
 import com.airbnb.lottie.value.Keyframe;
 
@@ -13,7 +14,7 @@ public class ShapeKeyframeAnimation extends AnimatableValueBase<ShapeData, Path>
     }
 
     @Override
-    public KeyframeAnimation<ShapeData, Path> createAnimation() {
-        return new ShapeAnimation(keyframes);
+    public BaseKeyframeAnimation<ShapeData, Path> createAnimation() {
+        return new com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation(keyframes);
     }
 }

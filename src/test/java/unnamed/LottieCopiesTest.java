@@ -1,12 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.AssetManager;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -18,7 +20,6 @@ import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.RadialGradient;
-import android.graphics.Rect;
 import android.view.animation.LinearInterpolator;
 
 import com.airbnb.lottie.LottieComposition;
@@ -26,17 +27,20 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.CubicCurveData;
 import com.airbnb.lottie.model.DocumentData;
 import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
 import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.model.content.ShapePath;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 import com.airbnb.lottie.model.layer.BaseLayer;
-import com.airbnb.lottie.model.layer.Layer;
 import com.airbnb.lottie.network.FileExtension;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.value.Keyframe;
@@ -86,17 +90,30 @@ public class LottieCopiesTest {
         return Collections.singletonList(new Keyframe<>(value));
     }
 
+    /** A precomp of a matte solid, a red solid with that matte and a null parent, and a solid with time remapping. */
+    static final String PRECOMP = "{\"v\":\"5.5.0\",\"fr\":30,\"ip\":0,\"op\":100,\"w\":10,\"h\":10,\"assets\":[{\"id\":\"p\",\"layers\":["
+            + "{\"ty\":1,\"ind\":2,\"td\":1,\"ks\":{},\"ip\":0,\"op\":100,\"st\":0,\"sw\":10,\"sh\":10,\"sc\":\"#0000ff\"},"
+            + "{\"ty\":1,\"ind\":1,\"tt\":1,\"parent\":3,\"ks\":{},\"ip\":0,\"op\":100,\"st\":0,\"sw\":10,\"sh\":10,\"sc\":\"#ff0000\"},"
+            + "{\"ty\":3,\"ind\":3,\"ks\":{},\"ip\":0,\"op\":100,\"st\":0}]}],"
+            + "\"layers\":[{\"ty\":0,\"ind\":1,\"refId\":\"p\",\"ks\":{},\"ip\":0,\"op\":100,\"st\":0,\"w\":10,\"h\":10},"
+            + "{\"ty\":0,\"ind\":2,\"refId\":\"p\",\"tm\":{\"a\":0,\"k\":2},\"ks\":{},\"ip\":0,\"op\":100,\"st\":0,\"w\":10,\"h\":10}]}";
+
+    static Composition precomp(LottieDrawable drawable) {
+        Composition composition = new Composition(LottieCompositionFactory.fromJsonStringSync(PRECOMP, null).getValue());
+        drawable.setComposition(composition);
+        return composition;
+    }
+
     @Test
     public void precompProgressWithAndWithoutTimeRemapping() {
-        Composition composition = new Composition(new Rect(0, 0, 10, 10), 0, 100, 30);
         LottieDrawable drawable = new LottieDrawable();
-        drawable.setComposition(composition);
+        Composition composition = precomp(drawable);
         float[] seen = new float[1];
-        LayerBase probe = new LayerBase(drawable, new LayerModel(composition, 9, Layer.LayerType.NULL)) {
+        LayerBase probe = new LayerBase(drawable, composition.precomps.get("p").get(2)) {
             @Override public void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) { }
             @Override public void setProgress(float progress) { seen[0] = progress; }
         };
-        LayerModel model = new LayerModel(composition, 1, Layer.LayerType.PRE_COMP);
+        LayerModel model = composition.layers.get(0);
         model.startFrame = 30;
         CompositionLayer plain = new CompositionLayer(drawable, model, Collections.emptyList(), composition);
         plain.layers.add(probe);
@@ -106,9 +123,7 @@ public class LottieCopiesTest {
         plain.setProgress(0.5f);
         assertEquals(0.1f, seen[0], 1e-4f);
 
-        LayerModel remapped = new LayerModel(composition, 2, Layer.LayerType.PRE_COMP);
-        remapped.timeRemapping = new AnimatableFloat(one(2f));
-        CompositionLayer layer = new CompositionLayer(drawable, remapped, Collections.emptyList(), composition);
+        CompositionLayer layer = new CompositionLayer(drawable, composition.layers.get(1), Collections.emptyList(), composition);
         layer.layers.add(probe);
         layer.setProgress(0.5f);
         assertEquals(60f / 100.01f, seen[0], 1e-4f);
@@ -118,21 +133,17 @@ public class LottieCopiesTest {
     }
 
     @Test
-    public void precompBuildsChildrenWithMatteAndParent() {
-        Composition composition = new Composition(new Rect(0, 0, 10, 10), 0, 100, 30);
+    public void precompDrawsItsServedChildrenWithMatteAndParent() {
         LottieDrawable drawable = new LottieDrawable();
-        drawable.setComposition(composition);
-        LayerModel shape = new LayerModel(composition, 1, Layer.LayerType.SHAPE);
-        shape.matteType = Layer.MatteType.ADD;
-        shape.parentId = 3;
-        LayerModel matte = new LayerModel(composition, 2, Layer.LayerType.SOLID);
-        LayerModel parent = new LayerModel(composition, 3, Layer.LayerType.NULL);
-        CompositionLayer layer = new CompositionLayer(drawable, new LayerModel(composition, 0, Layer.LayerType.PRE_COMP),
-                Arrays.asList(matte, shape, parent), composition);
+        Composition composition = precomp(drawable);
+        CompositionLayer layer = new CompositionLayer(drawable, composition.layers.get(0), composition.precomps.get("p"), composition);
         assertEquals(2, layer.layers.size());
-        assertTrue(layer.layers.get(0) instanceof ShapeLayer);
         assertTrue(layer.layers.get(0).matteLayer instanceof SolidLayer);
         assertSame(layer.layers.get(1), layer.layers.get(0).parentLayer);
+        Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        layer.setProgress(0f);
+        layer.draw(new Canvas(bitmap), new Matrix(), 255);
+        assertEquals(Color.RED, bitmap.getPixel(5, 5));
     }
 
     static ShapeStroke gradientStroke(GradientType type) {
@@ -154,12 +165,19 @@ public class LottieCopiesTest {
     @Test
     public void solidStrokeColourAndColourFilter() {
         LottieDrawable drawable = new LottieDrawable();
-        ColorLayer stroke = new ColorLayer(drawable, realLayer(drawable), new com.airbnb.lottie.model.content.ShapeStroke("s",
+        BaseLayer layer = realLayer(drawable);
+        ColorLayer stroke = new ColorLayer(drawable, layer, new com.airbnb.lottie.model.content.ShapeStroke("s",
                 null, Collections.emptyList(), new AnimatableColorValue(one(Color.RED)), new AnimatableIntegerValue(one(100)),
                 new AnimatableFloatValue(one(2f)), com.airbnb.lottie.model.content.ShapeStroke.LineCapType.BUTT,
                 com.airbnb.lottie.model.content.ShapeStroke.LineJoinType.MITER, 4f, false));
-        stroke.draw(new Canvas(), new Matrix(), 255);
-        assertEquals(Color.RED, stroke.paint.getColor());
+        ShapeData line = new ShapeData(new PointF(0, 5), false,
+                Collections.singletonList(new CubicCurveData(new PointF(0, 5), new PointF(10, 5), new PointF(10, 5))));
+        assertFalse(new ShapeKeyframeAnimation(one(line)).createAnimation().getValue().isEmpty());
+        stroke.setContents(Collections.emptyList(), Collections.singletonList(
+                new ShapePath("l", 0, new AnimatableShapeValue(one(line)), false).toContent(drawable, layer)));
+        Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        stroke.draw(new Canvas(bitmap), new Matrix(), 255);
+        assertEquals(Color.RED, bitmap.getPixel(5, 5));
         ColorFilter filter = new PorterDuffColorFilter(Color.BLUE, PorterDuff.Mode.SRC_ATOP);
         stroke.addValueCallback(LottieProperty.COLOR_FILTER, new LottieValueCallback<>(filter));
         stroke.draw(new Canvas(), new Matrix(), 255);
