@@ -17,7 +17,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.transition.AutoTransition;
+import androidx.transition.ChangeBounds;
 import androidx.transition.Transition;
+import androidx.transition.TransitionAccess;
 import androidx.transition.TransitionListenerAdapter;
 
 import java.util.ArrayList;
@@ -63,6 +65,36 @@ public class AndroidxCopiesTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(List.of("start", "end"), events);
         assertTrue(TransitionHelper.getRunningTransitions().get(sceneRoot).isEmpty());
+    }
+
+    /** Starts the transition on the root as the box moves to x, its start values taken before. */
+    static void move(Transition transition, FrameLayout root, View box, int x) {
+        TransitionAccess.captureValues(transition, root, true);
+        box.layout(x, 0, x + 10, 10);
+        TransitionHelper.pendingSceneRoots.add(root);
+        new TransitionHelper.TransitionStarter(transition, root).onPreDraw();
+    }
+
+    @Test
+    public void aNewMoveCancelsTheMoveItSupersedes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        View box = new View(activity);
+        root.addView(box);
+        box.layout(0, 0, 10, 10);
+        List<String> events = new ArrayList<>();
+        Transition first = new ChangeBounds().addListener(new TransitionListenerAdapter() {
+            @Override
+            public void onTransitionEnd(Transition t) {
+                events.add("end");
+            }
+        });
+        move(first, root, box, 20);
+        assertTrue(events.isEmpty());
+        // the box moves on before the first move is over: its animator is cancelled, which ends it
+        move(new ChangeBounds(), root, box, 40);
+        assertEquals(List.of("end"), events);
     }
 
     @Test
