@@ -132,6 +132,7 @@ public class CameraScanTest {
         CameraActivity activity = open();
         activity.findViewById(R.id.camera_exit).performClick();
         assertTrue(activity.isFinishing());
+        assertEquals(R.anim.camera_close, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
         List<JSONObject> sent = ((AnalyticsSession) controller.eventLogger.host).tracker.sent;
         // the preview's start reported the camera's preview size
         JSONObject info = sent.get(sent.size() - 3);
@@ -154,8 +155,10 @@ public class CameraScanTest {
 
     @Test
     public void aScannedKitOpensTheAnalysisOfTheOrder() throws Exception {
-        Intent next = scanKit(open(), "KIT-7");
+        CameraActivity activity = open();
+        Intent next = scanKit(activity, "KIT-7");
         assertEquals(Routes.analysisActivity, next.getComponent().getClassName());
         assertEquals("A1", AppHolder.appComponent.preferencesProvider.get().getCurrentOrderId());
+        assertEquals(R.anim.analysis_enter, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
     }
 }
