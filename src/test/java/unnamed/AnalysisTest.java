@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.Button;
 
 import io.healthy.dip.analysis.AnalysisActivity;
+import io.healthy.dip.exam.ExamService;
 
 import io.healthy.dip.core.Server;
 
@@ -66,9 +67,9 @@ public class AnalysisTest {
     private static AnalysisActivity open(String orderId) {
         app().preferencesProvider.get().sharedPreferences.edit().putString("currentOrderId", orderId).apply();
         app().orderCacheProvider.get().setOrderId(orderId);
-        AnalysisService service = Robolectric.setupService(AnalysisService.class);
+        AnalysisService service = Robolectric.setupService(ExamService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), AnalysisService.class), service.onBind(null));
+                new ComponentName(RuntimeEnvironment.getApplication(), ExamService.class), service.onBind(null));
         return Robolectric.buildActivity(AnalysisActivity.class).setup().get();
     }
 

@@ -2,11 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
@@ -14,6 +16,8 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import io.healthy.dip.analysis.AnalysisActivity;
+import io.healthy.dip.exam.ExamService;
 import io.healthy.dip.instruction.BaseInstructionActivity;
 import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
 
@@ -21,6 +25,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +37,18 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamFlowTest {
+    @ClassRule
+    public static final BackendRule local = new BackendRule();
+
     private static final int DIP_BUTTON = InstructionStep.DIP_BUTTON.ordinal();
+    private ExamService examService;
 
     @Before
-    public void mediaFiles() {
+    public void mediaFilesAndTheExamService() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        examService = Robolectric.setupService(ExamService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ExamService.class), examService.onBind(null));
     }
 
     /** Steps come from the presenter's executor (real time) and show on the main looper. */
@@ -120,6 +132,20 @@ public class ExamFlowTest {
         activity.onChatButton(null);
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals("io.healthy.dip.camera.CameraActivity", camera.getComponent().getClassName());
+    }
+
+    @Test
+    public void theEndOfTheExamsAnalysisUnbindsAndStopsTheExamService() throws InterruptedException {
+        String orderId = local.backend.createOrder();
+        AppHolder.appComponent.preferencesProvider.get().sharedPreferences.edit().putString("currentOrderId", orderId).apply();
+        AppHolder.appComponent.orderCacheProvider.get().setOrderId(orderId);
+        BaseInstructionActivity activity = dipped();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(examService, activity.presenter.timerState);
+        // the scan done, the analysis screen has the exam analysed in the exam service
+        Robolectric.buildActivity(AnalysisActivity.class).setup();
+        waitFor(() -> !activity.isServiceBound);
+        assertEquals(ExamService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.view.View;
 
 import io.healthy.dip.chat.ChatActivity;
+import io.healthy.dip.exam.ExamService;
 
 import unnamed.AnalysisPresenter2;
 import unnamed.AnalysisResultsController;
@@ -64,7 +65,7 @@ public class BaseAnalysisActivity extends ChatActivity
         presenter.addProgressItem();
         presenter.setStage(0);
         showItems(presenter.getVisibleItems(), this);
-        isServiceBound = bindService(new Intent(this, AnalysisService.class), serviceConnection, BIND_AUTO_CREATE);
+        isServiceBound = bindService(new Intent(this, ExamService.class), serviceConnection, BIND_AUTO_CREATE);
     }
 
     /** The bound service (null: gone) reaches the presenters. */

@@ -1,19 +1,11 @@
 package io.healthy.dip.exam;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.Binder;
-import android.os.IBinder;
+import unnamed.AnalysisService;
 
 /**
  * Bound from the dip until the exam ends, so that the exam's process lives on while the user
- * moves between the instructions and the camera.
+ * moves between the instructions and the camera. It is the analysis service of the exam: the
+ * analysis screen binds it too, and its queue running out is the exam's end.
  */
-public class ExamService extends Service {
-    private final Binder binder = new Binder();
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return binder;
-    }
+public class ExamService extends AnalysisService {
 }

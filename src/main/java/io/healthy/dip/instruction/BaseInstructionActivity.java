@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AnalysisError;
+import unnamed.AnalysisService;
 import unnamed.AppComponentImpl;
 import unnamed.AppHolder;
 import unnamed.ChatAdapter2;
@@ -48,10 +49,13 @@ public class BaseInstructionActivity extends ChatActivity
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
+            presenter.timerState = ((AnalysisService.LocalBinder) service).getService();
+            presenter.timerState.addListener(presenter.timeoutListener);
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
+            presenter.timerState = null;
         }
     };
 
