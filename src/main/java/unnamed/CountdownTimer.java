@@ -9,7 +9,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * A countdown on the main thread: after delayMillis, one tick every tickMillis, each telling the
- * listeners the seconds left, until none are left and it times out.
+ * listeners the seconds left (a second begun counts), and a last tick with none left when
+ * durationMillis has passed, when it times out.
  */
 public class CountdownTimer {
     public interface Listener {
@@ -27,17 +28,21 @@ public class CountdownTimer {
     /** A listener may remove itself while it is called. */
     private final Set<Listener> listeners = new CopyOnWriteArraySet<>();
     private boolean running;
+    private int ticks;
     private long startUptime;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            elapsedSeconds++;
-            secondsLeft = durationSeconds - elapsedSeconds;
-            if (secondsLeft <= 0) {
+            long elapsed = SystemClock.uptimeMillis() - startUptime;
+            long left = Math.max(0L, durationMillis - elapsed);
+            elapsedSeconds = (int) (Math.min(elapsed, durationMillis) / 1000L);
+            secondsLeft = (int) ((left + 999L) / 1000L);
+            if (left == 0L) {
                 running = false;
             } else {
-                handler.postAtTime(this, startUptime + delayMillis + (elapsedSeconds + 1) * tickMillis);
+                ticks++;
+                handler.postAtTime(this, startUptime + Math.min(delayMillis + (ticks + 1) * tickMillis, durationMillis));
             }
             for (Listener listener : listeners) {
                 listener.onTick(secondsLeft);
@@ -65,10 +70,8 @@ public class CountdownTimer {
         listeners.remove(listener);
     }
 
-    /** A duration that is not whole seconds waits its fraction before the first tick. */
     public void setDuration(long millis) {
-        setTimeoutSeconds((int) (millis / tickMillis));
-        delayMillis = millis % tickMillis;
+        durationSeconds = (int) (millis / 1000L);
         durationMillis = millis;
     }
 
@@ -82,9 +85,10 @@ public class CountdownTimer {
         cancel();
         running = true;
         elapsedSeconds = 0;
-        secondsLeft = durationSeconds;
+        ticks = 0;
+        secondsLeft = (int) ((durationMillis + 999L) / 1000L);
         startUptime = SystemClock.uptimeMillis();
-        handler.postAtTime(tick, startUptime + delayMillis + tickMillis);
+        handler.postAtTime(tick, startUptime + Math.min(delayMillis + tickMillis, durationMillis));
     }
 
     public void cancel() {

@@ -123,7 +123,7 @@ public class ExamFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> presenter.currentStep == DIP_BUTTON + 3);
         assertEquals(InstructionStep.AFTER_DIP2, presenter.items.get(presenter.currentStep));
-        assertEquals("50", ((TextView) activity.findViewById(R.id.chat_countdown)).getText().toString());
+        assertEquals("51", ((TextView) activity.findViewById(R.id.chat_countdown)).getText().toString());
 
         // at 53 s the scan button shows; once the countdown ends the button opens the camera
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
@@ -146,6 +146,18 @@ public class ExamFlowTest {
         Robolectric.buildActivity(AnalysisActivity.class).setup();
         waitFor(() -> !activity.isServiceBound);
         assertEquals(ExamService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCountdownToTheScanLastsItsFiftyFiveSeconds() throws InterruptedException {
+        BaseInstructionActivity activity = dipped();
+        TextView countdown = activity.findViewById(R.id.chat_countdown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(54900));
+        assertEquals("1", countdown.getText().toString());
+        assertEquals(1, activity.presenter.getStage());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("", countdown.getText().toString());
+        assertEquals(2, activity.presenter.getStage());
     }
 
     @Test
