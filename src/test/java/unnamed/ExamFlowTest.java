@@ -42,6 +42,7 @@ public class ExamFlowTest {
 
     private static final int DIP_BUTTON = InstructionStep.DIP_BUTTON.ordinal();
     private ExamService examService;
+    private ActivityController<BaseInstructionActivity> controller;
 
     @Before
     public void mediaFilesAndTheExamService() {
@@ -67,7 +68,7 @@ public class ExamFlowTest {
 
     /** The screen waiting at the DIP button, reached as after the steps before it. */
     private BaseInstructionActivity atDipButton() {
-        ActivityController<BaseInstructionActivity> controller = Robolectric.buildActivity(BaseInstructionActivity.class).create();
+        controller = Robolectric.buildActivity(BaseInstructionActivity.class).create();
         controller.get().presenter.currentStep = DIP_BUTTON;
         return controller.start().resume().get();
     }
@@ -158,6 +159,26 @@ public class ExamFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("", countdown.getText().toString());
         assertEquals(2, activity.presenter.getStage());
+    }
+
+    @Test
+    public void theHurryToScanKeepsTheScanButton() throws InterruptedException {
+        BaseInstructionActivity activity = dipped();
+        String hurry = activity.getString(R.string.instr_timer_expiry);
+        String scan = activity.getString(R.string.instr_scan_button);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75));
+        waitFor(() -> activity.adapter.items.size() > 2
+                && hurry.equals(activity.adapter.items.get(activity.adapter.items.size() - 2).text.toString()));
+        assertEquals(scan, lastRow(activity.adapter).text.toString());
+        controller.visible();
+        activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.recyclerView.findViewHolderForAdapterPosition(activity.adapter.getItemCount() - 1)
+                .itemView.findViewById(R.id.chat_text).performClick();
+        assertEquals("io.healthy.dip.camera.CameraActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the screen opened again on the running exam keeps it too
+        BaseInstructionActivity again = Robolectric.buildActivity(BaseInstructionActivity.class).setup().get();
+        assertEquals(scan, lastRow(again.adapter).text.toString());
     }
 
     @Test

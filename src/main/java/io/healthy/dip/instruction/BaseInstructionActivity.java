@@ -26,6 +26,7 @@ import unnamed.AppComponentImpl;
 import unnamed.AppHolder;
 import unnamed.ChatAdapter2;
 import unnamed.ChatItem;
+import unnamed.ChatItemType;
 import unnamed.ChatMessageType;
 import unnamed.ChatUtils;
 import unnamed.CountdownTimer;
@@ -77,6 +78,9 @@ public class BaseInstructionActivity extends ChatActivity
             presenter.items.addAll(all.subList(0, all.size() - 5));
         }
         showItems(presenter.getVisibleItems(), this);
+        if (presenter.items.get(presenter.currentStep) == InstructionStep.TIMER_EXPIRY) {
+            super.addStep(false, InstructionStep.SCAN_BUTTON);
+        }
         // a video row coming into view takes up the position its sound has reached
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
@@ -124,6 +128,15 @@ public class BaseInstructionActivity extends ChatActivity
             adapter = new ChatAdapter2(Collections.singletonList(
                     new ChatItem(ChatMessageType.PROMPT, choice.id, choice.text)), 0, this);
             recyclerView.setAdapter(adapter);
+        }
+    }
+
+    /** The hurry to scan keeps the scan button under it. */
+    @Override
+    public void addStep(boolean animate, ChatItemType step) {
+        super.addStep(animate, step);
+        if (step == InstructionStep.TIMER_EXPIRY) {
+            super.addStep(false, InstructionStep.SCAN_BUTTON);
         }
     }
 
