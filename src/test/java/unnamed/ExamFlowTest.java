@@ -22,6 +22,9 @@ import io.healthy.dip.instruction.BaseInstructionActivity;
 import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -80,11 +83,20 @@ public class ExamFlowTest {
         return activity;
     }
 
+    /** Android answers with the screen paused, and resumes it. */
+    private void answerTheCameraPermission(BaseInstructionActivity activity) {
+        controller.pause();
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+    }
+
     @Test
     public void stepsLeadFromTheFirstToTheDipButton() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        BaseInstructionActivity activity = Robolectric.buildActivity(BaseInstructionActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BaseInstructionActivity.class).setup();
+        BaseInstructionActivity activity = controller.get();
         InstructionFlowPresenter presenter = activity.presenter;
         assertEquals(1, presenter.getStage());
         ChatItem clicked = null;
@@ -98,8 +110,7 @@ public class ExamFlowTest {
                 // the camera permission step asks, and the answer lets the steps go on
                 assertEquals(InstructionStep.PERMISSION, presenter.items.get(presenter.currentStep));
                 answered = shadowOf(activity).getLastRequestedPermission();
-                activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA},
-                        new int[]{PackageManager.PERMISSION_GRANTED});
+                answerTheCameraPermission(activity);
             } else if (presenter.currentStep != DIP_BUTTON) {
                 clicked = lastRow(activity.adapter);
                 activity.onChatButton(null);
@@ -108,6 +119,25 @@ public class ExamFlowTest {
         waitFor(() -> lastRow(activity.adapter).type == ChatMessageType.BUTTON);
         assertEquals(activity.getString(R.string.instr_dip_button), lastRow(activity.adapter).text);
         assertFalse(presenter.timerController.isRunning());
+    }
+
+    @Test
+    public void theAnswerToTheCameraPermissionShowsTheBoardStepOnce() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        controller = Robolectric.buildActivity(BaseInstructionActivity.class).create();
+        controller.get().presenter.currentStep = InstructionStep.PERMISSION1.ordinal();
+        BaseInstructionActivity activity = controller.start().resume().get();
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        answerTheCameraPermission(activity);
+        waitFor(() -> lastRow(activity.adapter).type == ChatMessageType.BUTTON);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> rows = new ArrayList<>();
+        for (ChatItem row : activity.adapter.items.subList(activity.adapter.items.size() - 4, activity.adapter.items.size())) {
+            rows.add(row.text.toString());
+        }
+        assertEquals(Arrays.asList(activity.getString(R.string.instr_board1), activity.getString(R.string.instr_board_video),
+                activity.getString(R.string.instr_board2), activity.getString(R.string.instr_board_button)), rows);
     }
 
     @Test

@@ -94,6 +94,7 @@ public class BaseInstructionActivity extends ChatActivity
         });
     }
 
+    /** Also after the camera permission's answer, which comes between pause and resume. */
     @Override
     protected void onResume() {
         super.onResume();
@@ -173,13 +174,6 @@ public class BaseInstructionActivity extends ChatActivity
 
     @Override
     public void onItemDismissed(int itemId) {
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // back on the permission step, attach decides: go on, or the permission error
-        presenter.attach(this);
     }
 
     @Override
