@@ -101,8 +101,9 @@ fun Player.setOnEndedListener(onEnded: () -> Unit) = addListener(object : Player
 
 fun isNotEmpty(text: String?) = text != null && text.isNotEmpty()
 
-/** Leaves the test: back to the app's start screen, if it has one. */
+/** Leaves the test, its timeout with it: back to the app's start screen, if it has one. */
 fun exitTest(activity: android.app.Activity) {
+    AppHolder.appComponent.preferencesProvider.get().setTimedOut(false)
     val start = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
     if (start != null) {
         start.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_NEW_TASK)

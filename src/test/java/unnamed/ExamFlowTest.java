@@ -242,6 +242,15 @@ public class ExamFlowTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseTroubleshootingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra(BaseTroubleshootingActivity.EXTRA_STAGE, -1));
+
+        // without a second kit troubleshooting ends at its exit; the new kit's instructions start afresh
+        BaseTroubleshootingActivity troubleshooting = Robolectric.buildActivity(BaseTroubleshootingActivity.class, next).setup().get();
+        TroubleshootingChatTest.answer(troubleshooting, 5);
+        TroubleshootingChatTest.answer(troubleshooting, 17);
+        TroubleshootingChatTest.answer(troubleshooting, 26);
+        assertTrue(troubleshooting.isFinishing());
+        BaseInstructionActivity again = Robolectric.buildActivity(BaseInstructionActivity.class).setup().get();
+        assertEquals(null, again.errorDisplay.shown);
     }
 
     @Test

@@ -27,7 +27,7 @@ public class TroubleshootingChatTest {
     }
 
     /** Waits for the message block to end in its button (given by its message index), and answers it. */
-    private static void answer(BaseTroubleshootingActivity activity, int buttonIndex) throws InterruptedException {
+    static void answer(BaseTroubleshootingActivity activity, int buttonIndex) throws InterruptedException {
         String text = activity.getString(TroubleshootingPresenter.messages.get(buttonIndex).getButtonText());
         waitFor(() -> text.equals(lastRow(activity.adapter).text.toString()));
         activity.onChatButton(null);
