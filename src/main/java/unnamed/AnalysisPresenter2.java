@@ -87,7 +87,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
             // With the 30000 ms countdown from startProgressTimer, this first holds about 8
             // seconds after the start.
             if (secondsUntilFinished <= 22 && analysisStarted && !stalled) {
-                countdownTimer.setListener(null);
+                countdownTimer.removeListener(this);
                 countdownTimer.cancel();
                 stalled = false;
 
@@ -140,7 +140,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
 
                 } else if (pendingError != null) {
                     final AnalysisError error = pendingError;
-                    countdownTimer.setListener(null);
+                    countdownTimer.removeListener(this);
                     countdownTimer.cancel();
                     // Stops the ring animation on item 0 before the error takes over the screen.
                     cancelItemAnimation(0);
@@ -153,7 +153,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
         @Override
         public void onTimeout() {
             // Detaches itself because the same timer is later restarted with finishListener.
-            countdownTimer.setListener(null);
+            countdownTimer.removeListener(this);
         }
     };
     public final AppUtils appUtils;
@@ -419,7 +419,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
         // The error is shown now only while the item 0 countdown has under 10 seconds left.
         // Otherwise it waits in pendingError for timerListener or startProgressTimer.
         if (this.countdownTimer.isRunning() && this.countdownTimer.secondsLeft < 10) {
-            this.countdownTimer.setListener(null);
+            this.countdownTimer.removeListener(this.timerListener);
             this.countdownTimer.cancel();
             this.cancelItemAnimation(0);
             this.applyError(boundaryError);
@@ -517,15 +517,15 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
                         // and a progress of 1 - 4000/14000 ≈ 0.71.
                         long millisUntilFinished = this.remainingSeconds * 1000;
                         this.updateItemProgress(0, 1.0F - (float) millisUntilFinished / 14000.0F, millisUntilFinished);
-                        this.countdownTimer.setTimeoutSeconds((int) (millisUntilFinished / 1000L));
-                        this.countdownTimer.setListener(this.timerListener);
+                        this.countdownTimer.setDuration(millisUntilFinished);
+                        this.countdownTimer.addListener(this.timerListener);
                         this.countdownTimer.start();
                         // Cleared so a later attach does not resume the same seconds twice.
                         this.remainingSeconds = 0;
                     } else if (this.items.get(0).hasTimer()) {
                         this.updateItemProgress(0, -1.0F, 14000L);
-                        this.countdownTimer.setTimeoutSeconds(14);
-                        this.countdownTimer.setListener(this.timerListener);
+                        this.countdownTimer.setDuration(14000L);
+                        this.countdownTimer.addListener(this.timerListener);
                         this.countdownTimer.start();
                     }
 
@@ -582,8 +582,8 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
             if (this.countdownTimer.isRunning()) {
                 this.remainingSeconds = this.countdownTimer.secondsLeft;
                 this.countdownTimer.cancel();
-                this.countdownTimer.setListener(null);
-                this.countdownTimer.setListener(null);
+                this.countdownTimer.removeListener(this.timerListener);
+                this.countdownTimer.removeListener(this.finishListener);
                 this.pausedAtMillis = SystemClock.elapsedRealtime();
             }
 
@@ -620,10 +620,10 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
      */
     public final void startCountdown(float initialProgress, long duration) {
         this.updateItemProgress(StepPositions.toAdapterPosition(this.items, this.progressIndex), initialProgress, duration);
-        this.countdownTimer.setTimeoutSeconds((int) (duration / 1000L));
+        this.countdownTimer.reset();
         this.countdownTimer.durationMillis = duration;
         this.countdownTimer.secondsLeft = (int) (duration / 1000L);
-        this.countdownTimer.setListener(this.finishListener);
+        this.countdownTimer.addListener(this.finishListener);
         this.countdownTimer.start();
     }
 

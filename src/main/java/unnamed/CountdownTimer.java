@@ -91,6 +91,12 @@ public class CountdownTimer {
         handler.postAtTime(tick, startUptime + Math.min(delayMillis + tickMillis, durationMillis));
     }
 
+    /** Stops it and lets its listeners go, for a new countdown. */
+    public void reset() {
+        cancel();
+        listeners.clear();
+    }
+
     public void cancel() {
         handler.removeCallbacks(tick);
         running = false;
