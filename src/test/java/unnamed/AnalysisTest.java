@@ -14,6 +14,7 @@ import android.widget.Button;
 import io.healthy.dip.analysis.AnalysisActivity;
 import io.healthy.dip.camera.CameraActivity;
 import io.healthy.dip.eligibility.EligibilityActivity;
+import io.healthy.dip.exam.ExamService;
 import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
 
 import io.healthy.dip.core.Server;
@@ -70,9 +71,9 @@ public class AnalysisTest {
     private static AnalysisActivity open(String orderId) throws Exception {
         app().orderCacheProvider.get().setOrderId(orderId);
         Intent scanned = CameraScanTest.scanKit(Robolectric.buildActivity(CameraActivity.class).setup().get(), "KIT-" + orderId);
-        AnalysisService service = Robolectric.setupService(AnalysisService.class);
+        AnalysisService service = Robolectric.setupService(ExamService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), AnalysisService.class), service.onBind(null));
+                new ComponentName(RuntimeEnvironment.getApplication(), ExamService.class), service.onBind(null));
         return Robolectric.buildActivity(AnalysisActivity.class, scanned).setup().get();
     }
 

@@ -2,11 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
@@ -14,13 +16,19 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import io.healthy.dip.analysis.AnalysisActivity;
+import io.healthy.dip.exam.ExamService;
 import io.healthy.dip.instruction.BaseInstructionActivity;
 import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +40,19 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamFlowTest {
+    @ClassRule
+    public static final BackendRule local = new BackendRule();
+
     private static final int DIP_BUTTON = InstructionStep.DIP_BUTTON.ordinal();
+    private ExamService examService;
+    private ActivityController<BaseInstructionActivity> controller;
 
     @Before
-    public void mediaFiles() {
+    public void mediaFilesAndTheExamService() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        examService = Robolectric.setupService(ExamService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ExamService.class), examService.onBind(null));
     }
 
     /** Steps come from the presenter's executor (real time) and show on the main looper. */
@@ -55,7 +71,7 @@ public class ExamFlowTest {
 
     /** The screen waiting at the DIP button, reached as after the steps before it. */
     private BaseInstructionActivity atDipButton() {
-        ActivityController<BaseInstructionActivity> controller = Robolectric.buildActivity(BaseInstructionActivity.class).create();
+        controller = Robolectric.buildActivity(BaseInstructionActivity.class).create();
         controller.get().presenter.currentStep = DIP_BUTTON;
         return controller.start().resume().get();
     }
@@ -67,11 +83,20 @@ public class ExamFlowTest {
         return activity;
     }
 
+    /** Android answers with the screen paused, and resumes it. */
+    private void answerTheCameraPermission(BaseInstructionActivity activity) {
+        controller.pause();
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+    }
+
     @Test
     public void stepsLeadFromTheFirstToTheDipButton() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        BaseInstructionActivity activity = Robolectric.buildActivity(BaseInstructionActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BaseInstructionActivity.class).setup();
+        BaseInstructionActivity activity = controller.get();
         InstructionFlowPresenter presenter = activity.presenter;
         assertEquals(1, presenter.getStage());
         ChatItem clicked = null;
@@ -85,8 +110,7 @@ public class ExamFlowTest {
                 // the camera permission step asks, and the answer lets the steps go on
                 assertEquals(InstructionStep.PERMISSION, presenter.items.get(presenter.currentStep));
                 answered = shadowOf(activity).getLastRequestedPermission();
-                activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA},
-                        new int[]{PackageManager.PERMISSION_GRANTED});
+                answerTheCameraPermission(activity);
             } else if (presenter.currentStep != DIP_BUTTON) {
                 clicked = lastRow(activity.adapter);
                 activity.onChatButton(null);
@@ -95,6 +119,25 @@ public class ExamFlowTest {
         waitFor(() -> lastRow(activity.adapter).type == ChatMessageType.BUTTON);
         assertEquals(activity.getString(R.string.instr_dip_button), lastRow(activity.adapter).text);
         assertFalse(presenter.timerController.isRunning());
+    }
+
+    @Test
+    public void theAnswerToTheCameraPermissionShowsTheBoardStepOnce() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        controller = Robolectric.buildActivity(BaseInstructionActivity.class).create();
+        controller.get().presenter.currentStep = InstructionStep.PERMISSION1.ordinal();
+        BaseInstructionActivity activity = controller.start().resume().get();
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        answerTheCameraPermission(activity);
+        waitFor(() -> lastRow(activity.adapter).type == ChatMessageType.BUTTON);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> rows = new ArrayList<>();
+        for (ChatItem row : activity.adapter.items.subList(activity.adapter.items.size() - 4, activity.adapter.items.size())) {
+            rows.add(row.text.toString());
+        }
+        assertEquals(Arrays.asList(activity.getString(R.string.instr_board1), activity.getString(R.string.instr_board_video),
+                activity.getString(R.string.instr_board2), activity.getString(R.string.instr_board_button)), rows);
     }
 
     @Test
@@ -111,7 +154,7 @@ public class ExamFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> presenter.currentStep == DIP_BUTTON + 3);
         assertEquals(InstructionStep.AFTER_DIP2, presenter.items.get(presenter.currentStep));
-        assertEquals("50", ((TextView) activity.findViewById(R.id.chat_countdown)).getText().toString());
+        assertEquals("51", ((TextView) activity.findViewById(R.id.chat_countdown)).getText().toString());
 
         // at 53 s the scan button shows; once the countdown ends the button opens the camera
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
@@ -120,6 +163,52 @@ public class ExamFlowTest {
         activity.onChatButton(null);
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals("io.healthy.dip.camera.CameraActivity", camera.getComponent().getClassName());
+    }
+
+    @Test
+    public void theEndOfTheExamsAnalysisUnbindsAndStopsTheExamService() throws InterruptedException {
+        String orderId = local.backend.createOrder();
+        AppHolder.appComponent.preferencesProvider.get().sharedPreferences.edit().putString("currentOrderId", orderId).apply();
+        AppHolder.appComponent.orderCacheProvider.get().setOrderId(orderId);
+        BaseInstructionActivity activity = dipped();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(examService, activity.presenter.timerState);
+        // the scan done, the analysis screen has the exam analysed in the exam service
+        Robolectric.buildActivity(AnalysisActivity.class).setup();
+        waitFor(() -> !activity.isServiceBound);
+        assertEquals(ExamService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCountdownToTheScanLastsItsFiftyFiveSeconds() throws InterruptedException {
+        BaseInstructionActivity activity = dipped();
+        TextView countdown = activity.findViewById(R.id.chat_countdown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(54900));
+        assertEquals("1", countdown.getText().toString());
+        assertEquals(1, activity.presenter.getStage());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("", countdown.getText().toString());
+        assertEquals(2, activity.presenter.getStage());
+    }
+
+    @Test
+    public void theHurryToScanKeepsTheScanButton() throws InterruptedException {
+        BaseInstructionActivity activity = dipped();
+        String hurry = activity.getString(R.string.instr_timer_expiry);
+        String scan = activity.getString(R.string.instr_scan_button);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75));
+        waitFor(() -> activity.adapter.items.size() > 2
+                && hurry.equals(activity.adapter.items.get(activity.adapter.items.size() - 2).text.toString()));
+        assertEquals(scan, lastRow(activity.adapter).text.toString());
+        controller.visible();
+        activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.recyclerView.findViewHolderForAdapterPosition(activity.adapter.getItemCount() - 1)
+                .itemView.findViewById(R.id.chat_text).performClick();
+        assertEquals("io.healthy.dip.camera.CameraActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the screen opened again on the running exam keeps it too
+        BaseInstructionActivity again = Robolectric.buildActivity(BaseInstructionActivity.class).setup().get();
+        assertEquals(scan, lastRow(again.adapter).text.toString());
     }
 
     @Test
@@ -153,6 +242,15 @@ public class ExamFlowTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseTroubleshootingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra(BaseTroubleshootingActivity.EXTRA_STAGE, -1));
+
+        // without a second kit troubleshooting ends at its exit; the new kit's instructions start afresh
+        BaseTroubleshootingActivity troubleshooting = Robolectric.buildActivity(BaseTroubleshootingActivity.class, next).setup().get();
+        TroubleshootingChatTest.answer(troubleshooting, 5);
+        TroubleshootingChatTest.answer(troubleshooting, 17);
+        TroubleshootingChatTest.answer(troubleshooting, 26);
+        assertTrue(troubleshooting.isFinishing());
+        BaseInstructionActivity again = Robolectric.buildActivity(BaseInstructionActivity.class).setup().get();
+        assertEquals(null, again.errorDisplay.shown);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import io.healthy.dip.base.ErrorDisplay;
 import io.healthy.dip.camera.CameraActivity;
 import io.healthy.dip.chat.ChatActivity;
+import io.healthy.dip.exam.ExamService;
 import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
 
 import unnamed.AnalysisError;
@@ -69,7 +70,7 @@ public class BaseAnalysisActivity extends ChatActivity
         presenter.addProgressItem();
         presenter.setStage(0);
         showItems(presenter.getVisibleItems(), this);
-        isServiceBound = bindService(new Intent(this, AnalysisService.class), serviceConnection, BIND_AUTO_CREATE);
+        isServiceBound = bindService(new Intent(this, ExamService.class), serviceConnection, BIND_AUTO_CREATE);
     }
 
     /** The bound service (null: gone) reaches the presenters. */

@@ -21,10 +21,12 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AnalysisError;
+import unnamed.AnalysisService;
 import unnamed.AppComponentImpl;
 import unnamed.AppHolder;
 import unnamed.ChatAdapter2;
 import unnamed.ChatItem;
+import unnamed.ChatItemType;
 import unnamed.ChatMessageType;
 import unnamed.ChatUtils;
 import unnamed.CountdownTimer;
@@ -48,10 +50,13 @@ public class BaseInstructionActivity extends ChatActivity
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
+            presenter.timerState = ((AnalysisService.LocalBinder) service).getService();
+            presenter.timerState.addListener(presenter.timeoutListener);
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
+            presenter.timerState = null;
         }
     };
 
@@ -73,6 +78,9 @@ public class BaseInstructionActivity extends ChatActivity
             presenter.items.addAll(all.subList(0, all.size() - 5));
         }
         showItems(presenter.getVisibleItems(), this);
+        if (presenter.items.get(presenter.currentStep) == InstructionStep.TIMER_EXPIRY) {
+            super.addStep(false, InstructionStep.SCAN_BUTTON);
+        }
         // a video row coming into view takes up the position its sound has reached
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
@@ -86,6 +94,7 @@ public class BaseInstructionActivity extends ChatActivity
         });
     }
 
+    /** Also after the camera permission's answer, which comes between pause and resume. */
     @Override
     protected void onResume() {
         super.onResume();
@@ -123,6 +132,15 @@ public class BaseInstructionActivity extends ChatActivity
         }
     }
 
+    /** The hurry to scan keeps the scan button under it. */
+    @Override
+    public void addStep(boolean animate, ChatItemType step) {
+        super.addStep(animate, step);
+        if (step == InstructionStep.TIMER_EXPIRY) {
+            super.addStep(false, InstructionStep.SCAN_BUTTON);
+        }
+    }
+
     @Override
     public void onCancelButton(View button) {
         presenter.onCancelClick();
@@ -156,13 +174,6 @@ public class BaseInstructionActivity extends ChatActivity
 
     @Override
     public void onItemDismissed(int itemId) {
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // back on the permission step, attach decides: go on, or the permission error
-        presenter.attach(this);
     }
 
     @Override
