@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.healthy.dip.analysis.AnalysisActivity;
 
@@ -89,6 +93,44 @@ public class AnalysisTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("io.healthy.dip.results.ResultsActivity", intent.getComponent().getClassName());
         assertFalse(intent.getBooleanExtra("ExtraPartnerFailure", true));
+    }
+
+    /** Taps the sending chat's button of this title once the chat shows it. */
+    private static void tap(AnalysisActivity activity, String title) throws InterruptedException {
+        List<View> found = new ArrayList<>();
+        run(() -> {
+            RecyclerView list = activity.chatFragment.recyclerView;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            find(list, title, found);
+            return !found.isEmpty();
+        });
+        found.get(0).performClick();
+    }
+
+    private static void find(View view, String title, List<View> found) {
+        if (view instanceof Button && view.isEnabled() && title.contentEquals(((Button) view).getText())) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            find(((ViewGroup) view).getChildAt(i), title, found);
+        }
+    }
+
+    @Test
+    public void theSendingChatPlaysBesideTheProgressAndItsButtonsLeadToTheResults() throws Exception {
+        String orderId = local.backend.createOrder();
+        local.backend.orders.get(orderId).eligibility = new JSONObject();
+        local.backend.orders.get(orderId).symptoms = new JSONObject().put("fever", "no");
+        AnalysisActivity activity = open(orderId);
+        tap(activity, "OK");
+        tap(activity, "Got it");
+        // the progress list keeps its own rows: the sending ring completes and the Results row follows
+        String results = activity.getString(R.string.analysis_results_button);
+        run(() -> results.contentEquals(lastRow(activity)));
+        assertEquals(3, activity.presenter.getStage());
+        tap(activity, "See my results");
+        assertEquals("io.healthy.dip.results.ResultsActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,8 +1,9 @@
 package io.healthy.dip.analysis;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import java.util.Locale;
 
@@ -12,16 +13,13 @@ import unnamed.AnalysisUiState;
 import unnamed.AnalysisView;
 import unnamed.AppComponentImpl;
 import unnamed.AppHolder;
-import unnamed.ButtonItem;
 import unnamed.ChatBubble;
 import unnamed.ChatDependenciesFactory;
-import unnamed.ChatFlow;
-import unnamed.ChatItem;
-import unnamed.ChatItem2;
-import unnamed.ChatMessageType;
+import unnamed.ChatFragment;
 import unnamed.IntegerResolver;
 import unnamed.NextFlowRepository;
 import unnamed.QuestionnaireManager;
+import unnamed.R;
 
 /**
  * The analysis screen (Routes.analysisActivity): the progress of BaseAnalysisActivity, and below
@@ -29,10 +27,10 @@ import unnamed.QuestionnaireManager;
  */
 public class AnalysisActivity extends BaseAnalysisActivity implements AnalysisView {
     public AnalysisPresenter sendingPresenter;
-    /** The sending chat's buttons waiting for a choice, or null. */
-    public ButtonItem pendingButtons;
+    /** The sending chat's script (assets/chat_input_analysis.json). */
+    public static final String CHAT_SCRIPT = "chat_input_analysis";
+    public ChatFragment chatFragment;
     private AnalysisUiState.Message shownMessage;
-    private int nextRowId = 100000;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,38 +43,13 @@ public class AnalysisActivity extends BaseAnalysisActivity implements AnalysisVi
                 app.analyticsLoggerProvider.get(), new IntegerResolver.ResourceIntegerResolver(this), null);
         super.onCreate(savedInstanceState);
         sendingPresenter.view = this;
-        sendingPresenter.triggerDispatcher.setViewCallbacks(new ChatFlow.ViewCallbacks() {
-            @Override
-            public void onStateChanged() {
-            }
-
-            @Override
-            public void onUserInteraction() {
-            }
-
-            @Override
-            public boolean isVideoPlaying() {
-                return false;
-            }
-
-            @Override
-            public void showItem(ChatItem2 item, boolean soundOn) {
-                if (item instanceof ChatBubble) {
-                    addRow(ChatMessageType.BOT_BUBBLE, ((ChatBubble) item).text);
-                } else if (item instanceof ButtonItem) {
-                    pendingButtons = (ButtonItem) item;
-                    for (ButtonItem.Button button : pendingButtons.buttons) {
-                        addRow(ChatMessageType.BUTTON, button.title);
-                    }
-                }
-            }
-        });
-        sendingPresenter.triggerDispatcher.advance();
-    }
-
-    private void addRow(ChatMessageType type, CharSequence text) {
-        adapter.addItem(new ChatItem(type, nextRowId++, text));
-        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+        // the sending chat plays in a chat screen of its own, below the progress list
+        FrameLayout chat = new FrameLayout(this);
+        chat.setId(R.id.chat_container);
+        ((ViewGroup) recyclerView.getParent()).addView(chat, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        chatFragment = ChatFragment.newInstance(CHAT_SCRIPT);
+        chatFragment.setFlow(sendingPresenter.triggerDispatcher);
+        getSupportFragmentManager().beginTransaction().add(R.id.chat_container, chatFragment).commitNow();
     }
 
     @Override
@@ -92,28 +65,14 @@ public class AnalysisActivity extends BaseAnalysisActivity implements AnalysisVi
         super.onDestroy();
     }
 
-    /** A button of the sending chat chooses in it; the Results row opens the results. */
-    @Override
-    public void onChatButton(View button) {
-        CharSequence title = button instanceof TextView ? ((TextView) button).getText() : null;
-        for (int i = 0; pendingButtons != null && i < pendingButtons.buttons.size(); i++) {
-            if (pendingButtons.buttons.get(i).title.contentEquals(title)) {
-                pendingButtons = null;
-                sendingPresenter.triggerDispatcher.selectButton(i);
-                return;
-            }
-        }
-        super.onChatButton(button);
-    }
-
-    /** The sending chat's message, if any, shows as a row. */
+    /** The sending chat's message, if any, shows in the chat. */
     @Override
     public void render() {
         AnalysisUiState.Message message = sendingPresenter.uiState.message;
-        if (message != null && message != shownMessage && adapter != null) {
+        if (message != null && message != shownMessage && chatFragment != null && chatFragment.getView() != null) {
             shownMessage = message;
             int text = getResources().getIdentifier("analysis_" + message.name().toLowerCase(Locale.ROOT), "string", getPackageName());
-            addRow(ChatMessageType.BOT_BUBBLE, getString(text));
+            chatFragment.showItem(new ChatBubble(message.name(), null, null, null, getString(text), null, false, null, false, null), true);
         }
     }
 
