@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,26 +96,29 @@ public class AnalysisTest {
         assertFalse(intent.getBooleanExtra("ExtraPartnerFailure", true));
     }
 
-    /** Taps the sending chat's button of this title once the chat shows it. */
-    private static void tap(AnalysisActivity activity, String title) throws InterruptedException {
+    /** The sending chat's enabled views that show this text (its buttons and bubbles). */
+    private static List<View> shown(AnalysisActivity activity, String text) {
+        RecyclerView list = activity.chatFragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
         List<View> found = new ArrayList<>();
-        run(() -> {
-            RecyclerView list = activity.chatFragment.recyclerView;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 8000);
-            find(list, title, found);
-            return !found.isEmpty();
-        });
-        found.get(0).performClick();
+        find(list, text, found);
+        return found;
     }
 
-    private static void find(View view, String title, List<View> found) {
-        if (view instanceof Button && view.isEnabled() && title.contentEquals(((Button) view).getText())) {
+    private static void find(View view, String text, List<View> found) {
+        if (view instanceof TextView && view.isEnabled() && text.contentEquals(((TextView) view).getText())) {
             found.add(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            find(((ViewGroup) view).getChildAt(i), title, found);
+            find(((ViewGroup) view).getChildAt(i), text, found);
         }
+    }
+
+    /** Taps the sending chat's button of this title once the chat shows it. */
+    private static void tap(AnalysisActivity activity, String title) throws InterruptedException {
+        run(() -> !shown(activity, title).isEmpty());
+        shown(activity, title).get(0).performClick();
     }
 
     @Test
@@ -131,6 +135,31 @@ public class AnalysisTest {
         assertEquals(3, activity.presenter.getStage());
         tap(activity, "See my results");
         assertEquals("io.healthy.dip.results.ResultsActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSlowSendingTimesOutWithItsMessage() throws Exception {
+        String orderId = local.backend.createOrder();
+        AnalysisActivity activity;
+        // a busy server: its replies wait while the test holds it; the exam's analysis gets through
+        synchronized (local.backend) {
+            activity = open(orderId);
+            tap(activity, "OK");
+        }
+        for (int i = 0; i < 500 && !analyzed(orderId); i++) {
+            Thread.sleep(10);
+        }
+        synchronized (local.backend) {
+            tap(activity, "Got it");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+            assertEquals(AnalysisUiState.Message.SENDING_INFO, activity.sendingPresenter.uiState.message);
+        }
+    }
+
+    private static boolean analyzed(String orderId) {
+        synchronized (local.backend) {
+            return local.backend.orders.get(orderId).status.equals("ANALYZED");
+        }
     }
 
     @Test
