@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisTest {
@@ -154,6 +155,17 @@ public class AnalysisTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
             assertEquals(AnalysisUiState.Message.SENDING_INFO, activity.sendingPresenter.uiState.message);
         }
+    }
+
+    @Test
+    public void aDonePcpStepShowsTheDialogOfItsConfirmationStatus() throws Exception {
+        app().preferencesProvider.get().sharedPreferences.edit().putBoolean("pcpEnabled", true).apply();
+        AnalysisActivity activity = open(local.backend.createOrder());
+        tap(activity, "OK");
+        tap(activity, "Got it");
+        tap(activity, "Yes");
+        run(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(activity.getString(R.string.dialog_pcp_success_body), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     private static boolean analyzed(String orderId) {

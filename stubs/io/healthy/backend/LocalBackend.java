@@ -34,6 +34,8 @@ public final class LocalBackend {
         public JSONObject symptoms;
         public int questionnaireVersion;
         public boolean pcpSkipped;
+        /** The doctor has confirmed the order's results (on the doctor's side, not through the app). */
+        public boolean pcpConfirmed;
         /** The algorithm's verdict on the order's exam (an AnalysisResult name), as its upload left it. */
         public String algoResult = "SUCCESS";
         /** The signed-up patient whose token came with the answers. */
@@ -124,7 +126,7 @@ public final class LocalBackend {
                     case "POST answerRemoteValidation": reply = answerRemoteValidation(body); break;
                     case "POST skippedPcp": reply = skippedPcp(order(arg)); break;
                     case "GET results": reply = results(order(arg)); break;
-                    case "GET pcpConfirmationStatus": reply = new JSONObject().put("status", order(arg).pcpSkipped ? "skipped" : "pending"); break;
+                    case "GET pcpConfirmationStatus": reply = new JSONObject().put("status", order(arg).pcpSkipped ? "skipped" : order(arg).pcpConfirmed ? "confirmed" : "pending"); break;
                     case "POST analyzeExam": reply = analyzeExam(order(arg)); break;
                     case "POST sendResults": reply = sendResults(order(arg)); break;
                     default: throw new Failure(404, "not_found");

@@ -5,7 +5,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import io.healthy.dip.core.Server;
+
 import java.util.Locale;
+
+import kotlin.Unit;
 
 import unnamed.AnalysisPresenter;
 import unnamed.AnalysisService;
@@ -13,11 +17,16 @@ import unnamed.AnalysisUiState;
 import unnamed.AnalysisView;
 import unnamed.AppComponentImpl;
 import unnamed.AppHolder;
+import unnamed.BlockRenderer;
 import unnamed.ChatBubble;
 import unnamed.ChatDependenciesFactory;
 import unnamed.ChatFragment;
+import unnamed.DialogContent;
 import unnamed.IntegerResolver;
 import unnamed.NextFlowRepository;
+import unnamed.OrderCache;
+import unnamed.OrderSession;
+import unnamed.PcpConfirmationCallback;
 import unnamed.QuestionnaireManager;
 import unnamed.R;
 
@@ -81,8 +90,24 @@ public class AnalysisActivity extends BaseAnalysisActivity implements AnalysisVi
         presenter.openResults();
     }
 
+    /**
+     * The PCP step is done: the order waits for its doctor's confirmation, whose status the server
+     * gives; an order already confirmed says so, else its results are shared.
+     */
     @Override
     public void onPcpDone() {
+        final AppComponentImpl app = AppHolder.appComponent;
+        OrderCache orders = app.orderCacheProvider.get();
+        orders.updateStatus(OrderSession.OrderStatus.CLIENT_PENDING_PCP);
+        String orderId = orders.currentOrder.id;
+        app.serverProvider.get().request("https://client.backend.example/pcpConfirmationStatus/" + orderId, Server.Method.GET,
+                null, null, orderId, new PcpConfirmationCallback(sendingPresenter.questionnaireRepository, null, () -> {
+                    String status = app.preferencesProvider.get().sharedPreferences.getString("pcpConfirmationStatus", null);
+                    DialogContent dialog = AnalysisPresenter.PcpStatus.CONFIRMED.name().equals(status)
+                            ? new DialogContent.PcpAlreadyConfirmed() : new DialogContent.PcpSuccess();
+                    dialog.renderTo(new BlockRenderer(this, errorDisplay.analytics, null));
+                    return Unit.INSTANCE;
+                }));
     }
 
     @Override
