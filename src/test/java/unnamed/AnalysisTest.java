@@ -122,6 +122,16 @@ public class AnalysisTest {
         shown(activity, title).get(0).performClick();
     }
 
+    /** The intent with which the sending chat opens the results of an analysed order, after these taps. */
+    static Intent resultsIntent(String orderId, String... taps) throws InterruptedException {
+        AnalysisActivity activity = open(orderId);
+        for (String title : taps) {
+            tap(activity, title);
+        }
+        tap(activity, "See my results");
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     @Test
     public void theSendingChatPlaysBesideTheProgressAndItsButtonsLeadToTheResults() throws Exception {
         String orderId = local.backend.createOrder();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -65,6 +67,30 @@ public class ResultsTest {
     private static RangedResultView row(ResultsActivity activity, int position) {
         View item = item(activity, position);
         return item == null ? null : (RangedResultView) item.findViewById(R.id.rangedResultView);
+    }
+
+    /** An order answered at the backend, whose patches the lab has read. */
+    private static String answered() throws Exception {
+        String orderId = local.backend.createOrder();
+        local.backend.orders.get(orderId).eligibility = new JSONObject();
+        local.backend.orders.get(orderId).symptoms = new JSONObject().put("fever", "no");
+        for (String patch : ALL) {
+            String[] parts = patch.split(" ");
+            local.backend.addPatchResult(orderId, new JSONObject().put("patch", parts[0]).put("value", parts[1]).put("kind", parts[2]));
+        }
+        return orderId;
+    }
+
+    @Test
+    public void aServerErrorShowsTheServerWarningAndItsButtonAsksAgain() throws Exception {
+        Intent intent = AnalysisTest.resultsIntent(answered(), "OK", "Got it");
+        local.backend.failureStatus = 500;
+        ResultsActivity activity = Robolectric.buildActivity(ResultsActivity.class, intent).setup().get();
+        waitFor(() -> activity.errorDisplay.shown != null);
+        assertEquals(AnalysisError.ERROR_SERVER_WARNING, activity.errorDisplay.shown);
+        local.backend.failureStatus = 0;
+        activity.errorDisplay.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> activity.progress.getVisibility() == View.GONE && activity.recyclerView.getAdapter() != null);
     }
 
     @Test

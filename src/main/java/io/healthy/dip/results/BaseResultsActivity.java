@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.healthy.dip.base.BaseActivity;
+import io.healthy.dip.base.ErrorDisplay;
 
 import java.util.concurrent.Executors;
 
@@ -23,7 +24,7 @@ import unnamed.ResultsPresenter;
  * The results screen: the order's results as ranged result rows with a footer of their date,
  * refreshed by ResultsPresenter while results are pending.
  */
-public class BaseResultsActivity extends BaseActivity implements ResultsPresenter.ResultsView {
+public class BaseResultsActivity extends BaseActivity implements ResultsPresenter.ResultsView, ErrorDisplay.Listener {
     public RecyclerView recyclerView;
     public ProgressBar progress;
     public ResultsPresenter presenter;
@@ -60,7 +61,8 @@ public class BaseResultsActivity extends BaseActivity implements ResultsPresente
     @Override
     public void showResults(ResultsData data, boolean reloadNicely) {
         if (data.status != 0) {
-            errorDisplay.show(this, AnalysisError.ERROR_NETWORK);
+            // no reply at all (-1): no network; a status of the server's: its warning
+            errorDisplay.show(this, data.status < 0 ? AnalysisError.ERROR_NETWORK : AnalysisError.ERROR_SERVER_WARNING);
             return;
         }
         AppComponentImpl app = AppHolder.appComponent;
@@ -71,6 +73,12 @@ public class BaseResultsActivity extends BaseActivity implements ResultsPresente
         } else {
             recyclerView.setAdapter(adapter);
         }
+    }
+
+    /** The error dialog's button asks the server again. */
+    @Override
+    public void onErrorButton(AnalysisError error, boolean firstButton) {
+        presenter.refresh();
     }
 
     @Override
