@@ -23,6 +23,8 @@ public final class AppComponentImpl {
     public final Provider<OrderFlowTimer> orderFlowTimerProvider;
     public final Provider<AudioPlayer> audioPlayerProvider;
     public final Provider<PatchValueResolver> patchValueResolverProvider;
+    /** The stored results (resultHistory.json), read anew at each get. */
+    public final Provider<ResultHistory> resultHistoryProvider;
 
     public AppComponentImpl(Context context) {
         PreferencesStore preferences = new PreferencesStore(context.getSharedPreferences("dip", Context.MODE_PRIVATE));
@@ -45,5 +47,6 @@ public final class AppComponentImpl {
         orderFlowTimerProvider = () -> orderFlowTimer;
         audioPlayerProvider = () -> audioPlayer;
         patchValueResolverProvider = () -> patchValueResolver;
+        resultHistoryProvider = new ModelWrapperProvider(jsonFileStoreProvider);
     }
 }

@@ -94,6 +94,21 @@ public class ResultsTest {
     }
 
     @Test
+    public void theStoredResultsShowWithTheirDateWhenTheServerFails() throws Exception {
+        String orderId = answered();
+        Intent intent = AnalysisTest.resultsIntent(orderId, "OK", "Got it");
+        Robolectric.buildActivity(ResultsActivity.class, intent).setup();
+        waitFor(() -> AppHolder.appComponent.jsonFileStoreProvider.get().exists(null, "resultHistory.json"));
+        local.backend.failureStatus = 500;
+        ResultsActivity again = Robolectric.buildActivity(ResultsActivity.class, intent).setup().get();
+        waitFor(() -> again.errorDisplay.shown != null);
+        local.backend.failureStatus = 0;
+        int footer = again.recyclerView.getAdapter().getItemCount() - 1;
+        String date = DateFormatter.format(new java.util.Date(local.backend.orders.get(orderId).resultsAt), again);
+        assertTrue(((TextView) item(again, footer).findViewById(R.id.tv_results_history_footer)).getText().toString().endsWith(date));
+    }
+
+    @Test
     public void threeResultsAndTheirDateShowAsRowsWithTheFooter() throws Exception {
         String orderId = order(ALL);
         final ResultsActivity activity = open();
@@ -141,7 +156,7 @@ public class ResultsTest {
         // the retries reach the complete results with no new refresh
         waitFor(() -> activity.recyclerView.getAdapter().getItemCount() == 4);
         assertEquals(1, activity.presenter.refreshCount);
-        ResultHistory history = (ResultHistory) new ModelWrapperProvider(AppHolder.appComponent.jsonFileStoreProvider).get();
+        ResultHistory history = AppHolder.appComponent.resultHistoryProvider.get();
         assertEquals(3, history.urineResult.patchResults.size());
         assertEquals(local.backend.orders.get(orderId).resultsAt, history.urineResult.createdAt);
         assertEquals(Diagnosis.DiagnosisStatus.HAS_DIAGNOSIS, history.diagnosis.status);

@@ -17,12 +17,13 @@ import unnamed.AnalysisError;
 import unnamed.AppComponentImpl;
 import unnamed.AppHolder;
 import unnamed.RangedResultsAdapter;
+import unnamed.ResultHistory;
 import unnamed.ResultsData;
 import unnamed.ResultsPresenter;
 
 /**
  * The results screen: the order's results as ranged result rows with a footer of their date,
- * refreshed by ResultsPresenter while results are pending.
+ * refreshed by ResultsPresenter while results are pending; the results stored last show until then.
  */
 public class BaseResultsActivity extends BaseActivity implements ResultsPresenter.ResultsView, ErrorDisplay.Listener {
     public RecyclerView recyclerView;
@@ -43,6 +44,12 @@ public class BaseResultsActivity extends BaseActivity implements ResultsPresente
         setContentView(root);
         presenter = new ResultsPresenter(app.serverProvider.get(), app.preferencesProvider.get(),
                 app.jsonFileStoreProvider.get(), Executors.newSingleThreadScheduledExecutor());
+        // the results stored last show with their date while the server is asked
+        ResultHistory history = app.resultHistoryProvider.get();
+        if (history.urineResult != null) {
+            recyclerView.setAdapter(new RangedResultsAdapter(app.appUtilsProvider.get(), app.preferencesProvider.get(),
+                    true, history.urineResult.createdAt, history.urineResult.patchResults));
+        }
         final boolean sound = app.preferencesProvider.get().isSoundEnabled();
         presenter.attach(this, new ResultsPresenter.Playback() {
             @Override
