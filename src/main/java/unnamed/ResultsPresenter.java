@@ -76,6 +76,10 @@ public final class ResultsPresenter {
 
     public void load() {
         String orderId = preferences.getCurrentOrderId();
+        if (orderId == null) {
+            // sending has ended and cleared the current order: the order whose results were taken last
+            orderId = preferences.sharedPreferences.getString("lastResultsOrderId", null);
+        }
         server.request("https://api.example/results/" + orderId, Server.Method.GET, null, null, orderId,
                 new Server.Callback<JSONObject>() {
                     @Override

@@ -69,7 +69,7 @@ public class AnalysisTest {
     }
 
     /** The analysis screen of this order, bound to the analysis service. */
-    private static AnalysisActivity open(String orderId) {
+    static AnalysisActivity open(String orderId) {
         app().preferencesProvider.get().sharedPreferences.edit().putString("currentOrderId", orderId).apply();
         app().orderCacheProvider.get().setOrderId(orderId);
         AnalysisService service = Robolectric.setupService(AnalysisService.class);

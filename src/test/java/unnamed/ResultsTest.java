@@ -109,6 +109,20 @@ public class ResultsTest {
     }
 
     @Test
+    public void theResultsOfTheOrderDoneLastShowAfterTheCurrentOrderIsCleared() throws Exception {
+        AppHolder.appComponent.preferencesProvider.get().sharedPreferences.edit().putBoolean("pcpEnabled", true).apply();
+        Intent intent = AnalysisTest.resultsIntent(answered(), "OK", "Got it", "Yes");
+        // the next kit's scan cannot be read: its sending ends and clears the current order
+        String next = local.backend.createOrder();
+        local.backend.orders.get(next).algoResult = "BOUNDARY_COLOR";
+        AnalysisTest.open(next);
+        AnalysisTest.run(() -> AppHolder.appComponent.preferencesProvider.get().getCurrentOrderId() == null);
+        ResultsActivity activity = Robolectric.buildActivity(ResultsActivity.class, intent).setup().get();
+        waitFor(() -> activity.recyclerView.getAdapter() != null && activity.progress.getVisibility() == View.GONE);
+        assertNull(activity.errorDisplay.shown);
+    }
+
+    @Test
     public void threeResultsAndTheirDateShowAsRowsWithTheFooter() throws Exception {
         String orderId = order(ALL);
         final ResultsActivity activity = open();
