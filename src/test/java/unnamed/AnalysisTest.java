@@ -9,7 +9,12 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.healthy.dip.analysis.AnalysisActivity;
 import io.healthy.dip.camera.CameraActivity;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisTest {
@@ -68,7 +74,7 @@ public class AnalysisTest {
     }
 
     /** The analysis screen of this order, as the scan of its kit opens it, bound to the analysis service. */
-    private static AnalysisActivity open(String orderId) throws Exception {
+    static AnalysisActivity open(String orderId) throws Exception {
         app().orderCacheProvider.get().setOrderId(orderId);
         Intent scanned = CameraScanTest.scanKit(Robolectric.buildActivity(CameraActivity.class).setup().get(), "KIT-" + orderId);
         AnalysisService service = Robolectric.setupService(ExamService.class);
@@ -97,6 +103,93 @@ public class AnalysisTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("io.healthy.dip.results.ResultsActivity", intent.getComponent().getClassName());
         assertFalse(intent.getBooleanExtra("ExtraPartnerFailure", true));
+    }
+
+    /** The sending chat's enabled views that show this text (its buttons and bubbles). */
+    private static List<View> shown(AnalysisActivity activity, String text) {
+        RecyclerView list = activity.chatFragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        List<View> found = new ArrayList<>();
+        find(list, text, found);
+        return found;
+    }
+
+    private static void find(View view, String text, List<View> found) {
+        if (view instanceof TextView && view.isEnabled() && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            find(((ViewGroup) view).getChildAt(i), text, found);
+        }
+    }
+
+    /** Taps the sending chat's button of this title once the chat shows it. */
+    private static void tap(AnalysisActivity activity, String title) throws InterruptedException {
+        run(() -> !shown(activity, title).isEmpty());
+        shown(activity, title).get(0).performClick();
+    }
+
+    /** The intent with which the sending chat opens the results of an analysed order, after these taps. */
+    static Intent resultsIntent(String orderId, String... taps) throws Exception {
+        AnalysisActivity activity = open(orderId);
+        for (String title : taps) {
+            tap(activity, title);
+        }
+        tap(activity, "See my results");
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void theSendingChatPlaysBesideTheProgressAndItsButtonsLeadToTheResults() throws Exception {
+        String orderId = local.backend.createOrder();
+        local.backend.orders.get(orderId).eligibility = new JSONObject();
+        local.backend.orders.get(orderId).symptoms = new JSONObject().put("fever", "no");
+        AnalysisActivity activity = open(orderId);
+        tap(activity, "OK");
+        tap(activity, "Got it");
+        // the progress list keeps its own rows: the sending ring completes and the Results row follows
+        String results = activity.getString(R.string.analysis_results_button);
+        run(() -> results.contentEquals(lastRow(activity)));
+        assertEquals(3, activity.presenter.getStage());
+        tap(activity, "See my results");
+        assertEquals("io.healthy.dip.results.ResultsActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSlowSendingTimesOutWithItsMessage() throws Exception {
+        String orderId = local.backend.createOrder();
+        AnalysisActivity activity;
+        // a busy server: its replies wait while the test holds it; the exam's analysis gets through
+        synchronized (local.backend) {
+            activity = open(orderId);
+            tap(activity, "OK");
+        }
+        for (int i = 0; i < 500 && !analyzed(orderId); i++) {
+            Thread.sleep(10);
+        }
+        synchronized (local.backend) {
+            tap(activity, "Got it");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+            assertFalse(shown(activity, activity.getString(R.string.analysis_sending_slow)).isEmpty());
+        }
+    }
+
+    @Test
+    public void aDonePcpStepShowsTheDialogOfItsConfirmationStatus() throws Exception {
+        app().preferencesProvider.get().sharedPreferences.edit().putBoolean("pcpEnabled", true).apply();
+        AnalysisActivity activity = open(local.backend.createOrder());
+        tap(activity, "OK");
+        tap(activity, "Got it");
+        tap(activity, "Yes");
+        run(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(activity.getString(R.string.dialog_pcp_success_body), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    private static boolean analyzed(String orderId) {
+        synchronized (local.backend) {
+            return local.backend.orders.get(orderId).status.equals("ANALYZED");
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -67,6 +69,59 @@ public class ResultsTest {
         return item == null ? null : (RangedResultView) item.findViewById(R.id.rangedResultView);
     }
 
+    /** An order answered at the backend, whose patches the lab has read. */
+    private static String answered() throws Exception {
+        String orderId = local.backend.createOrder();
+        local.backend.orders.get(orderId).eligibility = new JSONObject();
+        local.backend.orders.get(orderId).symptoms = new JSONObject().put("fever", "no");
+        for (String patch : ALL) {
+            String[] parts = patch.split(" ");
+            local.backend.addPatchResult(orderId, new JSONObject().put("patch", parts[0]).put("value", parts[1]).put("kind", parts[2]));
+        }
+        return orderId;
+    }
+
+    @Test
+    public void aServerErrorShowsTheServerWarningAndItsButtonAsksAgain() throws Exception {
+        Intent intent = AnalysisTest.resultsIntent(answered(), "OK", "Got it");
+        local.backend.failureStatus = 500;
+        ResultsActivity activity = Robolectric.buildActivity(ResultsActivity.class, intent).setup().get();
+        waitFor(() -> activity.errorDisplay.shown != null);
+        assertEquals(AnalysisError.ERROR_SERVER_WARNING, activity.errorDisplay.shown);
+        local.backend.failureStatus = 0;
+        activity.errorDisplay.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> activity.progress.getVisibility() == View.GONE && activity.recyclerView.getAdapter() != null);
+    }
+
+    @Test
+    public void theStoredResultsShowWithTheirDateWhenTheServerFails() throws Exception {
+        String orderId = answered();
+        Intent intent = AnalysisTest.resultsIntent(orderId, "OK", "Got it");
+        Robolectric.buildActivity(ResultsActivity.class, intent).setup();
+        waitFor(() -> AppHolder.appComponent.jsonFileStoreProvider.get().exists(null, "resultHistory.json"));
+        local.backend.failureStatus = 500;
+        ResultsActivity again = Robolectric.buildActivity(ResultsActivity.class, intent).setup().get();
+        waitFor(() -> again.errorDisplay.shown != null);
+        local.backend.failureStatus = 0;
+        int footer = again.recyclerView.getAdapter().getItemCount() - 1;
+        String date = DateFormatter.format(new java.util.Date(local.backend.orders.get(orderId).resultsAt), again);
+        assertTrue(((TextView) item(again, footer).findViewById(R.id.tv_results_history_footer)).getText().toString().endsWith(date));
+    }
+
+    @Test
+    public void theResultsOfTheOrderDoneLastShowAfterTheCurrentOrderIsCleared() throws Exception {
+        AppHolder.appComponent.preferencesProvider.get().sharedPreferences.edit().putBoolean("pcpEnabled", true).apply();
+        Intent intent = AnalysisTest.resultsIntent(answered(), "OK", "Got it", "Yes");
+        // the next kit's scan cannot be read: its sending ends and clears the current order
+        String next = local.backend.createOrder();
+        local.backend.orders.get(next).algoResult = "BOUNDARY_COLOR";
+        AnalysisTest.open(next);
+        AnalysisTest.run(() -> AppHolder.appComponent.preferencesProvider.get().getCurrentOrderId() == null);
+        ResultsActivity activity = Robolectric.buildActivity(ResultsActivity.class, intent).setup().get();
+        waitFor(() -> activity.recyclerView.getAdapter() != null && activity.progress.getVisibility() == View.GONE);
+        assertNull(activity.errorDisplay.shown);
+    }
+
     @Test
     public void threeResultsAndTheirDateShowAsRowsWithTheFooter() throws Exception {
         String orderId = order(ALL);
@@ -115,7 +170,7 @@ public class ResultsTest {
         // the retries reach the complete results with no new refresh
         waitFor(() -> activity.recyclerView.getAdapter().getItemCount() == 4);
         assertEquals(1, activity.presenter.refreshCount);
-        ResultHistory history = (ResultHistory) new ModelWrapperProvider(AppHolder.appComponent.jsonFileStoreProvider).get();
+        ResultHistory history = AppHolder.appComponent.resultHistoryProvider.get();
         assertEquals(3, history.urineResult.patchResults.size());
         assertEquals(local.backend.orders.get(orderId).resultsAt, history.urineResult.createdAt);
         assertEquals(Diagnosis.DiagnosisStatus.HAS_DIAGNOSIS, history.diagnosis.status);
