@@ -102,6 +102,10 @@ class OrderCache(
         return save()
       } else {
         //it's an entirely new order
+        // the order it replaces counts as a successful one when its success is the latest
+        if (currentOrder != null && successfulOrderTimestamp != null && isSuccessLatest) {
+          preferences.sharedPreferences.edit().putInt("successfulOrderCount", preferences.successfulOrderCount + 1).apply()
+        }
         chatDependencies = emptyMap()
         val session = OrderSession(providedOrderId, null, 0)
         analytics.logOrder(session.id, session.partnerId, session.expiration)
@@ -179,7 +183,6 @@ class OrderCache(
   fun markSuccessfulOrder() {
     preferences.setOrderFlag(false)
     successfulOrderTimestamp = System.currentTimeMillis()
-    preferences.countSuccessfulOrder(currentOrder?.id)
   }
 
   private fun save() {

@@ -83,14 +83,6 @@ public class PreferencesStore {
         return sharedPreferences.getInt("successfulOrderCount", 0);
     }
 
-    /** Counts an order that succeeded, once: a later success of the same order leaves the count. */
-    public void countSuccessfulOrder(String orderId) {
-        if (orderId != null && !orderId.equals(sharedPreferences.getString("lastSuccessfulOrderId", null))) {
-            sharedPreferences.edit().putInt("successfulOrderCount", getSuccessfulOrderCount() + 1)
-                    .putString("lastSuccessfulOrderId", orderId).apply();
-        }
-    }
-
     public boolean isMultipleKitsEnabled() {
         return sharedPreferences.getBoolean("multipleKits", false);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,7 +185,8 @@ public class EligibilityTest {
         BaseInstructionActivity instructions = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup().get();
         assertEquals(OrderSession.OrderStatus.PENDING_SYMPTOMS, instructions.presenter.repository.currentOrder.getStatus());
         assertTrue(instructions.presenter.repository.successfulOrderTimestamp != null);
-        // so the user's next order is offered the short flow
+        // a first order is not offered the short flow; the user's next order is
+        assertFalse(instructions.presenter.items.contains(InstructionStep.SHORT_INSTRUCTION_BUTTON));
         AppHolder.appComponent.orderCacheProvider.get().setOrderId(local.backend.createOrder());
         instructions = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup().get();
         assertTrue(instructions.presenter.items.contains(InstructionStep.SHORT_INSTRUCTION_BUTTON));
