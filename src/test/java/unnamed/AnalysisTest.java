@@ -143,8 +143,7 @@ public class AnalysisTest {
     @Test
     public void theSendingChatPlaysBesideTheProgressAndItsButtonsLeadToTheResults() throws Exception {
         String orderId = local.backend.createOrder();
-        local.backend.orders.get(orderId).eligibility = new JSONObject();
-        local.backend.orders.get(orderId).symptoms = new JSONObject().put("fever", "no");
+        EligibilityTest.answer(orderId);
         AnalysisActivity activity = open(orderId);
         tap(activity, "OK");
         tap(activity, "Got it");

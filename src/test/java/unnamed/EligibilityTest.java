@@ -117,6 +117,26 @@ public class EligibilityTest {
         }
     }
 
+    /** The launcher with this order stored, through the eligibility and symptoms questions as a user answers them. */
+    static void answer(String orderId) throws Exception {
+        EligibilityTest user = new EligibilityTest();
+        AppHolder.appComponent.orderCacheProvider.get().setOrderId(orderId);
+        user.activity = Robolectric.buildActivity(EligibilityActivity.class).setup().get();
+        user.settle("launch");
+        user.tap("Let's go");
+        user.settle("questionnaire");
+        user.choose("No");
+        user.settle("form");
+        user.activity.formLayout.inputs.get("zip").setText("12345");
+        user.activity.findViewById(R.id.question_next).performClick();
+        user.settle("validated");
+        user.tap("I'm ready");
+        user.settle("symptoms");
+        user.choose("Fever");
+        user.choose("Next");
+        user.settle("submitted");
+    }
+
     @Test
     public void launchPlaysTheChatThenAsksAndAnExclusiveAnswerIsADealBreaker() throws Exception {
         // signed out: the phone sign-in opens over the eligibility screen
@@ -176,6 +196,12 @@ public class EligibilityTest {
         assertEquals("no", local.backend.orders.get(orderId).eligibility.getJSONObject("pregnant").getString("option"));
         assertTrue(screen("chat again").contains("Great, you can take the test"));
         tap("I'm ready");
+        // the symptoms questionnaire follows; its answers go to the backend with the eligibility ones
+        settle("symptoms");
+        choose("Fever");
+        choose("Next");
+        settle("submitted");
+        assertTrue(local.backend.orders.get(orderId).symptoms.getJSONObject("symptoms").toString().contains("fever"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseInstructionActivity.class.getName(), next.getComponent().getClassName());
         // reopened after passing, the app goes on to the instructions

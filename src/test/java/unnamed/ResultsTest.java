@@ -69,11 +69,10 @@ public class ResultsTest {
         return item == null ? null : (RangedResultView) item.findViewById(R.id.rangedResultView);
     }
 
-    /** An order answered at the backend, whose patches the lab has read. */
+    /** An order whose questions the user answered in the app, whose patches the lab has read. */
     private static String answered() throws Exception {
         String orderId = local.backend.createOrder();
-        local.backend.orders.get(orderId).eligibility = new JSONObject();
-        local.backend.orders.get(orderId).symptoms = new JSONObject().put("fever", "no");
+        EligibilityTest.answer(orderId);
         for (String patch : ALL) {
             String[] parts = patch.split(" ");
             local.backend.addPatchResult(orderId, new JSONObject().put("patch", parts[0]).put("value", parts[1]).put("kind", parts[2]));

@@ -86,7 +86,7 @@ import unnamed.ValueSliderQuestion;
 /**
  * The first screen of an order (the launcher): the eligibility chat, then the eligibility
  * questionnaire, driven by EligibilityPresenter. A finished questionnaire leads back to the chat,
- * whose last button opens the instructions.
+ * whose last button asks the symptoms questionnaire, then opens the instructions.
  */
 public class EligibilityActivity extends BaseActivity
         implements ChatView, FormValidationPresenter.FormView, ErrorDisplay.Listener {
@@ -117,6 +117,8 @@ public class EligibilityActivity extends BaseActivity
     public final Map<String, SeekBar> sliders = new LinkedHashMap<>();
     public TopBar topBar;
     public TextView message;
+    /** The questionnaire asked: the eligibility one, then the symptoms one. */
+    public QuestionnaireManager.QuestionnaireType asked = QuestionnaireManager.QuestionnaireType.ELIGIBILITY;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -230,8 +232,17 @@ public class EligibilityActivity extends BaseActivity
         chat.onEvent(new ChatFlow.FlowEvent(DEAL_BREAKER_EVENT, null));
     }
 
+    /** The symptoms questionnaire follows the symptoms intro, in the same panel; once it is answered, the instructions. */
     @Override
     public void onSymptomsIntroDone() {
+        AnswersData symptoms = questionnaires.symptomsState.answers;
+        if (symptoms != null && !symptoms.isComplete) {
+            asked = QuestionnaireManager.QuestionnaireType.SYMPTOMS;
+            questionnaire = new QuestionnaireFlow(symptoms.questions, symptoms.answers, symptoms.indexes);
+            findViewById(R.id.questionnaire).setVisibility(View.VISIBLE);
+            showQuestion(questionnaire.buildState());
+            return;
+        }
         startActivity(new Intent(this, BaseInstructionActivity.class));
         finish();
     }
@@ -397,7 +408,10 @@ public class EligibilityActivity extends BaseActivity
             return;
         }
         JSONObject answers = Answers.serializeAnswers(questionnaire.answers);
-        if (questionnaire.hasExclusiveOption()) {
+        if (asked == QuestionnaireManager.QuestionnaireType.SYMPTOMS && questionnaire.canProceed()) {
+            questionnaires.setAnswers(asked, true, answers);
+            submitAnswers();
+        } else if (questionnaire.hasExclusiveOption()) {
             presenter.onQuestionnaireDone(false, answers);
             presenter.onDealBreakerReached();
         } else if (questionnaire.canProceed()) {
@@ -405,7 +419,7 @@ public class EligibilityActivity extends BaseActivity
             submitAnswers();
         } else {
             // kept as the user goes, so that a turned screen goes on with them
-            questionnaires.setAnswers(QuestionnaireManager.QuestionnaireType.ELIGIBILITY, false, answers);
+            questionnaires.setAnswers(asked, false, answers);
             QuestionnaireSession.State next = questionnaire.next();
             if (next != null) {
                 showQuestion(next);
@@ -413,7 +427,10 @@ public class EligibilityActivity extends BaseActivity
         }
     }
 
-    /** The passed eligibility answers go to the server, with the symptoms answers still empty. */
+    /**
+     * The answers go to the server: the passed eligibility ones with the symptoms answers still
+     * empty, then with the symptoms answered, which opens the instructions.
+     */
     public void submitAnswers() {
         if (questionnaires.symptomsState.answers == null) {
             questionnaires.initializeState(QuestionnaireManager.QuestionnaireType.SYMPTOMS);
@@ -426,6 +443,9 @@ public class EligibilityActivity extends BaseActivity
 
             @Override
             public void onSuccess() {
+                if (asked == QuestionnaireManager.QuestionnaireType.SYMPTOMS) {
+                    onSymptomsIntroDone();
+                }
             }
         });
     }
