@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import io.healthy.dip.analysis.AnalysisActivity;
+import io.healthy.dip.camera.CameraActivity;
 import io.healthy.dip.exam.ExamService;
 import io.healthy.dip.instruction.BaseInstructionActivity;
 import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
@@ -233,6 +235,7 @@ public class ExamFlowTest {
         OrderCache orders = AppHolder.appComponent.orderCacheProvider.get();
         orders.setOrderId("A1");
         BaseInstructionActivity activity = dipped();
+        String exam = Robolectric.buildActivity(CameraActivity.class).setup().get().presenter.examId;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         assertEquals(AnalysisError.TIMEOUT, activity.errorDisplay.shown);
         assertEquals(OrderSession.OrderStatus.CLIENT_TIMEOUT, orders.currentOrder.getStatus());
@@ -251,6 +254,9 @@ public class ExamFlowTest {
         assertTrue(troubleshooting.isFinishing());
         BaseInstructionActivity again = Robolectric.buildActivity(BaseInstructionActivity.class).setup().get();
         assertEquals(null, again.errorDisplay.shown);
+        // the new kit's dip is scanned as a new exam
+        dipped();
+        assertNotEquals(exam, Robolectric.buildActivity(CameraActivity.class).setup().get().presenter.examId);
     }
 
     @Test

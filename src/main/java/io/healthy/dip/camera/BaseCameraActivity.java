@@ -34,10 +34,11 @@ import unnamed.SessionManager;
  * CameraController while the screen is attached, and exits through it.
  */
 public abstract class BaseCameraActivity extends BaseActivity implements CameraController.CameraView, ErrorDisplay.Listener {
-    /** The scan's controller, one per order: it keeps the order's exam id and session code. */
+    /** The scan's controller, one per dip of an order (each kit is a new exam): it keeps the exam id and session code. */
     public static CameraController controller;
-    /** The order of the controller's exam (the order cache keeps one OrderSession per order). */
+    /** The order of the controller's exam (the order cache keeps one OrderSession per order), and its dip. */
     public static OrderSession controllerOrder;
+    public static int controllerDip;
 
     public AnalyticsLogger analyticsLogger;
     public CameraSource cameraPreview;
@@ -74,9 +75,10 @@ public abstract class BaseCameraActivity extends BaseActivity implements CameraC
         descriptionView = findViewById(R.id.camera_description);
         analyticsLogger = AppHolder.appComponent.analyticsLoggerProvider.get();
         OrderSession order = AppHolder.appComponent.orderCacheProvider.get().currentOrder;
-        if (controller == null || controllerOrder != order) {
+        if (controller == null || controllerOrder != order || (order != null && controllerDip != order.sessionCounter)) {
             controller = newController(getApplicationContext());
             controllerOrder = order;
+            controllerDip = order != null ? order.sessionCounter : 0;
         }
         presenter = controller;
         previewProcessor.callback = this;
