@@ -84,7 +84,8 @@ public class CameraController {
     /**
      * The algorithm's report (on the recorder's thread) that the exam's scan is done: the exam's
      * order becomes the current one for the analysis, which opens when launchTimer runs out, or at
-     * the next attach if the screen has gone meanwhile.
+     * the next attach if the screen has gone meanwhile. The algorithm reports it with each frame
+     * that follows: a scan is handed over once each time the camera starts.
      */
     public final AlgoBridge.Listener scanDoneListener = new AlgoBridge.Listener() {
 
@@ -93,7 +94,8 @@ public class CameraController {
             executors.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (mode == MODE_INACTIVE && doneExamId.equals(examId)) {
+                    if (mode == MODE_INACTIVE && !handedOver && doneExamId.equals(examId)) {
+                        handedOver = true;
                         mode = MODE_RETURNED;
                         settings.setCurrentOrderId(configProvider.currentOrder.id);
                         if (view != null) {
@@ -178,6 +180,8 @@ public class CameraController {
     public int[] lastCounts;
 
     public String sessionId;
+    /** The scan has gone to the analysis: later reports of it are no new scan (until the camera starts again). */
+    public boolean handedOver;
 
     public String examId;
 
@@ -402,6 +406,7 @@ public class CameraController {
                 activity.startActivity(new Intent().setClassName(activity, Routes.analysisActivity));
                 activity.overridePendingTransition(2130772017, 2130772019);
             } else if (!settings.isLegacyMode() && (mode != MODE_CLOSED_AUTO)) {
+                handedOver = false;
                 SensorHandler sensors = sensorHandler;
                 SensorManager sensorManager = sensors.sensorManager;
                 if (sensorManager != null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,10 +75,14 @@ public class AnalysisTest {
         }
     }
 
+    /** The camera screen of the last scan. */
+    static ActivityController<CameraActivity> scanner;
+
     /** The analysis screen of this order, as the scan of its kit opens it, bound to the analysis service. */
     static AnalysisActivity open(String orderId) throws Exception {
         app().orderCacheProvider.get().setOrderId(orderId);
-        Intent scanned = CameraScanTest.scanKit(Robolectric.buildActivity(CameraActivity.class).setup().get(), "KIT-" + orderId);
+        scanner = Robolectric.buildActivity(CameraActivity.class).setup();
+        Intent scanned = CameraScanTest.scanKit(scanner.get(), "KIT-" + orderId);
         AnalysisService service = Robolectric.setupService(ExamService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), ExamService.class), service.onBind(null));
@@ -196,12 +202,18 @@ public class AnalysisTest {
         String orderId = local.backend.createOrder();
         local.backend.orders.get(orderId).algoResult = "BOUNDARY_COLOR";
         AnalysisActivity boundary = open(orderId);
+        // the camera takes a frame more before the analysis screen covers it
+        CameraScanTest.feed(scanner.get(), CameraScanTest.qrFrame("c:KIT-" + orderId));
+        scanner.pause();
         run(() -> boundary.errorDisplay.shown != null);
         assertEquals(AnalysisError.BOUNDARY_COLOR, boundary.errorDisplay.shown);
         assertEquals("BOUNDARY_CONDITION", local.backend.orders.get(orderId).status);
         // Scan again goes back to the camera
         Intent camera = CameraScanTest.press(boundary, DialogInterface.BUTTON_POSITIVE);
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        // back at the camera, no analysis opens until the kit is scanned again
+        scanner.resume();
+        assertNull(shadowOf(scanner.get()).getNextStartedActivity());
 
         // an order the backend does not know: its reply is an error
         AnalysisActivity unknown = open("order404");

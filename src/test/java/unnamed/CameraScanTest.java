@@ -49,7 +49,7 @@ public class CameraScanTest {
     }
 
     /** A 1920x1080 NV21 frame showing the QR code of the text on white. */
-    private static byte[] qrFrame(String text) throws Exception {
+    static byte[] qrFrame(String text) throws Exception {
         int width = 1920;
         int height = 1080;
         byte[] frame = new byte[width * height * 3 / 2];
@@ -65,7 +65,7 @@ public class CameraScanTest {
         return frame;
     }
 
-    private static void feed(CameraActivity activity, byte[] frame) throws Exception {
+    static void feed(CameraActivity activity, byte[] frame) throws Exception {
         ((CameraDevice) activity.cameraPreview).feed(frame, true);
         activity.presenter.executors.executor.submit(() -> { }).get();
         activity.presenter.cameraManager.executor.submit(() -> { }).get();
