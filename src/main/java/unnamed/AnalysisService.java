@@ -37,9 +37,9 @@ public class AnalysisService extends Service {
         super.onDestroy();
     }
 
-    /** Starts the analysis of an order's exam unless it already has a session. */
+    /** Starts the analysis of an order's exam unless it has a session whose outcome is still to be dealt with. */
     public void startAnalysis(String id) {
-        if (id != null && !service.sessions.containsKey(id)) {
+        if (id != null && (!service.sessions.containsKey(id) || isProcessed(id))) {
             service.start(id);
         }
     }

@@ -211,9 +211,14 @@ public class AnalysisTest {
         // Scan again goes back to the camera
         Intent camera = CameraScanTest.press(boundary, DialogInterface.BUTTON_POSITIVE);
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
-        // back at the camera, no analysis opens until the kit is scanned again
+        // back at the camera, no analysis opens until the kit is scanned again; the new analysis reaches its results
         scanner.resume();
         assertNull(shadowOf(scanner.get()).getNextStartedActivity());
+        local.backend.orders.get(orderId).algoResult = "SUCCESS";
+        AnalysisActivity again = Robolectric.buildActivity(AnalysisActivity.class, CameraScanTest.scanKit(scanner.get(), "KIT-" + orderId)).setup().get();
+        String results = again.getString(R.string.analysis_results_button);
+        run(() -> results.contentEquals(lastRow(again)));
+        assertEquals(results, lastRow(again).toString());
 
         // an order the backend does not know: its reply is an error
         AnalysisActivity unknown = open("order404");
