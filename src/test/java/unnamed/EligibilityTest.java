@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,26 @@ public class EligibilityTest {
         }
     }
 
+    /** The launcher with this order stored, through the eligibility and symptoms questions as a user answers them. */
+    static void answer(String orderId) throws Exception {
+        EligibilityTest user = new EligibilityTest();
+        AppHolder.appComponent.orderCacheProvider.get().setOrderId(orderId);
+        user.activity = Robolectric.buildActivity(EligibilityActivity.class).setup().get();
+        user.settle("launch");
+        user.tap("Let's go");
+        user.settle("questionnaire");
+        user.choose("No");
+        user.settle("form");
+        user.activity.formLayout.inputs.get("zip").setText("12345");
+        user.activity.findViewById(R.id.question_next).performClick();
+        user.settle("validated");
+        user.tap("I'm ready");
+        user.settle("symptoms");
+        user.choose("Fever");
+        user.choose("Next");
+        user.settle("submitted");
+    }
+
     @Test
     public void launchPlaysTheChatThenAsksAndAnExclusiveAnswerIsADealBreaker() throws Exception {
         // signed out: the phone sign-in opens over the eligibility screen
@@ -175,6 +196,12 @@ public class EligibilityTest {
         assertEquals("no", local.backend.orders.get(orderId).eligibility.getJSONObject("pregnant").getString("option"));
         assertTrue(screen("chat again").contains("Great, you can take the test"));
         tap("I'm ready");
+        // the symptoms questionnaire follows; its answers go to the backend with the eligibility ones
+        settle("symptoms");
+        choose("Fever");
+        choose("Next");
+        settle("submitted");
+        assertTrue(local.backend.orders.get(orderId).symptoms.getJSONObject("symptoms").toString().contains("fever"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseInstructionActivity.class.getName(), next.getComponent().getClassName());
         // reopened after passing, the app goes on to the instructions
@@ -184,7 +211,8 @@ public class EligibilityTest {
         BaseInstructionActivity instructions = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup().get();
         assertEquals(OrderSession.OrderStatus.PENDING_SYMPTOMS, instructions.presenter.repository.currentOrder.getStatus());
         assertTrue(instructions.presenter.repository.successfulOrderTimestamp != null);
-        // so the user's next order is offered the short flow
+        // a first order is not offered the short flow; the user's next order is
+        assertFalse(instructions.presenter.items.contains(InstructionStep.SHORT_INSTRUCTION_BUTTON));
         AppHolder.appComponent.orderCacheProvider.get().setOrderId(local.backend.createOrder());
         instructions = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup().get();
         assertTrue(instructions.presenter.items.contains(InstructionStep.SHORT_INSTRUCTION_BUTTON));
