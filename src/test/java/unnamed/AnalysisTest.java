@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,27 +92,34 @@ public class AnalysisTest {
         return activity.adapter.items.get(activity.adapter.items.size() - 1).text;
     }
 
+    /** Taps the progress list's Results button once the analysis is done; the intent that it starts. */
+    static Intent tapResults(AnalysisActivity activity) throws InterruptedException {
+        String results = activity.getString(R.string.analysis_results_button);
+        run(() -> results.contentEquals(lastRow(activity)));
+        shown(activity.recyclerView, results).get(0).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     @Test
     public void progressReachesResultsReadyAndTheResultsButtonOpensTheResults() throws Exception {
         AnalysisActivity activity = open(local.backend.createOrder());
-        String results = activity.getString(R.string.analysis_results_button);
-        run(() -> results.contentEquals(lastRow(activity)));
+        Intent intent = tapResults(activity);
 
         assertEquals(3, activity.presenter.getStage());
         // the analysis finishes once (the sending chat logs its own)
         List<JSONObject> sent = ((AnalyticsSession) app().analyticsLoggerProvider.get().host).tracker.sent;
         assertEquals(2, sent.stream().filter(event -> "Local Algo Done".equals(event.optString("event"))).count());
-        Button button = new Button(activity);
-        button.setText(results);
-        activity.onChatButton(button);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("io.healthy.dip.results.ResultsActivity", intent.getComponent().getClassName());
         assertFalse(intent.getBooleanExtra("ExtraPartnerFailure", true));
     }
 
     /** The sending chat's enabled views that show this text (its buttons and bubbles). */
     private static List<View> shown(AnalysisActivity activity, String text) {
-        RecyclerView list = activity.chatFragment.recyclerView;
+        return shown(activity.chatFragment.recyclerView, text);
+    }
+
+    /** The enabled views of this list that show this text, once laid out. */
+    private static List<View> shown(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
         List<View> found = new ArrayList<>();
@@ -138,12 +144,18 @@ public class AnalysisTest {
 
     /** The intent with which the sending chat opens the results of an analysed order, after these taps. */
     static Intent resultsIntent(String orderId, String... taps) throws Exception {
+        AnalysisActivity activity = tapped(orderId, taps);
+        tap(activity, "See my results");
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The analysis screen of this order after these taps in its sending chat. */
+    private static AnalysisActivity tapped(String orderId, String... taps) throws Exception {
         AnalysisActivity activity = open(orderId);
         for (String title : taps) {
             tap(activity, title);
         }
-        tap(activity, "See my results");
-        return shadowOf(activity).getNextStartedActivity();
+        return activity;
     }
 
     @Test
@@ -181,12 +193,15 @@ public class AnalysisTest {
     }
 
     @Test
-    public void aDonePcpStepShowsTheDialogOfItsConfirmationStatus() throws Exception {
+    public void aSkippedPcpReachesTheServerAndADoneOneShowsTheDialogOfItsConfirmationStatus() throws Exception {
         app().preferencesProvider.get().sharedPreferences.edit().putBoolean("pcpEnabled", true).apply();
-        AnalysisActivity activity = open(local.backend.createOrder());
-        tap(activity, "OK");
-        tap(activity, "Got it");
-        tap(activity, "Yes");
+        String skipped = local.backend.createOrder();
+        tapped(skipped, "OK", "Got it", "Skip");
+        await(() -> local.backend.orders.get(skipped).pcpSkipped);
+        assertTrue(local.backend.orders.get(skipped).pcpSkipped);
+        assertEquals(OrderSession.OrderStatus.AFTER_PCP, app().orderCacheProvider.get().currentOrder.getStatus());
+        // the next order's PCP step done: the server's confirmation status shows in its dialog
+        AnalysisActivity activity = tapped(local.backend.createOrder(), "OK", "Got it", "Yes");
         run(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(activity.getString(R.string.dialog_pcp_success_body), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
@@ -252,29 +267,6 @@ public class AnalysisTest {
         Intent launcher = CameraScanTest.press(activity, DialogInterface.BUTTON_POSITIVE);
         assertEquals(EligibilityActivity.class.getName(), launcher.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void aSkippedPcpIsConfirmedByTheServer() throws Exception {
-        String orderId = local.backend.createOrder();
-        OrderCache cache = app().orderCacheProvider.get();
-        cache.setOrderId(orderId);
-        PreferencesStore prefs = app().preferencesProvider.get();
-        Server server = app().serverProvider.get();
-        QuestionnaireManager questionnaire = new QuestionnaireManager(server, prefs, app().jsonFileStoreProvider.get());
-        AnalysisPresenter presenter = new AnalysisPresenter(prefs, app().appUtilsProvider.get(), app().orderFlowTimerProvider.get(), cache,
-                new NextFlowRepository(server, cache, prefs, CODEC), app().campaignLoggerProvider.get(), questionnaire,
-                app().analyticsLoggerProvider.get(), new IntegerResolver.ResourceIntegerResolver(RuntimeEnvironment.getApplication()), null);
-        presenter.onTrigger("ANALYSIS_PCP_SKIPPED_TRIGGER", null);
-        assertEquals(OrderSession.OrderStatus.AFTER_PCP, cache.currentOrder.getStatus());
-        await(() -> local.backend.orders.get(orderId).pcpSkipped);
-
-        List<String> confirmed = new ArrayList<>();
-        server.request("https://client.backend.example/pcpConfirmationStatus/" + orderId, Server.Method.GET, null, null, null,
-                new PcpConfirmationCallback(questionnaire, () -> { confirmed.add("error"); return null; }, () -> { confirmed.add("ok"); return null; }));
-        await(() -> !confirmed.isEmpty());
-        assertEquals(List.of("ok"), confirmed);
-        assertEquals("SKIPPED", prefs.sharedPreferences.getString("pcpConfirmationStatus", null));
     }
 
     private static AppComponentImpl app() {

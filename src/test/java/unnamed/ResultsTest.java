@@ -40,9 +40,8 @@ public class ResultsTest {
     }
 
     private static String order(String... patches) throws Exception {
+        AppHolder.appComponent.preferencesProvider.get().sharedPreferences.edit().putBoolean("showAcrResultOnly", false).apply();
         String orderId = local.backend.createOrder();
-        AppHolder.appComponent.preferencesProvider.get().sharedPreferences.edit()
-                .putString("currentOrderId", orderId).putBoolean("showAcrResultOnly", false).apply();
         for (String patch : patches) {
             String[] parts = patch.split(" ");
             local.backend.addPatchResult(orderId, new JSONObject().put("patch", parts[0]).put("value", parts[1]).put("kind", parts[2]));
@@ -52,8 +51,9 @@ public class ResultsTest {
 
     private static final String[] ALL = {"ALB 30 NEGATIVE", "CRE 100 IRRELEVANT", "ACR ABNORMAL POSITIVE"};
 
-    private static ResultsActivity open() {
-        return Robolectric.buildActivity(ResultsActivity.class).setup().get();
+    /** The results screen as the Results button of the analysis screen opens it, after the scan of the order's kit. */
+    private static ResultsActivity open(String orderId) throws Exception {
+        return Robolectric.buildActivity(ResultsActivity.class, AnalysisTest.tapResults(AnalysisTest.open(orderId))).setup().get();
     }
 
     private static View item(ResultsActivity activity, int position) {
@@ -124,7 +124,7 @@ public class ResultsTest {
     @Test
     public void threeResultsAndTheirDateShowAsRowsWithTheFooter() throws Exception {
         String orderId = order(ALL);
-        final ResultsActivity activity = open();
+        final ResultsActivity activity = open(orderId);
         waitFor(() -> activity.recyclerView.getAdapter() != null && row(activity, 2) != null && row(activity, 2).item != null);
         assertEquals(4, activity.recyclerView.getAdapter().getItemCount());
         assertEquals("Albumin", ((TextView) row(activity, 0).getChildAt(0)).getText().toString());
@@ -137,8 +137,7 @@ public class ResultsTest {
 
     @Test
     public void theInfoOfASelectedResultTogglesAndClosesTheOther() throws Exception {
-        order(ALL);
-        final ResultsActivity activity = open();
+        final ResultsActivity activity = open(order(ALL));
         waitFor(() -> activity.recyclerView.getAdapter() != null && row(activity, 1) != null && row(activity, 1).item != null);
         RangedResultView first = row(activity, 0);
         RangedResultView second = row(activity, 1);
@@ -156,7 +155,7 @@ public class ResultsTest {
     @Test
     public void pendingResultsArePolledUntilDoneThenKeptWithTheDiagnosis() throws Exception {
         String orderId = order("ALB 30 NEGATIVE");
-        final ResultsActivity activity = open();
+        final ResultsActivity activity = open(orderId);
         // a pass while two patches are pending: no rows (a partial list is dropped), the indicator off
         waitFor(() -> activity.recyclerView.getAdapter() != null && activity.progress.getVisibility() == View.GONE);
         assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
