@@ -8,17 +8,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import io.healthy.dip.analysis.AnalysisActivity;
 import io.healthy.dip.camera.CameraActivity;
+import io.healthy.dip.chat.ChatActivity;
 import io.healthy.dip.exam.ExamService;
 import io.healthy.dip.instruction.BaseInstructionActivity;
 import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
@@ -29,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -57,6 +60,14 @@ public class ExamFlowTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), ExamService.class), examService.onBind(null));
     }
 
+    /** The screen ends as Android ends it: its presenter stops and the players of its video rows are released. */
+    @After
+    public void endTheScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     /** Steps come from the presenter's executor (real time) and show on the main looper. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
@@ -71,18 +82,17 @@ public class ExamFlowTest {
         return adapter.items.get(adapter.items.size() - 1);
     }
 
-    /** The screen waiting at the DIP button, reached as after the steps before it. */
-    private BaseInstructionActivity atDipButton() {
-        controller = Robolectric.buildActivity(BaseInstructionActivity.class).create();
-        controller.get().presenter.currentStep = DIP_BUTTON;
-        return controller.start().resume().get();
+    /** The row's view at this position of the list, scrolled into view. */
+    static View row(ChatActivity activity, int position) {
+        activity.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private BaseInstructionActivity dipped() throws InterruptedException {
-        BaseInstructionActivity activity = atDipButton();
-        activity.onChatButton(null);
-        waitFor(() -> activity.presenter.currentStep == DIP_BUTTON + 1);
-        return activity;
+    /** Taps the button row at the end of the list once it shows. */
+    static void tapTheButton(ChatActivity activity) throws InterruptedException {
+        waitFor(() -> lastRow(activity.adapter).type == ChatMessageType.BUTTON);
+        row(activity, activity.adapter.getItemCount() - 1).findViewById(R.id.chat_text).performClick();
     }
 
     /** Android answers with the screen paused, and resumes it. */
@@ -93,17 +103,15 @@ public class ExamFlowTest {
         controller.resume();
     }
 
-    @Test
-    public void stepsLeadFromTheFirstToTheDipButton() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    /** The instructions started as Android does, their buttons tapped from the first step until this one shows. */
+    private BaseInstructionActivity walkTo(InstructionStep button) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         controller = Robolectric.buildActivity(BaseInstructionActivity.class).setup();
         BaseInstructionActivity activity = controller.get();
         InstructionFlowPresenter presenter = activity.presenter;
-        assertEquals(1, presenter.getStage());
         ChatItem clicked = null;
         ShadowActivity.PermissionsRequest answered = null;
-        while (presenter.currentStep != DIP_BUTTON) {
+        while (true) {
             ChatItem seen = clicked;
             ShadowActivity.PermissionsRequest seenRequest = answered;
             waitFor(() -> (lastRow(activity.adapter) != seen && lastRow(activity.adapter).type == ChatMessageType.BUTTON)
@@ -113,22 +121,35 @@ public class ExamFlowTest {
                 assertEquals(InstructionStep.PERMISSION, presenter.items.get(presenter.currentStep));
                 answered = shadowOf(activity).getLastRequestedPermission();
                 answerTheCameraPermission(activity);
-            } else if (presenter.currentStep != DIP_BUTTON) {
+            } else if (presenter.items.get(presenter.currentStep) == button) {
+                return activity;
+            } else {
                 clicked = lastRow(activity.adapter);
-                activity.onChatButton(null);
+                tapTheButton(activity);
             }
         }
-        waitFor(() -> lastRow(activity.adapter).type == ChatMessageType.BUTTON);
+    }
+
+    private BaseInstructionActivity dipped() throws InterruptedException {
+        BaseInstructionActivity activity = walkTo(InstructionStep.DIP_BUTTON);
+        tapTheButton(activity);
+        waitFor(() -> activity.presenter.currentStep == DIP_BUTTON + 1);
+        return activity;
+    }
+
+    @Test
+    public void stepsLeadFromTheFirstToTheDipButton() throws InterruptedException {
+        BaseInstructionActivity activity = walkTo(InstructionStep.DIP_BUTTON);
+        InstructionFlowPresenter presenter = activity.presenter;
+        assertEquals(1, presenter.getStage());
         assertEquals(activity.getString(R.string.instr_dip_button), lastRow(activity.adapter).text);
         assertFalse(presenter.timerController.isRunning());
     }
 
     @Test
     public void theAnswerToTheCameraPermissionShowsTheBoardStepOnce() throws InterruptedException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        controller = Robolectric.buildActivity(BaseInstructionActivity.class).create();
-        controller.get().presenter.currentStep = InstructionStep.PERMISSION1.ordinal();
-        BaseInstructionActivity activity = controller.start().resume().get();
+        BaseInstructionActivity activity = walkTo(InstructionStep.STICK_BUTTON);
+        tapTheButton(activity);
         waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
         answerTheCameraPermission(activity);
         waitFor(() -> lastRow(activity.adapter).type == ChatMessageType.BUTTON);
@@ -162,21 +183,21 @@ public class ExamFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
         waitFor(() -> presenter.items.get(presenter.currentStep) == InstructionStep.SCAN_BUTTON);
         assertEquals(2, presenter.getStage());
-        activity.onChatButton(null);
+        tapTheButton(activity);
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals("io.healthy.dip.camera.CameraActivity", camera.getComponent().getClassName());
     }
 
     @Test
-    public void theEndOfTheExamsAnalysisUnbindsAndStopsTheExamService() throws InterruptedException {
+    public void theEndOfTheExamsAnalysisUnbindsAndStopsTheExamService() throws Exception {
         String orderId = local.backend.createOrder();
-        AppHolder.appComponent.preferencesProvider.get().sharedPreferences.edit().putString("currentOrderId", orderId).apply();
         AppHolder.appComponent.orderCacheProvider.get().setOrderId(orderId);
         BaseInstructionActivity activity = dipped();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(examService, activity.presenter.timerState);
-        // the scan done, the analysis screen has the exam analysed in the exam service
-        Robolectric.buildActivity(AnalysisActivity.class).setup();
+        // the kit scanned, the analysis screen has the exam analysed in the exam service
+        Intent scanned = CameraScanTest.scanKit(Robolectric.buildActivity(CameraActivity.class).setup().get(), "KIT-" + orderId);
+        Robolectric.buildActivity(AnalysisActivity.class, scanned).setup();
         waitFor(() -> !activity.isServiceBound);
         assertEquals(ExamService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
     }
@@ -202,11 +223,7 @@ public class ExamFlowTest {
         waitFor(() -> activity.adapter.items.size() > 2
                 && hurry.equals(activity.adapter.items.get(activity.adapter.items.size() - 2).text.toString()));
         assertEquals(scan, lastRow(activity.adapter).text.toString());
-        controller.visible();
-        activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.recyclerView.findViewHolderForAdapterPosition(activity.adapter.getItemCount() - 1)
-                .itemView.findViewById(R.id.chat_text).performClick();
+        tapTheButton(activity);
         assertEquals("io.healthy.dip.camera.CameraActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // the screen opened again on the running exam keeps it too
         BaseInstructionActivity again = Robolectric.buildActivity(BaseInstructionActivity.class).setup().get();
@@ -215,19 +232,21 @@ public class ExamFlowTest {
 
     @Test
     public void cancelBeforeDippingIsCancelAndAfterItCritical() throws InterruptedException {
-        BaseInstructionActivity before = atDipButton();
-        before.onCancelButton(null);
+        BaseInstructionActivity activity = walkTo(InstructionStep.DIP_BUTTON);
+        activity.findViewById(R.id.chat_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AnalysisError.CANCEL, before.errorDisplay.shown);
+        assertEquals(AnalysisError.CANCEL, activity.errorDisplay.shown);
 
-        BaseInstructionActivity after = dipped();
-        after.onCancelButton(null);
+        // the user goes on with the test, and dips
+        CameraScanTest.press(activity, DialogInterface.BUTTON_NEGATIVE);
+        tapTheButton(activity);
+        activity.findViewById(R.id.chat_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AnalysisError.CANCEL_CRITICAL, after.errorDisplay.shown);
+        assertEquals(AnalysisError.CANCEL_CRITICAL, activity.errorDisplay.shown);
         // continuing the test resumes the flow with the timer still running
-        after.onErrorButton(AnalysisError.CANCEL_CRITICAL, false);
-        assertEquals(null, after.presenter.savedError);
-        assertTrue(after.presenter.timerController.isRunning());
+        CameraScanTest.press(activity, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(null, activity.presenter.savedError);
+        assertTrue(activity.presenter.timerController.isRunning());
     }
 
     @Test
@@ -241,8 +260,7 @@ public class ExamFlowTest {
         assertEquals(OrderSession.OrderStatus.CLIENT_TIMEOUT, orders.currentOrder.getStatus());
         assertTrue(AppHolder.appComponent.preferencesProvider.get().isExpired());
 
-        activity.onErrorButton(AnalysisError.TIMEOUT, true);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = CameraScanTest.press(activity, DialogInterface.BUTTON_POSITIVE);
         assertEquals(BaseTroubleshootingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra(BaseTroubleshootingActivity.EXTRA_STAGE, -1));
 
@@ -252,20 +270,17 @@ public class ExamFlowTest {
         TroubleshootingChatTest.answer(troubleshooting, 17);
         TroubleshootingChatTest.answer(troubleshooting, 26);
         assertTrue(troubleshooting.isFinishing());
-        BaseInstructionActivity again = Robolectric.buildActivity(BaseInstructionActivity.class).setup().get();
+        // the new kit's dip, from the first step again, is scanned as a new exam
+        BaseInstructionActivity again = dipped();
         assertEquals(null, again.errorDisplay.shown);
-        // the new kit's dip is scanned as a new exam
-        dipped();
         assertNotEquals(exam, Robolectric.buildActivity(CameraActivity.class).setup().get().presenter.examId);
     }
 
     @Test
-    public void soundSettingSetsTheVolumeOfTheStepSounds() {
+    public void soundSettingSetsTheVolumeOfTheStepSounds() throws InterruptedException {
         PreferencesStore preferences = AppHolder.appComponent.preferencesProvider.get();
         assertFalse(preferences.sharedPreferences.contains("Sound"));
-        ActivityController<BaseInstructionActivity> controller = Robolectric.buildActivity(BaseInstructionActivity.class).create();
-        controller.get().presenter.currentStep = InstructionStep.PREP_BUTTON.ordinal();
-        BaseInstructionActivity activity = controller.start().resume().get();
+        BaseInstructionActivity activity = walkTo(InstructionStep.PREP_BUTTON);
         CheckBox sound = activity.findViewById(R.id.chat_sound);
         assertTrue(preferences.sharedPreferences.getBoolean("Sound", false));
         assertTrue(sound.isChecked());
@@ -273,7 +288,7 @@ public class ExamFlowTest {
         sound.performClick();
         assertFalse(preferences.isSoundEnabled());
         // replaying the video step (row 3) plays its sound muted
-        activity.onItemClicked(3);
+        row(activity, 3).performClick();
         MediaPlayer player = AppHolder.appComponent.audioPlayerProvider.get().mediaPlayer;
         assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
         assertEquals(R.raw.step_prep, AppHolder.appComponent.audioPlayerProvider.get().resourceId);

@@ -30,7 +30,7 @@ public class TroubleshootingChatTest {
     static void answer(BaseTroubleshootingActivity activity, int buttonIndex) throws InterruptedException {
         String text = activity.getString(TroubleshootingPresenter.messages.get(buttonIndex).getButtonText());
         waitFor(() -> text.equals(lastRow(activity.adapter).text.toString()));
-        activity.onChatButton(null);
+        ExamFlowTest.tapTheButton(activity);
     }
 
     @Test
