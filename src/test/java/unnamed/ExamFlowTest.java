@@ -51,6 +51,8 @@ public class ExamFlowTest {
     private static final int DIP_BUTTON = InstructionStep.DIP_BUTTON.ordinal();
     private ExamService examService;
     private ActivityController<BaseInstructionActivity> controller;
+    /** The instructions screens that the test started. */
+    private final List<ActivityController<BaseInstructionActivity>> screens = new ArrayList<>();
 
     @Before
     public void mediaFilesAndTheExamService() {
@@ -60,12 +62,18 @@ public class ExamFlowTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), ExamService.class), examService.onBind(null));
     }
 
-    /** The screen ends as Android ends it: its presenter stops and the players of its video rows are released. */
+    /** Each screen ends as Android ends it: its presenter stops and the players of its video rows are released. */
     @After
-    public void endTheScreen() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
+    public void endTheScreens() {
+        for (ActivityController<BaseInstructionActivity> screen : screens) {
+            screen.pause().stop().destroy();
         }
+    }
+
+    /** An instructions screen started as Android starts it. */
+    private BaseInstructionActivity open() {
+        screens.add(controller = Robolectric.buildActivity(BaseInstructionActivity.class).setup());
+        return controller.get();
     }
 
     /** Steps come from the presenter's executor (real time) and show on the main looper. */
@@ -106,8 +114,7 @@ public class ExamFlowTest {
     /** The instructions started as Android does, their buttons tapped from the first step until this one shows. */
     private BaseInstructionActivity walkTo(InstructionStep button) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        controller = Robolectric.buildActivity(BaseInstructionActivity.class).setup();
-        BaseInstructionActivity activity = controller.get();
+        BaseInstructionActivity activity = open();
         InstructionFlowPresenter presenter = activity.presenter;
         ChatItem clicked = null;
         ShadowActivity.PermissionsRequest answered = null;
@@ -226,7 +233,7 @@ public class ExamFlowTest {
         tapTheButton(activity);
         assertEquals("io.healthy.dip.camera.CameraActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // the screen opened again on the running exam keeps it too
-        BaseInstructionActivity again = Robolectric.buildActivity(BaseInstructionActivity.class).setup().get();
+        BaseInstructionActivity again = open();
         assertEquals(scan, lastRow(again.adapter).text.toString());
     }
 
