@@ -208,13 +208,16 @@ public class EligibilityTest {
         activity = Robolectric.buildActivity(EligibilityActivity.class).setup().get();
         assertEquals(BaseInstructionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // the instructions read the same order, moved on and marked successful
-        BaseInstructionActivity instructions = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup().get();
+        ActivityController<BaseInstructionActivity> first = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup();
+        BaseInstructionActivity instructions = first.get();
         assertEquals(OrderSession.OrderStatus.PENDING_SYMPTOMS, instructions.presenter.repository.currentOrder.getStatus());
         assertTrue(instructions.presenter.repository.successfulOrderTimestamp != null);
         // a first order is not offered the short flow; the user's next order is
         assertFalse(instructions.presenter.items.contains(InstructionStep.SHORT_INSTRUCTION_BUTTON));
+        ExamFlowTest.end(first);
         AppHolder.appComponent.orderCacheProvider.get().setOrderId(local.backend.createOrder());
-        instructions = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup().get();
-        assertTrue(instructions.presenter.items.contains(InstructionStep.SHORT_INSTRUCTION_BUTTON));
+        ActivityController<BaseInstructionActivity> second = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup();
+        assertTrue(second.get().presenter.items.contains(InstructionStep.SHORT_INSTRUCTION_BUTTON));
+        ExamFlowTest.end(second);
     }
 }

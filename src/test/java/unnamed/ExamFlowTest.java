@@ -66,7 +66,16 @@ public class ExamFlowTest {
     @After
     public void endTheScreens() {
         for (ActivityController<BaseInstructionActivity> screen : screens) {
-            screen.pause().stop().destroy();
+            end(screen);
+        }
+    }
+
+    /** Ends a screen as Android does: destroyed, its window removed, so its rows' players are released within the test. */
+    static void end(ActivityController<? extends ChatActivity> screen) {
+        View window = screen.get().getWindow().getDecorView();
+        screen.pause().stop().destroy();
+        if (window.isAttachedToWindow()) {
+            screen.get().getWindowManager().removeViewImmediate(window);
         }
     }
 
