@@ -101,12 +101,17 @@ fun Player.setOnEndedListener(onEnded: () -> Unit) = addListener(object : Player
 
 fun isNotEmpty(text: String?) = text != null && text.isNotEmpty()
 
-/** Leaves the test, its timeout with it: back to the app's start screen, if it has one. */
-fun exitTest(activity: android.app.Activity) {
+/**
+ * Leaves the test, its timeout with it: back to the app's start screen, if it has one; after an
+ * exam that is done (examDone), its questions there lead to the order's results.
+ */
+@JvmOverloads
+fun exitTest(activity: android.app.Activity, examDone: Boolean = false) {
     AppHolder.appComponent.preferencesProvider.get().setTimedOut(false)
     val start = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
     if (start != null) {
         start.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        start.putExtra(io.healthy.dip.eligibility.EligibilityActivity.EXAM_DONE, examDone)
         activity.startActivity(start)
     }
     activity.finish()

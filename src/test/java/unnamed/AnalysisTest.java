@@ -150,7 +150,7 @@ public class AnalysisTest {
     }
 
     /** The analysis screen of this order after these taps in its sending chat. */
-    private static AnalysisActivity tapped(String orderId, String... taps) throws Exception {
+    static AnalysisActivity tapped(String orderId, String... taps) throws Exception {
         AnalysisActivity activity = open(orderId);
         for (String title : taps) {
             tap(activity, title);

@@ -15,14 +15,17 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.healthy.dip.analysis.AnalysisActivity;
 import io.healthy.dip.authentication.PhoneLoginActivity;
 import io.healthy.dip.eligibility.EligibilityActivity;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.ClassRule;
 import io.healthy.dip.instruction.BaseInstructionActivity;
+import io.healthy.dip.results.ResultsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -219,5 +222,22 @@ public class EligibilityTest {
         ActivityController<BaseInstructionActivity> second = Robolectric.buildActivity(BaseInstructionActivity.class, next).setup();
         assertTrue(second.get().presenter.items.contains(InstructionStep.SHORT_INSTRUCTION_BUTTON));
         ExamFlowTest.end(second);
+    }
+
+    @Test
+    public void startInTheSendingChatAsksTheOpenSymptomsHereThenShowsTheResults() throws Exception {
+        answer(orderId);
+        // the symptoms' reply was lost: after the exam the server still waits for them
+        local.backend.orders.get(orderId).symptoms = new JSONObject();
+        AnalysisActivity analysis = AnalysisTest.tapped(orderId, "OK", "Got it", "Start");
+        assertTrue(analysis.isFinishing());
+        activity = Robolectric.buildActivity(EligibilityActivity.class, shadowOf(analysis).getNextStartedActivity()).setup().get();
+        settle("symptoms again");
+        assertTrue(screen("symptoms again").contains("Which symptoms do you have?"));
+        choose("Burning");
+        choose("Next");
+        settle("sent");
+        assertTrue(local.backend.orders.get(orderId).symptoms.toString().contains("burning"));
+        assertEquals(ResultsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

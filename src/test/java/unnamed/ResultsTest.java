@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import io.healthy.dip.eligibility.EligibilityActivity;
 import io.healthy.dip.results.ResultsActivity;
 import io.healthy.shared.views.RangedResultView;
 
@@ -119,6 +120,18 @@ public class ResultsTest {
         ResultsActivity activity = Robolectric.buildActivity(ResultsActivity.class, intent).setup().get();
         waitFor(() -> activity.recyclerView.getAdapter() != null && activity.progress.getVisibility() == View.GONE);
         assertNull(activity.errorDisplay.shown);
+    }
+
+    @Test
+    public void theLauncherOfAnOrderWhoseResultsAreInShowsThemAndNoNewExam() throws Exception {
+        AnalysisTest.resultsIntent(answered(), "OK", "Got it");
+        // the app opened again later
+        EligibilityActivity launcher = Robolectric.buildActivity(EligibilityActivity.class).setup().get();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ResultsActivity.class.getName(), next.getComponent().getClassName());
+        ResultsActivity activity = Robolectric.buildActivity(ResultsActivity.class, next).setup().get();
+        // the order's results as rows above the footer
+        waitFor(() -> activity.recyclerView.getAdapter() != null && activity.recyclerView.getAdapter().getItemCount() > 1);
     }
 
     @Test

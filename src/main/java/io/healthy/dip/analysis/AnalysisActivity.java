@@ -21,6 +21,7 @@ import unnamed.BlockRenderer;
 import unnamed.ChatBubble;
 import unnamed.ChatDependenciesFactory;
 import unnamed.ChatFragment;
+import unnamed.ChatUtils;
 import unnamed.DialogContent;
 import unnamed.IntegerResolver;
 import unnamed.NextFlowRepository;
@@ -112,13 +113,15 @@ public class AnalysisActivity extends BaseAnalysisActivity implements AnalysisVi
                 }));
     }
 
+    /** The order's symptoms are still open: the launcher asks them, then shows this order's results. */
     @Override
     public void onSymptomsDone() {
-        finish();
+        ChatUtils.exitTest(this, true);
     }
 
+    /** The order's eligibility is still open: the launcher asks it, then the symptoms, then shows the results. */
     @Override
     public void onEligibilityDone() {
-        finish();
+        ChatUtils.exitTest(this, true);
     }
 }

@@ -19,6 +19,7 @@ import io.healthy.dip.base.ErrorDisplay;
 import io.healthy.dip.instruction.BaseInstructionActivity;
 import io.healthy.dip.questionnaire.base.TopBar;
 import io.healthy.dip.questionnaire.form_view.FormLayout;
+import io.healthy.dip.results.ResultsActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -86,7 +87,8 @@ import unnamed.ValueSliderQuestion;
 /**
  * The first screen of an order (the launcher): the eligibility chat, then the eligibility
  * questionnaire, driven by EligibilityPresenter. A finished questionnaire leads back to the chat,
- * whose last button asks the symptoms questionnaire, then opens the instructions.
+ * whose last button asks the symptoms questionnaire, then opens the instructions. An order whose
+ * results are in opens its results screen.
  */
 public class EligibilityActivity extends BaseActivity
         implements ChatView, FormValidationPresenter.FormView, ErrorDisplay.Listener {
@@ -98,6 +100,11 @@ public class EligibilityActivity extends BaseActivity
     /** The order statuses before eligibility is passed; an order past them goes on to the instructions. */
     private static final Set<OrderSession.OrderStatus> ELIGIBILITY_DUE = EnumSet.of(OrderSession.OrderStatus.NEW,
             OrderSession.OrderStatus.ELIGIBILITY, OrderSession.OrderStatus.PENDING_ELIGIBILITY);
+    /** The order statuses once the order's results are in: the launcher shows them. */
+    private static final Set<OrderSession.OrderStatus> RESULTS_IN = EnumSet.of(OrderSession.OrderStatus.HAS_RESULTS,
+            OrderSession.OrderStatus.CLIENT_PENDING_PCP, OrderSession.OrderStatus.AFTER_PCP);
+    /** The intent's flag of an order whose exam is done (ChatUtils.exitTest): its questions lead to its results. */
+    public static final String EXAM_DONE = "examDone";
     /** A turned screen's saved state: the chat's, and whether the questionnaire showed. */
     private static final String CHAT_STATE = "chatState";
     private static final String ASKING = "asking";
@@ -154,6 +161,9 @@ public class EligibilityActivity extends BaseActivity
             if (savedInstanceState.getBoolean(ASKING)) {
                 showQuestionnaire();
             }
+        } else if (RESULTS_IN.contains(orderCache.currentOrder.getStatus())) {
+            startActivity(new Intent(this, ResultsActivity.class));
+            finish();
         } else if (!ELIGIBILITY_DUE.contains(orderCache.currentOrder.getStatus())) {
             onSymptomsIntroDone();
         } else {
@@ -232,18 +242,26 @@ public class EligibilityActivity extends BaseActivity
         chat.onEvent(new ChatFlow.FlowEvent(DEAL_BREAKER_EVENT, null));
     }
 
-    /** The symptoms questionnaire follows the symptoms intro, in the same panel; once it is answered, the instructions. */
+    /**
+     * The symptoms questionnaire follows the symptoms intro, in the same panel (asked again after a
+     * done exam, whose symptoms the server lacks); once it is answered, the instructions, or the
+     * results of a done exam.
+     */
     @Override
     public void onSymptomsIntroDone() {
         AnswersData symptoms = questionnaires.symptomsState.answers;
-        if (symptoms != null && !symptoms.isComplete) {
+        boolean examDone = getIntent().getBooleanExtra(EXAM_DONE, false);
+        if (symptoms != null && (!symptoms.isComplete || examDone && asked != QuestionnaireManager.QuestionnaireType.SYMPTOMS)) {
             asked = QuestionnaireManager.QuestionnaireType.SYMPTOMS;
             questionnaire = new QuestionnaireFlow(symptoms.questions, symptoms.answers, symptoms.indexes);
             findViewById(R.id.questionnaire).setVisibility(View.VISIBLE);
             showQuestion(questionnaire.buildState());
             return;
         }
-        startActivity(new Intent(this, BaseInstructionActivity.class));
+        if (examDone) {
+            orderCache.updateStatus(OrderSession.OrderStatus.HAS_RESULTS);
+        }
+        startActivity(new Intent(this, examDone ? ResultsActivity.class : BaseInstructionActivity.class));
         finish();
     }
 
