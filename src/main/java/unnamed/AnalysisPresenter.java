@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import io.healthy.dip.core.Server;
 
 import kotlin.Pair;
@@ -39,6 +42,9 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
    public final ChatFlow triggerDispatcher;
    public final NextFlowRepository.NextFlowCallback nextFlowCallback;
    public final ServiceListener resultCallback;
+   /** The pause before a failed next-flow or questions request is made again. */
+   public static final long RETRY_DELAY_MS = 5000L;
+   public final Handler retryHandler = new Handler(Looper.getMainLooper());
 
     /**
      * The chat engine is built here from the "chat_input_analysis" asset. mandatoryPcp comes from
@@ -95,7 +101,9 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                 if (orderId == null) {
                     throw new IllegalStateException("Required value was null.".toString());
                 } else {
-                    repository.fetchNextFlow(orderId, this);
+                    // asked again after a pause, not at once, while the server or connection stays down
+                    final String id = orderId;
+                    presenter.retryHandler.postDelayed(() -> repository.fetchNextFlow(id, this), RETRY_DELAY_MS);
                 }
             }
 
@@ -161,7 +169,8 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                 if (orderId == null) {
                     throw new IllegalStateException("Required value was null.".toString());
                 } else {
-                    questionnaire.fetchQuestions(orderId, this);
+                    final String id = orderId;
+                    presenter.retryHandler.postDelayed(() -> questionnaire.fetchQuestions(id, this), RETRY_DELAY_MS);
                 }
             }
 

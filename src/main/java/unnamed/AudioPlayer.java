@@ -33,9 +33,9 @@ public class AudioPlayer {
         this.listeners = Collections.newSetFromMap(new HashMap<CompletionCallback, Boolean>());
     }
 
-    public int getPosition() {
-        // This method is not synchronized. The field is read once so that the null check and the
-        // call use the same player.
+    public synchronized int getPosition() {
+        // Synchronized like release, so the player is not released between the null check and the
+        // call. The field is read once so that the null check and the call use the same player.
         MediaPlayer player = mediaPlayer;
         return player != null ? player.getCurrentPosition() : 0;
     }

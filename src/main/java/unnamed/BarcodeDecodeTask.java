@@ -61,9 +61,12 @@ public class BarcodeDecodeTask implements Runnable {
             }
 
             if (sparseArray.size() > 0) {
-                // Index 0 is the entry with the smallest key, not necessarily the first one
-                // detected.
-                final Barcode first = sparseArray.valueAt(0);
+                // The first entry in key order with the "c:" prefix, else index 0, the smallest key.
+                int index = 0;
+                while (index < sparseArray.size() - 1 && !sparseArray.valueAt(index).rawValue.startsWith("c:")) {
+                    index++;
+                }
+                final Barcode first = sparseArray.valueAt(index);
                 detector.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

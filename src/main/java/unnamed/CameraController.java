@@ -568,8 +568,10 @@ public class CameraController {
                             File cacheRoot = FilesKt.resolve(configFolder, "config");
                             cacheRoot.mkdirs();
                             AlgoConfig.configDirPath = cacheRoot.getAbsolutePath();
-                            InputStream fileInputStream = resultsStore.context.getAssets().open("Configuration/Configuration.json");
-                            byte[] configContent = ByteStreamsKt.readBytes(fileInputStream);
+                            byte[] configContent;
+                            try (InputStream fileInputStream = resultsStore.context.getAssets().open("Configuration/Configuration.json")) {
+                                configContent = ByteStreamsKt.readBytes(fileInputStream);
+                            }
                             File configFile = FilesKt.resolve(cacheRoot, "Configuration.json");
                             FilesKt.writeBytes(configFile, configContent);
                             AlgoConfig.configFilePath = configFile.getAbsolutePath();

@@ -114,7 +114,7 @@ public final class NextFlowRepository {
                NextFlowRepository.NextFlowResponse response;
                try {
                   response = NextFlowRepository.parseNextFlowResponse(NextFlowRepository.this, json);
-               } catch (JSONException e) {
+               } catch (JSONException | IllegalArgumentException e) {
                   NextFlowRepository.NextFlowCallback current = NextFlowRepository.this.callback;
                   if(current != null) {
                      current.onFailure();

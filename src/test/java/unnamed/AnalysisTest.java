@@ -174,6 +174,28 @@ public class AnalysisTest {
     }
 
     @Test
+    public void aFailingNextFlowIsAskedAgainAfterAPauseUntilTheServerAnswers() throws Exception {
+        String orderId = local.backend.createOrder();
+        EligibilityTest.answer(orderId);
+        int before = local.backend.requestCounts.getOrDefault("GET nextFlow", 0);
+        local.backend.failingEndpoint = "GET nextFlow";
+        local.backend.failureStatus = 500;
+        AnalysisActivity activity = tapped(orderId, "OK", "Got it");
+        run(() -> local.backend.requestCounts.getOrDefault("GET nextFlow", 0) > before);
+        int asked = local.backend.requestCounts.get("GET nextFlow");
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // within 2 s it is asked again at most once, after its pause
+        assertTrue(local.backend.requestCounts.get("GET nextFlow") <= asked + 1);
+        // the server is back: the next request leads on to the results
+        local.backend.failureStatus = 0;
+        tap(activity, "See my results");
+        assertEquals("io.healthy.dip.results.ResultsActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aSlowSendingTimesOutWithItsMessage() throws Exception {
         String orderId = local.backend.createOrder();
         AnalysisActivity activity;
@@ -292,22 +314,24 @@ public class AnalysisTest {
     }
 
     @Test
-    public void aNextFlowReplyMissingAKeyReachesOnFailure() throws Exception {
-        Server server = new Server(app().preferencesProvider.get(), null) {
-            @Override
-            public void request(String url, Method method, JSONObject body, Map<String, String> headers, Object tag, Callback callback) {
-                try {
-                    callback.onSuccess(new JSONObject("{'nextOrderStatus': 'has_results'}"));
-                } catch (Exception e) {
-                    throw new AssertionError(e);
+    public void aNextFlowReplyMissingAKeyOrWithAnUnknownStatusReachesOnFailure() throws Exception {
+        for (String reply : new String[] {"{'nextOrderStatus': 'has_results'}", "{'nextOrderStatus': 'lost', 'chatDependencies': {}}"}) {
+            Server server = new Server(app().preferencesProvider.get(), null) {
+                @Override
+                public void request(String url, Method method, JSONObject body, Map<String, String> headers, Object tag, Callback callback) {
+                    try {
+                        callback.onSuccess(new JSONObject(reply));
+                    } catch (Exception e) {
+                        throw new AssertionError(e);
+                    }
                 }
-            }
-        };
-        OrderCache cache = orderCache();
-        Flow flow = new Flow();
-        new NextFlowRepository(server, cache, app().preferencesProvider.get(), CODEC).fetchNextFlow("A1", flow);
+            };
+            OrderCache cache = orderCache();
+            Flow flow = new Flow();
+            new NextFlowRepository(server, cache, app().preferencesProvider.get(), CODEC).fetchNextFlow("A1", flow);
 
-        assertEquals(List.of("failure"), flow.calls);
-        assertTrue(cache.chatDependencies.isEmpty());
+            assertEquals(List.of("failure"), flow.calls);
+            assertTrue(cache.chatDependencies.isEmpty());
+        }
     }
 }

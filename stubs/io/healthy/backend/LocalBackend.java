@@ -69,6 +69,8 @@ public final class LocalBackend {
     public volatile int failureStatus;
     /** When set (e.g. "POST sendResults"), only that endpoint is answered with failureStatus. */
     public volatile String failingEndpoint;
+    /** How many requests each endpoint (e.g. "GET nextFlow") has had. */
+    public final Map<String, Integer> requestCounts = new java.util.concurrent.ConcurrentHashMap<>();
     private final JSONObject data;
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
@@ -116,6 +118,7 @@ public final class LocalBackend {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
             synchronized (this) {
+                requestCounts.merge(endpoint, 1, Integer::sum);
                 if (failureStatus != 0 && (failingEndpoint == null || failingEndpoint.equals(endpoint))) {
                     throw new Failure(failureStatus, "server_error");
                 }

@@ -72,6 +72,7 @@ public class AnalysisActivity extends BaseAnalysisActivity implements AnalysisVi
     protected void onDestroy() {
         sendingPresenter.setOrderStore(null);
         sendingPresenter.triggerDispatcher.pause();
+        sendingPresenter.retryHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
