@@ -45,14 +45,16 @@ class ChatAdapter : RecyclerView.Adapter<ChatHolder>() {
         this.recyclerView = recyclerView
         // lazy load
         if (player == null) {
-            // Created on the first attach and kept across detach. playRawResource builds one
-            // itself if it is still null.
+            // Created on attach and released on detach. playRawResource builds one itself if it
+            // is still null.
             player = SimpleExoPlayer.Builder(recyclerView.context).build()
         }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = null
+        player?.release()
+        player = null
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -158,7 +160,7 @@ class ChatAdapter : RecyclerView.Adapter<ChatHolder>() {
     }
 
     fun updateItemAt(position: Int, item: ChatItem2) = recyclerView?.let {
-        (it.findViewHolderForLayoutPosition(position) as ChatHolder).updateItem(item)
+        (it.findViewHolderForLayoutPosition(position) as ChatHolder?)?.updateItem(item)
     }
 
     /**

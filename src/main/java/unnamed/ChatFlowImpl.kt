@@ -329,6 +329,8 @@ class ChatFlowImpl @JvmOverloads constructor(
         val button = item as? HeadlessButton ?: return
         val key = button.options.keys.firstOrNull { key -> events.any { it.name == key } }
         if (key != null) {
+            // The event is used up, as in onEvent, so a later button of the same key waits for a new one.
+            events.remove(events.first { it.name == key })
             applyAction(item, button.options.getValue(key), true)
         }
     }

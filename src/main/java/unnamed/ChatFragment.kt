@@ -77,6 +77,8 @@ class ChatFragment : Fragment(R.layout.chat_fragment), ChatFlow.ViewCallbacks {
 
     override fun onDestroyView() {
         flow?.viewCallbacks = null
+        // detaching the adapter releases its player
+        recyclerView.adapter = null
         super.onDestroyView()
     }
 

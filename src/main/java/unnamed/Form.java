@@ -32,7 +32,7 @@ public final class Form extends Question implements Serializable {
      * One input field: id, line style, hint, optional prefix, keyboard kind and optional local
      * checks.
      */
-    public static final class FormField {
+    public static final class FormField implements Serializable {
         public KeyboardType keyboardType;
         public String hint;
         public LocalValidation localValidation;
@@ -118,7 +118,7 @@ public final class Form extends Question implements Serializable {
     /**
      * Optional min length, max length and regex checks. Any of the three may be null.
      */
-    public static final class LocalValidation {
+    public static final class LocalValidation implements Serializable {
         public LocalValidationItem maxLength;
         public LocalValidationItem minLength;
         public LocalValidationItem regex;
@@ -174,7 +174,7 @@ public final class Form extends Question implements Serializable {
      * One check value, stored as a string even for lengths, and its error description. Both must
      * be non-null.
      */
-    public static final class LocalValidationItem {
+    public static final class LocalValidationItem implements Serializable {
         public final String errorDescription;
         public String value;
 
@@ -222,8 +222,9 @@ public final class Form extends Question implements Serializable {
     /**
      * Wraps a non-null JSON parameter object.
      */
-    public static final class RemoteValidation {
-        public JSONObject params;
+    public static final class RemoteValidation implements Serializable {
+        /** Kept as its JSON text when the form is serialized. */
+        public transient JSONObject params;
 
         public RemoteValidation(JSONObject params) {
             Intrinsics.checkNotNullParameter(params, "params");
@@ -250,6 +251,20 @@ public final class Form extends Question implements Serializable {
                 return jSONObject.hashCode();
             }
             return 0;
+        }
+
+        private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+            out.defaultWriteObject();
+            out.writeUTF(this.params.toString());
+        }
+
+        private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            try {
+                this.params = new JSONObject(in.readUTF());
+            } catch (org.json.JSONException e) {
+                throw new java.io.InvalidObjectException(e.getMessage());
+            }
         }
 
         @Override // java.lang.Object

@@ -163,7 +163,8 @@ class QuestionnaireFlow @JvmOverloads constructor(
             action.effects?.find {
                 it.targetId == id
             }?.let { effect ->
-                val answer = effect.operator.transform(answers[source.id]!!, effect.value) as TextFieldState
+                // A cleared source answer leaves COPY nothing to give; the target is then cleared below.
+                val answer = effect.operator.transform(answers[source.id], effect.value) as TextFieldState? ?: return@let
                 answer.value = effect.targetId
 
                 // Insert answer into backing storage map
@@ -327,12 +328,12 @@ class QuestionnaireFlow @JvmOverloads constructor(
                 if (subAnswer != null) {
                     formatAnswer(question.followUp?.question!!, subAnswer)
                 }
-                //Sort slider values by their order
+                //Sort slider values by their order, each with its slider's label, then the follow-up
                 answer.selection.values.sortedWith(compareBy { question.sliders[it.sliderKey]?.order }).joinToString(
                     transform = { item ->
-                        "${question.label}: ${item.sliderValue}"
+                        "${question.sliders[item.sliderKey]?.label ?: question.label}: ${item.sliderValue}"
                     }
-                )
+                ) + (subAnswer?.let { " - ${it.hint}" } ?: "")
             }
 
             is DatePickerAnswer -> { // Simple date picker answer

@@ -96,6 +96,8 @@ public final class QuestionnaireModel {
             thread.start();
             Looper looper = thread.getLooper();
             new Handler(looper);
+            // The handler is not kept and nothing is posted to it, so its thread ends here.
+            thread.quitSafely();
             // A null result leaves questions and answers null. A stored "questions" or "answers"
             // object must hold every key read below; otherwise a JSONException is thrown and
             // rethrown unchecked.

@@ -16,7 +16,7 @@ typealias DateRangeAnswer = FormAnswers
  * One question of a questionnaire. Java subclasses (Form, MultiSelectQuestion) give the accessors;
  * the rest is read from the question's JSON by [parseQuestion].
  */
-abstract class Question(marker: DefaultConstructorMarker?) {
+abstract class Question(marker: DefaultConstructorMarker?) : java.io.Serializable {
     abstract fun getKey(): String
     abstract fun getIcon(): String?
     abstract fun getTitle(): String
@@ -40,11 +40,11 @@ enum class QuestionStyle { RADIO, CHECKBOX, BUTTONS }
 
 enum class QuestionLayout { LIST }
 
-class Explanation(@JvmField val title: String?, @JvmField val text: String)
+class Explanation(@JvmField val title: String?, @JvmField val text: String) : java.io.Serializable
 
-class NextButton(@JvmField val visible: Boolean, @JvmField val text: String)
+class NextButton(@JvmField val visible: Boolean, @JvmField val text: String) : java.io.Serializable
 
-class FollowUp(@JvmField val title: String, @JvmField val question: Question?)
+class FollowUp(@JvmField val title: String, @JvmField val question: Question?) : java.io.Serializable
 
 class QuestionOption(
     @JvmField val key: String,
@@ -54,7 +54,7 @@ class QuestionOption(
     @JvmField val followUp: FollowUp?,
     @JvmField val fillTextColor: Int?,
     @JvmField val backgroundColor: Int?
-)
+) : java.io.Serializable
 
 /** The answer's values are tested against [value]; a match runs [action] and its [effects]. */
 class NextQuestionRule(
@@ -62,11 +62,11 @@ class NextQuestionRule(
     @JvmField val value: String?,
     @JvmField val action: RuleAction?,
     @JvmField val effects: List<Effect>?
-)
+) : java.io.Serializable
 
 enum class ActionType { JUMP, END }
 
-class RuleAction(@JvmField val type: ActionType?, @JvmField val targetId: String?)
+class RuleAction(@JvmField val type: ActionType?, @JvmField val targetId: String?) : java.io.Serializable
 
 enum class RuleOperator {
     CONTAINS { override fun predicate(input: Set<String>, value: String?) = value in input },
@@ -77,14 +77,17 @@ enum class RuleOperator {
     abstract fun predicate(input: Set<String>, value: String?): Boolean
 }
 
-/** Answers a question that a rule skips: COPY gives it the source answer, SET the text value. */
-class Effect(@JvmField val targetId: String, @JvmField val operator: EffectOperator, @JvmField val value: String?)
+/**
+ * Answers a question that a rule skips: COPY gives it the source answer (none when the source is
+ * unanswered), SET the text value.
+ */
+class Effect(@JvmField val targetId: String, @JvmField val operator: EffectOperator, @JvmField val value: String?) : java.io.Serializable
 
 enum class EffectOperator {
-    COPY { override fun transform(answer: TextFieldState, value: String?): Any = answerJson(answer).answerFrom() },
-    SET { override fun transform(answer: TextFieldState, value: String?): Any = TextAnswer(value ?: "") };
+    COPY { override fun transform(answer: TextFieldState?, value: String?): Any? = answer?.let { answerJson(it).answerFrom() } },
+    SET { override fun transform(answer: TextFieldState?, value: String?): Any = TextAnswer(value ?: "") };
 
-    abstract fun transform(answer: TextFieldState, value: String?): Any
+    abstract fun transform(answer: TextFieldState?, value: String?): Any?
 }
 
 /** Limits a question or slider by another question's answer. */

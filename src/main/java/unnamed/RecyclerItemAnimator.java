@@ -119,6 +119,33 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
         return true;
     }
 
+    /**
+     * Gives a row whose addition ends before it ran the state its animation would have left: in
+     * place and opaque, with its message, thumbnail, photos, new-message line and status shown.
+     */
+    public static void endAddState(View row) {
+        row.setAlpha(1);
+        row.setTranslationY(0);
+        for (int id : new int[] {R.id.chat_message_text_layout, R.id.chat_thumbnail_layout, R.id.chat_photo_view_new, R.id.chat_new_text_view}) {
+            View child = row.findViewById(id);
+            if (child != null) {
+                child.setAlpha(1);
+            }
+        }
+        for (int id : new int[] {R.id.chat_photo_view_old, R.id.chat_photo_view_new}) {
+            View child = row.findViewById(id);
+            if (child != null) {
+                child.setTranslationY(0);
+            }
+        }
+        for (int id : new int[] {R.id.chat_online_status, R.id.chat_online_frame}) {
+            View child = row.findViewById(id);
+            if (child != null) {
+                child.setScaleX(1);
+            }
+        }
+    }
+
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
         // Ends anything still queued or running for this holder first, so the starting state set
@@ -459,9 +486,11 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
                                 additionAnimations.add(holder);
                                 if (chatHolder.expandIn) {
                                     va.setStartDelay(duration);
-                                    if (addScrolled && newMessagePhoto != null) {
+                                    if (addScrolled) {
                                         oldMessagePhoto.animate().translationY(0f).setDuration(duration).start();
-                                        newMessagePhoto.animate().translationY(0f).setDuration(duration).start();
+                                        if (newMessagePhoto != null) {
+                                            newMessagePhoto.animate().translationY(0f).setDuration(duration).start();
+                                        }
                                     }
                                 } else {
                                     if (newMessagePhoto != null) {
@@ -566,7 +595,7 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
             dispatchAnimationFinished(item);
         }
         if (pendingAdditions.remove(item)) {
-            view.setAlpha(1);
+            endAddState(view);
             dispatchAnimationFinished(item);
         }
         for (int i = changesLists.size() - 1; i >= 0; --i) {
@@ -596,7 +625,7 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
         for (int i = additionsLists.size() - 1; i >= 0; --i) {
             ArrayList<RecyclerView.ViewHolder> additions = additionsLists.get(i);
             if (additions.remove(item)) {
-                view.setAlpha(1);
+                endAddState(view);
                 dispatchAnimationFinished(item);
                 if (additions.isEmpty()) {
                     additionsLists.remove(i);
@@ -629,7 +658,7 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
         for (int i = pendingAdditions.size() - 1; i >= 0; --i) {
             RecyclerView.ViewHolder item = pendingAdditions.get(i);
             View v  = item.itemView;
-            v.setAlpha(1);
+            endAddState(v);
             dispatchAnimationFinished(item);
             pendingAdditions.remove(i);
         }
@@ -660,7 +689,7 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
             for (int i = additions.size() - 1; i >= 0; --i) {
                 RecyclerView.ViewHolder item = additions.get(i);
                 View item_view = item.itemView;
-                item_view.setAlpha(1);
+                endAddState(item_view);
                 dispatchAnimationFinished(item);
                 additions.remove(i);
                 if (additions.isEmpty()) {

@@ -94,5 +94,26 @@ public class ChatFlowTest {
         assertEquals(List.of("h"), shown);
         flow.onEvent(new ChatFlow.FlowEvent("SHOW", null));
         assertEquals(List.of("h", "c"), shown);
+
+        // an event that came before its headless button fires that button only; a later button of the same key waits for a new one
+        shown.clear();
+        ChatFlowImpl early = new ChatFlowImpl(new ItemSourceProvider(new JSONObject("{'items': ["
+                + "{'type': 'bubble', 'id': 'a', 'text': 'first'},"
+                + "{'type': 'headless', 'id': 'h1', 'appearAfter': 'chat_delay_short', 'options': {'GO': {'jumpTo': 'b'}}},"
+                + "{'type': 'bubble', 'id': 'x', 'text': 'skipped'},"
+                + "{'type': 'bubble', 'id': 'b', 'text': 'after h1'},"
+                + "{'type': 'headless', 'id': 'h2', 'options': {'GO': {'jumpTo': 'c'}}},"
+                + "{'type': 'bubble', 'id': 'y', 'text': 'skipped'},"
+                + "{'type': 'bubble', 'id': 'c', 'text': 'after h2'}]}")),
+                new IntegerResolver.ResourceIntegerResolver(RuntimeEnvironment.getApplication()));
+        early.setViewCallbacks(flow.getViewCallbacks());
+        early.advance();
+        idle(0);
+        early.onEvent(new ChatFlow.FlowEvent("GO", null));
+        idle(1000);
+        assertEquals(List.of("a", "h1", "b", "h2"), shown);
+        early.onEvent(new ChatFlow.FlowEvent("GO", null));
+        idle(0);
+        assertEquals(List.of("a", "h1", "b", "h2", "c"), shown);
     }
 }

@@ -24,12 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 public class ChatScreenTest {
     @ClassRule
     public static final BackendRule local = new BackendRule();
+    private org.robolectric.android.controller.ActivityController<EligibilityActivity> screen;
     private EligibilityActivity activity;
     private ChatFragment fragment;
 
     private ChatFragment open() throws InterruptedException {
         AppHolder.appComponent.orderCacheProvider.get().setOrderId(local.backend.createOrder());
-        activity = Robolectric.buildActivity(EligibilityActivity.class).setup().get();
+        screen = Robolectric.buildActivity(EligibilityActivity.class).setup();
+        activity = screen.get();
         // the chat starts once the order's questions are in
         for (int i = 0; i < 300 && activity.chatFragment == null; i++) {
             Thread.sleep(10);
@@ -73,6 +75,18 @@ public class ChatScreenTest {
         assertEquals(2, fragment.adapter.getItemCount());
         ((ViewGroup) buttons.itemView).getChildAt(0).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.questionnaire).getVisibility());
+
+        // leaving the screen releases the chat's player and its playback thread
+        long players = players();
+        screen.pause().stop().destroy();
+        for (int i = 0; i < 100 && players() == players; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(players - 1, players());
+    }
+
+    private static long players() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().equals("ExoPlayer:Playback")).count();
     }
 
     @Test

@@ -40,7 +40,9 @@ public class QuestionnaireTest {
             + "{'key': 'q1', 'type': 'singleSelect', 'title': 'Skip ahead?', 'options': ["
             + "  {'key': 'skip', 'label': 'Skip'}, {'key': 'stay', 'label': 'Stay'}],"
             + " 'rules': [{'operator': 'contains', 'value': 'skip', 'action': {'type': 'jump', 'target': 'q3'},"
-            + "  'effects': [{'target': 'q2', 'operator': 'set', 'value': 'skipped'}]}]},"
+            + "  'effects': [{'target': 'q2', 'operator': 'set', 'value': 'skipped'}]},"
+            + " {'operator': 'empty', 'action': {'type': 'jump', 'target': 'q3'},"
+            + "  'effects': [{'target': 'q2', 'operator': 'set', 'value': 'none'}]}]},"
             + "{'key': 'q2', 'type': 'text', 'title': 'Why?'},"
             + "{'key': 'q3', 'type': 'multiSelect', 'title': 'Which?', 'options': ["
             + "  {'key': 'a', 'label': 'A'}, {'key': 'stop', 'label': 'Stop'}],"
@@ -65,6 +67,9 @@ public class QuestionnaireTest {
             public void onDealBreakerReached() {}
             public void onQuestionnaireDone(boolean success, JSONObject answers) {}
         };
+        // a cleared answer: the rule for no answer still answers the question it skips
+        flow.setAnswer(null);
+        assertEquals("none", ((TextAnswer) flow.answers.get("q2")).input);
         flow.setAnswer(new SingleSelectAnswer("skip", null));
         assertEquals(2, flow.next().index);
         // the skipped question is answered by the rule's effect
@@ -92,7 +97,8 @@ public class QuestionnaireTest {
             + "{'key': 'end', 'type': 'datePicker', 'title': 'Until?', 'dependencies': [{'questionId': 'start', 'operator': 'min_date'}]},"
             + "{'key': 'pain', 'type': 'valueSlider', 'title': 'Pain', 'followUp': {'title': '',"
             + "  'question': {'key': 'where', 'type': 'text', 'title': 'Where?'}}},"
-            + "{'key': 'mix', 'type': 'distributionSliders', 'title': 'Mix', 'sliders': ["
+            + "{'key': 'mix', 'type': 'distributionSliders', 'title': 'Mix', 'followUp': {'title': '',"
+            + "  'question': {'key': 'why', 'type': 'text', 'title': 'Why?'}}, 'sliders': ["
             + "  {'key': 'b', 'label': 'B', 'order': 2, 'dependencies': [{'questionId': 'pain', 'operator': 'max_value'}]},"
             + "  {'key': 'a', 'label': 'A', 'order': 1}]}]";
 
@@ -114,8 +120,8 @@ public class QuestionnaireTest {
         java.util.Map<String, DistributionSlidersAnswer.Selection> mix = new java.util.LinkedHashMap<>();
         mix.put("b", new DistributionSlidersAnswer.Selection("b", 3));
         mix.put("a", new DistributionSlidersAnswer.Selection("a", 5));
-        flow.setAnswer(new DistributionSlidersAnswer(mix, null));
-        assertEquals("Mix: 5, Mix: 3", flow.answers.get("mix").getHint());
+        flow.setAnswer(new DistributionSlidersAnswer(mix, new TextAnswer("even")));
+        assertEquals("A: 5, B: 3 - even", flow.answers.get("mix").getHint());
         assertTrue(flow.canProceed());
 
         QuestionnaireFlow restored = new QuestionnaireFlow(new JSONArray(MEASURES), Answers.serializeAnswers(flow.answers), flow.history);
@@ -127,6 +133,13 @@ public class QuestionnaireTest {
     public void questionsAreStoredAndAnswersSubmitted() throws Exception {
         AppComponentImpl app = AppHolder.appComponent;
         QuestionnaireManager manager = new QuestionnaireManager(app.serverProvider.get(), app.preferencesProvider.get(), app.jsonFileStoreProvider.get());
+        // the models' threads end once they are made
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().endsWith("Model")) {
+                thread.join(1000);
+                assertFalse(thread.getName(), thread.isAlive());
+            }
+        }
         String orderId = local.backend.createOrder();
         boolean[] fetched = new boolean[1];
         manager.fetchQuestions(orderId, new QuestionnaireManager.QuestionsCallback() {
