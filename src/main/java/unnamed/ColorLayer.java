@@ -87,7 +87,7 @@ public class ColorLayer extends BaseStrokeContent {
       } else {
         colorFilter = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback, null);
         colorFilter.addUpdateListener(this);
-        layer.addAnimation(colorAnimation);
+        layer.addAnimation(colorFilter);
       }
     }
   }

@@ -69,10 +69,10 @@ public final class DoubleArrayList extends AbstractProtobufList implements Proto
             return false;
         }
         double[] otherElements = other.elements;
-        // Primitive != is used here, so an element holding NaN never matches, even against the
-        // same list.
+        // Elements are compared by their bits, as hashCode hashes them, so NaN matches NaN and 0.0
+        // does not match -0.0.
         for (int i = 0; i < this.size; i++) {
-            if (this.elements[i] != otherElements[i]) {
+            if (Double.doubleToLongBits(this.elements[i]) != Double.doubleToLongBits(otherElements[i])) {
                 return false;
             }
         }

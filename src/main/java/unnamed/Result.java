@@ -35,6 +35,7 @@ public final class Result<V> {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{value, error});
+        // The error counts by its toString, as in equals.
+        return Arrays.hashCode(new Object[]{value, error == null ? null : error.toString()});
     }
 }

@@ -40,6 +40,11 @@ public class ProtobufCopiesTest {
             assertNotEquals(0, processor.partialIsValidUtf8(0, UTF8, 0, 4)); // cut inside the euro sign
             assertNotEquals(-1, processor.partialIsValidUtf8(0, UTF8, 0, 4));
             assertEquals(-1, processor.partialIsValidUtf8(0, new byte[] {(byte) 0xC0, (byte) 0x80}, 0, 2));
+            // in chunks: a sequence cut at one chunk's end goes on in the next
+            int cut = processor.partialIsValidUtf8(0, UTF8, 0, 4);
+            assertEquals(cut, processor.partialIsValidUtf8(cut, UTF8, 4, 4));
+            assertEquals(0, processor.partialIsValidUtf8(cut, UTF8, 4, 9));
+            assertEquals(0, processor.partialIsValidUtf8(processor.partialIsValidUtf8(0, UTF8, 0, 6), UTF8, 6, 9));
             assertThrows(UnpairedSurrogateException.class, () -> processor.encodeUtf8("a\uD83D", new byte[8], 0, 8));
         }
         Utf8Coder coder = new Utf8Coder();
