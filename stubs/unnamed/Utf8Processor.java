@@ -11,6 +11,21 @@ public abstract class Utf8Processor {
 
     public abstract int partialIsValidUtf8(int state, byte[] bytes, int index, int limit);
 
+    /**
+     * Checks a chunk that begins inside a sequence cut off at the previous chunk's end (a nonzero
+     * state): the sequence is rebuilt from the state's bytes and finished with this chunk's first
+     * bytes, then the rest of the chunk is checked from a complete state.
+     */
+    public final int partialIsValidUtf8AfterCut(int state, byte[] bytes, int index, int limit) {
+        byte[] joined = {(byte) state, (byte) ~(state >> 8), (byte) (state >> 16), 0};
+        int pending = joined[1] == 0 ? 1 : joined[2] == 0 ? 2 : 3;
+        int length = joined[0] < (byte) 0xE0 ? 2 : joined[0] < (byte) 0xF0 ? 3 : 4;
+        int taken = Math.min(length - pending, limit - index);
+        System.arraycopy(bytes, index, joined, pending, taken);
+        int joinedState = partialIsValidUtf8(0, joined, 0, pending + taken);
+        return joinedState != 0 ? joinedState : partialIsValidUtf8(0, bytes, index + taken, limit);
+    }
+
     public abstract int encodeUtf8(CharSequence sequence, byte[] bytes, int offset, int length);
 
     public String decodeUtf8(byte[] bytes, int index, int size) throws IOException {

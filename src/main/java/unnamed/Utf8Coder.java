@@ -13,19 +13,9 @@ public final class Utf8Coder extends Utf8Processor {
      */
     @Override
     public final int partialIsValidUtf8(int state, byte[] bytes, int off, int len) {
-        // A sequence cut off at the previous chunk's end (a nonzero state) is rebuilt from the
-        // state's bytes and finished with this chunk's first bytes.
+        // A chunk that goes on with a sequence cut off at the previous chunk's end.
         if (state != 0) {
-            byte[] joined = {(byte) state, (byte) ~(state >> 8), (byte) (state >> 16), 0};
-            int pending = joined[1] == 0 ? 1 : joined[2] == 0 ? 2 : 3;
-            int length = joined[0] < (byte) 0xE0 ? 2 : joined[0] < (byte) 0xF0 ? 3 : 4;
-            int taken = Math.min(length - pending, len - off);
-            System.arraycopy(bytes, off, joined, pending, taken);
-            int joinedState = partialIsValidUtf8(0, joined, 0, pending + taken);
-            if (joinedState != 0) {
-                return joinedState;
-            }
-            off += taken;
+            return partialIsValidUtf8AfterCut(state, bytes, off, len);
         }
         // Skip the leading ASCII bytes.
         while (off < len && bytes[off] >= 0) {

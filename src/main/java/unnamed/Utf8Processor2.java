@@ -93,19 +93,9 @@ public   final class Utf8Processor2  extends  Utf8Processor {
             byte[] bytes,
             int index,
             int limit) {
-        // A sequence cut off at the previous chunk's end (a nonzero state) is rebuilt from the
-        // state's bytes and finished with this chunk's first bytes.
+        // A chunk that goes on with a sequence cut off at the previous chunk's end.
         if (state != 0) {
-            byte[] joined = {(byte) state, (byte) ~(state >> 8), (byte) (state >> 16), 0};
-            int pending = joined[1] == 0 ? 1 : joined[2] == 0 ? 2 : 3;
-            int length = joined[0] < (byte) 0xE0 ? 2 : joined[0] < (byte) 0xF0 ? 3 : 4;
-            int taken = Math.min(length - pending, limit - index);
-            System.arraycopy(bytes, index, joined, pending, taken);
-            int joinedState = partialIsValidUtf8(0, joined, 0, pending + taken);
-            if (joinedState != 0) {
-                return joinedState;
-            }
-            index += taken;
+            return partialIsValidUtf8AfterCut(state, bytes, index, limit);
         }
         // Optimize for leading runs of ASCII bytes.
         while (index < limit && bytes[index] >= 0) {
