@@ -6,7 +6,7 @@ import android.content.Intent;
 import io.healthy.dip.analysis.BaseAnalysisActivity;
 import io.healthy.dip.results.ResultsActivity;
 
-public class AnalysisResultsController extends AnalysisPresenter2 {
+public class AnalysisResultsController extends AnalysisProgressPresenter {
    public AnalysisResultsController(InstructionTracker instructionTracker, AppUtils appUtils, PreferencesStore preferencesStore, OrderFlowTimer orderFlowTimer, CountdownTimer countdownTimer, AnalyticsLogger analyticsLogger, AudioPlayer audioPlayer, JsonFileStore jsonFileStore, OrderCache orderCache) {
       super(instructionTracker, appUtils, preferencesStore, orderFlowTimer, countdownTimer, analyticsLogger, audioPlayer, jsonFileStore, orderCache);
    }
@@ -47,7 +47,7 @@ public class AnalysisResultsController extends AnalysisPresenter2 {
       // here.
       switch(state.ordinal()) {
       case 25:
-         this.analysisStarted = true;
+         this.sendingEnded = true;
          break;
       case 27:
          AnalysisError error;
@@ -64,12 +64,12 @@ public class AnalysisResultsController extends AnalysisPresenter2 {
          this.cancelItemAnimation(StepPositions.toAdapterPosition(this.items, this.progressIndex));
          this.progressItem = null;
          this.applyError(error);
-         this.start2();
+         this.onSendingEnded();
       }
 
       // This check runs after the switch, for every state, including those handled above.
       if(state == ServiceState.KIT_ID_SENT) {
-         this.start2();
+         this.onSendingEnded();
       }
 
    }

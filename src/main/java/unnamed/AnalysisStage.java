@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The rows of the analysis screen (AnalysisPresenter2). The first five come before the sending
- * progress; addProgressItem appends the sending progress and the stages from ordinal 5 on.
+ * The rows of the analysis screen (AnalysisProgressPresenter). The first five come before the
+ * sending progress; addProgressItem appends the sending progress and the stages from ordinal 5 on.
  */
 public enum AnalysisStage implements ChatItemType {
     ANALYZING(R.string.analysis_analyzing, 0, true),

@@ -2,10 +2,10 @@ package unnamed;
 
 /** Plays the sound that follows a shown analysis stage. */
 public class FollowUpRunnable implements Runnable {
-    public final AnalysisPresenter2 presenter;
+    public final AnalysisProgressPresenter presenter;
     public final ChatItemType item;
 
-    public FollowUpRunnable(AnalysisPresenter2 presenter, ChatItemType item) {
+    public FollowUpRunnable(AnalysisProgressPresenter presenter, ChatItemType item) {
         this.presenter = presenter;
         this.item = item;
     }

@@ -14,7 +14,7 @@ import io.healthy.dip.exam.ExamService;
 import io.healthy.dip.troubleshooting.BaseTroubleshootingActivity;
 
 import unnamed.AnalysisError;
-import unnamed.AnalysisPresenter2;
+import unnamed.AnalysisProgressPresenter;
 import unnamed.AnalysisResultsController;
 import unnamed.AnalysisService;
 import unnamed.AnalysisStage;
@@ -35,7 +35,7 @@ import unnamed.InstructionTracker;
  * button opens the results.
  */
 public class BaseAnalysisActivity extends ChatActivity
-        implements AnalysisPresenter2.AnalysisView, ChatAdapter2.ChatAdapterListener, ErrorDisplay.Listener {
+        implements AnalysisProgressPresenter.AnalysisView, ChatAdapter2.ChatAdapterListener, ErrorDisplay.Listener {
     public AnalysisResultsController presenter;
     public AnalysisService analysisService;
     public boolean isServiceBound;
@@ -62,7 +62,7 @@ public class BaseAnalysisActivity extends ChatActivity
                 app.audioPlayerProvider.get(), app.jsonFileStoreProvider.get(), app.orderCacheProvider.get());
         // the analysis with its countdown, what follows it, then the sending progress and the results
         presenter.items.add(new DelayedItem(AnalysisStage.ANALYZING));
-        for (AnalysisStage stage : AnalysisPresenter2.ALL_STAGES.subList(1, 5)) {
+        for (AnalysisStage stage : AnalysisProgressPresenter.ALL_STAGES.subList(1, 5)) {
             if (stage != AnalysisStage.SENDING_PROGRESS) {
                 presenter.items.add(stage);
             }

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * executor, runs a countdown on the progress item, and reacts to state changes of the session held
  * in sessionHolder. Most branches are chosen by the value of getStage().
  */
-public abstract class AnalysisPresenter2 extends BasePresenter {
+public abstract class AnalysisProgressPresenter extends BasePresenter {
 
     /**
      * All stages in declaration order. addProgressItem appends the tail of this list from index 5
@@ -47,22 +47,22 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
                 return;
             }
 
-            if (AnalysisPresenter2.this.getStage() != 4) {
+            if (AnalysisProgressPresenter.this.getStage() != 4) {
                 // Ordinal 3 ends the analysis, ordinal 4 delivers a result
                 switch (newState.ordinal()) {
                     case 3:
-                        AnalysisPresenter2.this.finishOrDefer();
+                        AnalysisProgressPresenter.this.finishOrDefer();
                         break;
 
                     case 4:
                         // Without an attached view, the result is not read here.
                         if (view != null) {
-                            AnalysisPresenter2.this.handleResult(AnalysisPresenter2.this.analysisService.getAlgoResult(sessionHolder.getSessionId()));
+                            AnalysisProgressPresenter.this.handleResult(AnalysisProgressPresenter.this.analysisService.getAlgoResult(sessionHolder.getSessionId()));
                         }
                         break;
 
                     default:
-                        AnalysisPresenter2.this.onStateChanged(newState);
+                        AnalysisProgressPresenter.this.onStateChanged(newState);
                 }
             }
         }
@@ -72,11 +72,11 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
     public AnalysisError pendingError;
     public AnalysisService analysisService;
     public boolean finishPending;
-    public boolean analysisStarted;
+    public boolean sendingEnded;
     public boolean stalled;
     public boolean serverWarned;
     /**
-     * Listener for the sending countdown started by startCountdown. If start2 has run and 22
+     * Listener for the sending countdown started by startCountdown. If onSendingEnded has run and 22
      * seconds or fewer remain, sending counts as done: the timer stops, the progress item plays
      * its completion animation and the item reveal continues. If the timer runs out instead, an
      * error is applied.
@@ -86,7 +86,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
         public void onTick(int secondsUntilFinished) {
             // With the 30000 ms countdown from startProgressTimer, this first holds about 8
             // seconds after the start.
-            if (secondsUntilFinished <= 22 && analysisStarted && !stalled) {
+            if (secondsUntilFinished <= 22 && sendingEnded && !stalled) {
                 countdownTimer.removeListener(this);
                 countdownTimer.cancel();
                 stalled = false;
@@ -100,7 +100,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
                 // Clears the progress item so nothing later treats it as still in progress.
                 progressItem = null;
                 progressIndex = 0;
-                AnalysisPresenter2.this.scheduleNextItem(false);
+                AnalysisProgressPresenter.this.scheduleNextItem(false);
             }
         }
 
@@ -115,13 +115,13 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
             // serverWarned holds.
             if (appUtils.isNetworkAvailable()) {
                 if (serverWarned) {
-                    AnalysisPresenter2.this.applyError(AnalysisError.ERROR_SERVER_CANCEL);
+                    AnalysisProgressPresenter.this.applyError(AnalysisError.ERROR_SERVER_CANCEL);
                 } else {
                     serverWarned = true;
-                    AnalysisPresenter2.this.applyError(AnalysisError.ERROR_SERVER_WARNING);
+                    AnalysisProgressPresenter.this.applyError(AnalysisError.ERROR_SERVER_WARNING);
                 }
             } else {
-                AnalysisPresenter2.this.applyError(AnalysisError.ERROR_NETWORK);
+                AnalysisProgressPresenter.this.applyError(AnalysisError.ERROR_NETWORK);
             }
         }
     };
@@ -164,7 +164,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
     /** The analysed exam's session: the order that was current when the screen opened. */
     public final SessionHolder sessionHolder;
 
-    public AnalysisPresenter2(InstructionTracker instructionTracker, AppUtils appUtils, PreferencesStore preferencesStore,
+    public AnalysisProgressPresenter(InstructionTracker instructionTracker, AppUtils appUtils, PreferencesStore preferencesStore,
                               OrderFlowTimer orderFlowTimer, CountdownTimer countdownTimer,
                               AnalyticsLogger analytics, AudioPlayer audioPlayer,
                               JsonFileStore jsonFileStore,
@@ -316,7 +316,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
 
             case 4:
                 analytics.logEvent(true, AnalyticsEvent.CONCLUSION_BUTTON_FINISH, Boolean.TRUE);
-                AnalysisPresenter2 presenter = this;
+                AnalysisProgressPresenter presenter = this;
                 presenter.cancelAnalysis(true);
                 AnalysisView currentView = presenter.view;
                 if (currentView != null) {
@@ -344,26 +344,26 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
                     public void run() {
                         // Checked again on the executor thread because the view may have gone or
                         // the stage changed during the delay. Stage 5 stops the reveal.
-                        if (AnalysisPresenter2.this.view != null && AnalysisPresenter2.this.getStage() != 5) {
-                            BaseAnalysisActivity activity = (BaseAnalysisActivity) AnalysisPresenter2.this.view;
+                        if (AnalysisProgressPresenter.this.view != null && AnalysisProgressPresenter.this.getStage() != 5) {
+                            BaseAnalysisActivity activity = (BaseAnalysisActivity) AnalysisProgressPresenter.this.view;
                             // currentStep is read when the task runs, after it was incremented at
                             // scheduling.
-                            activity.runOnUiThread(new ShowItemRunnable(activity, AnalysisPresenter2.this.currentStep > 2, item));
+                            activity.runOnUiThread(new ShowItemRunnable(activity, AnalysisProgressPresenter.this.currentStep > 2, item));
                             if (item.getFollowUp() != 0) {
                                 // The follow-up runs 350 ms after the item is shown.
-                                AnalysisPresenter2.this.executor.schedule(new FollowUpRunnable(AnalysisPresenter2.this, item), 350L, TimeUnit.MILLISECONDS);
+                                AnalysisProgressPresenter.this.executor.schedule(new FollowUpRunnable(AnalysisProgressPresenter.this, item), 350L, TimeUnit.MILLISECONDS);
                             }
                             if (item.getButtonText() == 0 && !item.isInteractive()) {
-                                AnalysisPresenter2.this.scheduleNextItem(false);
+                                AnalysisProgressPresenter.this.scheduleNextItem(false);
                             }
 
                             // In stage 3, reaching the progress item starts its 30 s countdown.
                             // The start is posted to the main thread.
-                            if (AnalysisPresenter2.this.getStage() == 3 && item == AnalysisPresenter2.this.progressItem) {
-                                AnalysisPresenter2.this.mainHandler.post(new Runnable() {
+                            if (AnalysisProgressPresenter.this.getStage() == 3 && item == AnalysisProgressPresenter.this.progressItem) {
+                                AnalysisProgressPresenter.this.mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        AnalysisPresenter2.this.startProgressTimer(-1.0F, 30000L);
+                                        AnalysisProgressPresenter.this.startProgressTimer(-1.0F, 30000L);
                                     }
                                 });
                             }
@@ -445,8 +445,8 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
     /**
      * Detach takes the session id, so it must run before the id is cleared.
      */
-    public void start2() {
-        this.analysisStarted = true;
+    public void onSendingEnded() {
+        this.sendingEnded = true;
         this.analysisService.removeListener(this.serviceListener);
         this.analysisService.clearOrder(sessionHolder.getSessionId());
         this.sessionHolder.clear();
@@ -629,10 +629,10 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
     }
 
     /**
-     * After start2, a deferred error replaces the countdown and is consumed.
+     * After onSendingEnded, a deferred error replaces the countdown and is consumed.
      */
     public final void startProgressTimer(float initialProgress, long duration) {
-        if (this.analysisStarted) {
+        if (this.sendingEnded) {
             AnalysisError pendingError = this.pendingError;
             if (pendingError != null) {
                 this.applyError(pendingError);
