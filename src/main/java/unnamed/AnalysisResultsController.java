@@ -23,7 +23,7 @@ public class AnalysisResultsController extends AnalysisProgressPresenter {
             Intent intent = new Intent(activity, ResultsActivity.class);
             intent.putExtra("ExtraPartnerFailure", false);
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130772017, 2130772019);
+            activity.overridePendingTransition(R.anim.analysis_enter, R.anim.analysis_exit);
          }
       }
 

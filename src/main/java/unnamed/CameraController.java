@@ -76,7 +76,7 @@ public class CameraController {
                 mode = MODE_INACTIVE;
                 Activity activity = (BaseCameraActivity) view;
                 activity.startActivity(new Intent().setClassName(activity, Routes.analysisActivity));
-                activity.overridePendingTransition(2130772017, 2130772019);
+                activity.overridePendingTransition(R.anim.analysis_enter, R.anim.analysis_exit);
             }
         }
     };
@@ -234,7 +234,7 @@ public class CameraController {
             if (view != null) {
                 Activity activity = (BaseCameraActivity) view;
                 activity.finish();
-                activity.overridePendingTransition(2130772021, 2130772009);
+                activity.overridePendingTransition(R.anim.hold, R.anim.camera_close);
             }
         }
     }
@@ -404,7 +404,7 @@ public class CameraController {
                 mode = MODE_INACTIVE;
                 Activity activity = (BaseCameraActivity) cameraView;
                 activity.startActivity(new Intent().setClassName(activity, Routes.analysisActivity));
-                activity.overridePendingTransition(2130772017, 2130772019);
+                activity.overridePendingTransition(R.anim.analysis_enter, R.anim.analysis_exit);
             } else if (!settings.isLegacyMode() && (mode != MODE_CLOSED_AUTO)) {
                 handedOver = false;
                 SensorHandler sensors = sensorHandler;
