@@ -43,7 +43,7 @@ public class CameraController {
         public void onTimeout() {
             // The listener removes itself so that it fires only once; it then starts the 5000 ms
             // stop timer, which shuts the camera down.
-            frameRateMonitor.removeListener(this);
+            scanTimer.removeListener(this);
             stopTimer.addListener(cameraStopListener);
             stopTimer.start();
 
@@ -91,13 +91,13 @@ public class CameraController {
 
         @Override
         public void onScanDone(final String doneExamId) {
-            executors.mainHandler.post(new Runnable() {
+            barcodeScanner.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (mode == MODE_INACTIVE && !handedOver && doneExamId.equals(examId)) {
                         handedOver = true;
                         mode = MODE_RETURNED;
-                        settings.setCurrentOrderId(configProvider.currentOrder.id);
+                        preferences.setCurrentOrderId(orderCache.currentOrder.id);
                         if (view != null) {
                             launchTimer.addListener(analysisReadyListener);
                             launchTimer.start();
@@ -129,7 +129,7 @@ public class CameraController {
         }
     };
 
-    public final BarcodeScanner.Callback configListener = new CodeScanCallback(this);
+    public final BarcodeScanner.Callback scanCallback = new CodeScanCallback(this);
 
     /**
      * Mode values: inactive, returned from another screen, and closed automatically after a
@@ -144,22 +144,22 @@ public class CameraController {
     public final FrameSlot[] frameSlots = {new FrameSlot(false), new FrameSlot(true)};
     public final JsonFileStore fileStorage;
     public final AnalyticsLogger eventLogger;
-    public final FrameProcessor cameraManager;
-    public final AppUtils resultsStore;
+    public final FrameProcessor frameProcessor;
+    public final AppUtils appUtils;
     public final SensorHandler sensorHandler;
     public int slotIndex;
     public int mode;
     public int frameCount;
-    public final OrderFlowTimer frameRateMonitor;
+    public final OrderFlowTimer scanTimer;
 
     public final List<Frame> pendingFrames;
 
     public final CountdownTimer stopTimer;
     public final CountdownTimer launchTimer;
 
-    public final OrderCache configProvider;
+    public final OrderCache orderCache;
 
-    public final BarcodeScanner executors;
+    public final BarcodeScanner barcodeScanner;
 
     public ExamStep instructions;
 
@@ -175,7 +175,7 @@ public class CameraController {
     public long analysisTimeoutMs;
 
     public final Frame frameBuffer;
-    public final PreferencesStore settings;
+    public final PreferencesStore preferences;
     public final int[][] answerCounts;
     public int[] lastCounts;
 
@@ -187,42 +187,42 @@ public class CameraController {
 
     public final SessionManager sessionManager;
 
-    public CameraController(PreferencesStore database, FrameProcessor cameraManager, SensorHandler sensorHandler,
-                            OrderFlowTimer frameRateMonitor,
+    public CameraController(PreferencesStore preferences, FrameProcessor frameProcessor, SensorHandler sensorHandler,
+                            OrderFlowTimer scanTimer,
                             CountdownTimer launchTimer, CountdownTimer stopTimer,
-                            AppUtils resultsStore, JsonFileStore fileStore, AnalyticsLogger eventLogger,
-                            OrderCache configProvider,
-                            BarcodeScanner executors,
+                            AppUtils appUtils, JsonFileStore fileStore, AnalyticsLogger eventLogger,
+                            OrderCache orderCache,
+                            BarcodeScanner barcodeScanner,
                             SessionManager sessionManager) {
-        this.executors = executors;
-        this.settings = database;
-        this.cameraManager = cameraManager;
+        this.barcodeScanner = barcodeScanner;
+        this.preferences = preferences;
+        this.frameProcessor = frameProcessor;
         this.sensorHandler = sensorHandler;
         this.sessionManager = sessionManager;
-        this.frameRateMonitor = frameRateMonitor;
+        this.scanTimer = scanTimer;
         // Registered once here; the timeout listener removes itself when it fires.
-        this.frameRateMonitor.addListener(timeoutListener);
+        this.scanTimer.addListener(timeoutListener);
         this.launchTimer = launchTimer;
         // The launch delay is 1700 ms, and stop fires 5000 ms after a timeout.
         this.launchTimer.setDuration(1700L);
         this.stopTimer = stopTimer;
         this.stopTimer.setDuration(5000L);
-        this.resultsStore = resultsStore;
+        this.appUtils = appUtils;
         this.fileStorage = fileStore;
         this.eventLogger = eventLogger;
-        this.configProvider = configProvider;
+        this.orderCache = orderCache;
         this.pendingFrames = new LinkedList<>();
         this.frameBuffer = new Frame();
         this.mode = MODE_INACTIVE;
         this.analysisTimeoutMs = 7000L;
         this.timeoutMs = 5000L;
 
-        ExamStep[] exam2Steps = ExamStep.values();
+        ExamStep[] examSteps = ExamStep.values();
         // One row of counts per state index (0 and 1), with one column per ExamStep value.
-        this.answerCounts = new int[2][exam2Steps.length];
+        this.answerCounts = new int[2][examSteps.length];
 
-        exam2Steps = ExamStep.values();
-        this.lastCounts = new int[exam2Steps.length];
+        examSteps = ExamStep.values();
+        this.lastCounts = new int[examSteps.length];
     }
 
     public final void exitCamera() {
@@ -247,7 +247,7 @@ public class CameraController {
         // The static flag makes this preference write happen once per process, shared by all
         // controllers.
         if (!CameraController.toneMappingSet) {
-            settings.sharedPreferences.edit().putString("camera2ApiToneMapping", "default").apply();
+            preferences.sharedPreferences.edit().putString("camera2ApiToneMapping", "default").apply();
             CameraController.toneMappingSet = true;
         }
         // Frames are dropped while as many frames are pending as there are slots (two). This keeps
@@ -278,23 +278,23 @@ public class CameraController {
         // A frame counts as stable only if the caller says so and the monitor is either idle or
         // has at least 60 seconds left. For example, 45 seconds remaining marks every frame
         // unstable.
-        frame.init(data, slot, sensorData, frameRateMonitor.getRemainingSeconds(), isStable && (!frameRateMonitor.isRunning() || frameRateMonitor.getRemainingSeconds() >= 60));
+        frame.init(data, slot, sensorData, scanTimer.getRemainingSeconds(), isStable && (!scanTimer.isRunning() || scanTimer.getRemainingSeconds() >= 60));
         // The ready flag is cleared before submitting; detaching the view sets it back to true.
-        cameraManager.ready = false;
+        frameProcessor.ready = false;
         // The same frameBuffer instance is re-initialised on every call, so each task receives
         // that one shared Frame, not a copy.
-        cameraManager.executor.submit(new RecordTask(cameraManager, frameBuffer, emptyRecordListener));
+        frameProcessor.executor.submit(new RecordTask(frameProcessor, frameBuffer, emptyRecordListener));
 
         // Barcode scanning runs only until a session id is set.
         if (sessionId == null) {
-            executors.executor.submit(new BarcodeDecodeTask(executors, data, configListener));
+            barcodeScanner.executor.submit(new BarcodeDecodeTask(barcodeScanner, data, scanCallback));
         }
         // Once the session code is read, the recorded frames go on to the algorithm, which tells
         // scanDoneListener when the exam's scan is done.
         final String sessionCode = sessionId;
         final String recordedExamId = examId;
         if (sessionCode != null && recordedExamId != null) {
-            cameraManager.executor.submit(() -> AlgoBridge.processFrames(recordedExamId, sessionCode, scanDoneListener));
+            frameProcessor.executor.submit(() -> AlgoBridge.processFrames(recordedExamId, sessionCode, scanDoneListener));
         }
     }
 
@@ -315,14 +315,14 @@ public class CameraController {
     public void submitResults() {
         // Picks the column with the highest count across both rows. A strict comparison keeps the
         // earlier column on ties, and when all counts are zero index 0 is used.
-        int bestStateIdx = 0;
+        int bestLabelIdx = 0;
         int maxCount = 0;
         for (int si = 0; si < 2; si++) {
             for (int ei = 0; ei < answerCounts[0].length; ei++) {
                 int v = answerCounts[si][ei];
                 if (v > maxCount) {
                     maxCount = v;
-                    bestStateIdx = ei;
+                    bestLabelIdx = ei;
                 }
             }
         }
@@ -333,16 +333,16 @@ public class CameraController {
         // answerCounts[1][2] = 3 yields {"1.0": {labels[2]: 3}}, and a row with no positive count
         // is left out.
         for (int si = 0; si < 2; si++) {
-            JSONObject issePerState = new JSONObject();
+            JSONObject issuesPerState = new JSONObject();
             try {
                 for (int ei = 0; ei < answerCounts[0].length; ei++) {
                     int v = answerCounts[si][ei];
                     if (v > 0) {
-                        issePerState.put(AnswerLabels.labels[ei], v);
+                        issuesPerState.put(AnswerLabels.labels[ei], v);
                     }
                 }
-                if (issePerState.length() > 0) {
-                    issuesJson.put(si == 0 ? "0.0" : "1.0", issePerState);
+                if (issuesPerState.length() > 0) {
+                    issuesJson.put(si == 0 ? "0.0" : "1.0", issuesPerState);
                 }
             } catch (JSONException ex) {
                 ex.toString();
@@ -350,14 +350,14 @@ public class CameraController {
         }
 
         String jsonIssues = issuesJson.toString();
-        String solution = AnswerLabels.labels[bestStateIdx];
+        String solution = AnswerLabels.labels[bestLabelIdx];
 
-        eventLogger.logEvent(true, AnalyticsEvent.QCR_ISSUES, AnswerLabels.labels[bestStateIdx], jsonIssues);
+        eventLogger.logEvent(true, AnalyticsEvent.QCR_ISSUES, AnswerLabels.labels[bestLabelIdx], jsonIssues);
     }
 
     public final void pausePreview() {
         // The preview is not paused in legacy mode.
-        if (view != null && !settings.isLegacyMode()) {
+        if (view != null && !preferences.isLegacyMode()) {
             ((BaseCameraActivity) view).cameraPreview.pause();
         }
     }
@@ -368,8 +368,8 @@ public class CameraController {
     public final void resetCounters(long timeoutMs) {
         this.timeoutMs = timeoutMs;
         this.elapsedMs = 0;
-        ExamStep[] exam2Steps = ExamStep.values();
-        this.lastCounts = new int[exam2Steps.length];
+        ExamStep[] examSteps = ExamStep.values();
+        this.lastCounts = new int[examSteps.length];
     }
 
     /**
@@ -386,7 +386,7 @@ public class CameraController {
             frameSlots[1].score = 0.0f;
             resetCounters(5000L);
             pendingFrames.clear();
-            cameraManager.ready = true;
+            frameProcessor.ready = true;
             launchTimer.cancel();
             stopTimer.cancel();
             SensorHandler sensors = sensorHandler;
@@ -405,7 +405,7 @@ public class CameraController {
                 Activity activity = (BaseCameraActivity) cameraView;
                 activity.startActivity(new Intent().setClassName(activity, Routes.analysisActivity));
                 activity.overridePendingTransition(R.anim.analysis_enter, R.anim.analysis_exit);
-            } else if (!settings.isLegacyMode() && (mode != MODE_CLOSED_AUTO)) {
+            } else if (!preferences.isLegacyMode() && (mode != MODE_CLOSED_AUTO)) {
                 handedOver = false;
                 SensorHandler sensors = sensorHandler;
                 SensorManager sensorManager = sensors.sensorManager;
@@ -429,7 +429,7 @@ public class CameraController {
                 // a 6-digit zero-padded random number. For example, order "P", millis 12345 and
                 // random 42 give "P12345000042".
                 if (examId == null) {
-                    String newExamId = new StringBuilder().append(configProvider.currentOrder.id).append(System.currentTimeMillis())
+                    String newExamId = new StringBuilder().append(orderCache.currentOrder.id).append(System.currentTimeMillis())
                             .append(String.format(Locale.ENGLISH, "%06d", Integer.valueOf(new Random().nextInt(1000000)))).toString();
                     examId = newExamId;
 
@@ -453,16 +453,16 @@ public class CameraController {
                     }
 
                     String examIdVal2 = examId;
-                    String toneMapMode = settings.getToneMappingMode();
+                    String toneMapMode = preferences.getToneMappingMode();
 
                     // The JSON is built as an indented template, and the lines below strip the
                     // shared leading indentation.
-                    StringBuilder json2 = new StringBuilder("\n                { \n                    \"product\":\"acr\", \n                    \"colorboard_model\":\"B1_3\",\n                    \"stick\":\"ACON_2\",\n                    \"osType\": \"android\",\n                    \"model\" : \"");
-                    json2.append(Build.MODEL).append("\",\n                    \"version\": \"");
-                    json2.append(Build.VERSION.RELEASE).append("\",\n                    \"toneMappingMode\": \"");
-                    json2.append(toneMapMode).append("\"\n                }\n            ");
+                    StringBuilder json = new StringBuilder("\n                { \n                    \"product\":\"acr\", \n                    \"colorboard_model\":\"B1_3\",\n                    \"stick\":\"ACON_2\",\n                    \"osType\": \"android\",\n                    \"model\" : \"");
+                    json.append(Build.MODEL).append("\",\n                    \"version\": \"");
+                    json.append(Build.VERSION.RELEASE).append("\",\n                    \"toneMappingMode\": \"");
+                    json.append(toneMapMode).append("\"\n                }\n            ");
 
-                    String text = json2.toString();
+                    String text = json.toString();
 
                     // Strip the common leading indentation of the template (trimIndent)
                     List<String> lines = StringsKt.lines(text);
@@ -564,12 +564,12 @@ public class CameraController {
                         // config path has been recorded. These paths are static, so the copy
                         // happens at most once per process unless it fails.
                         if (AlgoConfig.configFilePath.length() == 0) {
-                            File configFolder = resultsStore.context.getFilesDir();
+                            File configFolder = appUtils.context.getFilesDir();
                             File cacheRoot = FilesKt.resolve(configFolder, "config");
                             cacheRoot.mkdirs();
                             AlgoConfig.configDirPath = cacheRoot.getAbsolutePath();
                             byte[] configContent;
-                            try (InputStream fileInputStream = resultsStore.context.getAssets().open("Configuration/Configuration.json")) {
+                            try (InputStream fileInputStream = appUtils.context.getAssets().open("Configuration/Configuration.json")) {
                                 configContent = ByteStreamsKt.readBytes(fileInputStream);
                             }
                             File configFile = FilesKt.resolve(cacheRoot, "Configuration.json");
@@ -577,7 +577,7 @@ public class CameraController {
                             AlgoConfig.configFilePath = configFile.getAbsolutePath();
                         }
 
-                        File cacheDir = resultsStore.context.getFilesDir();
+                        File cacheDir = appUtils.context.getFilesDir();
                         File workingDirectory = FilesKt.resolve(cacheDir, examIdVal2);
                         String filePath = workingDirectory.getAbsolutePath();
                         // Any failure while copying the config or preparing the algorithm is

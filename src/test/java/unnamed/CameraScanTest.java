@@ -67,8 +67,8 @@ public class CameraScanTest {
 
     static void feed(CameraActivity activity, byte[] frame) throws Exception {
         ((CameraDevice) activity.cameraPreview).feed(frame, true);
-        activity.presenter.executors.executor.submit(() -> { }).get();
-        activity.presenter.cameraManager.executor.submit(() -> { }).get();
+        activity.presenter.barcodeScanner.executor.submit(() -> { }).get();
+        activity.presenter.frameProcessor.executor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -107,7 +107,7 @@ public class CameraScanTest {
     @Test
     public void scanTimeoutShowsItsErrorAndStopsTheCamera() {
         CameraActivity activity = open();
-        controller.frameRateMonitor.timer.start();
+        controller.scanTimer.timer.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         assertEquals(AnalysisError.TIMEOUT, activity.errorDisplay.shown);
         assertTrue(((CameraDevice) activity.cameraPreview).started);

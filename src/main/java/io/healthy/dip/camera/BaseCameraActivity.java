@@ -84,8 +84,8 @@ public abstract class BaseCameraActivity extends BaseActivity implements CameraC
         previewProcessor.callback = this;
         cameraPreview = createCamera();
         cameraPreview.setPreviewCallback((data, focusState, size) -> {
-            presenter.executors.width = size.getWidth();
-            presenter.executors.height = size.getHeight();
+            presenter.barcodeScanner.width = size.getWidth();
+            presenter.barcodeScanner.height = size.getHeight();
             presenter.onFrame((byte[]) data, focusState == 1, size.getWidth(), size.getHeight());
             return Unit.INSTANCE;
         });
