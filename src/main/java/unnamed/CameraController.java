@@ -350,7 +350,6 @@ public class CameraController {
         }
 
         String jsonIssues = issuesJson.toString();
-        String solution = AnswerLabels.labels[bestLabelIdx];
 
         eventLogger.logEvent(true, AnalyticsEvent.QCR_ISSUES, AnswerLabels.labels[bestLabelIdx], jsonIssues);
     }
@@ -452,7 +451,6 @@ public class CameraController {
                         sessionManager.fileStore.write(traceData, newExamId, "trace.json");
                     }
 
-                    String examIdVal2 = examId;
                     String toneMapMode = preferences.getToneMappingMode();
 
                     // The JSON is built as an indented template, and the lines below strip the
@@ -578,11 +576,11 @@ public class CameraController {
                         }
 
                         File cacheDir = appUtils.context.getFilesDir();
-                        File workingDirectory = FilesKt.resolve(cacheDir, examIdVal2);
+                        File workingDirectory = FilesKt.resolve(cacheDir, newExamId);
                         String filePath = workingDirectory.getAbsolutePath();
                         // Any failure while copying the config or preparing the algorithm is
                         // swallowed, and the exam continues without a signal.
-                        AlgoBridge.prepareAlgorithm(filePath, AlgoConfig.configDirPath, AlgoConfig.configFilePath, prepareData, 1, examIdVal2);
+                        AlgoBridge.prepareAlgorithm(filePath, AlgoConfig.configDirPath, AlgoConfig.configFilePath, prepareData, 1, newExamId);
                     } catch (Exception e) {
                     }
                 }
