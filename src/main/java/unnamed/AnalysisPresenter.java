@@ -30,7 +30,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
    public boolean timedOut;
    public final OrderFlowTimer scanTimeoutTimer;
    public boolean timeoutHandled;
-   public final CampaignLogger campaignUtils;
+   public final CampaignLogger campaignLogger;
    public boolean introComplete;
    public AnalysisUiState.Prompt pendingConsent;
    public final QuestionnaireManager.QuestionsCallback eligibilityCallback;
@@ -50,13 +50,13 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
      * The chat engine is built here from the "chat_input_analysis" asset. mandatoryPcp comes from
      * the stored "pcpFlowMandatory" flag, which defaults to false.
      */
-    public AnalysisPresenter(PreferencesStore preferences, AppUtils appUtils, OrderFlowTimer scanTimeoutTimer, OrderCache orderManager, NextFlowRepository nextFlowRepository, CampaignLogger campaignUtils, QuestionnaireManager questionnaireRepository, AnalyticsLogger analytics, IntegerResolver resolver, ChatFlow chatFlow) {
+    public AnalysisPresenter(PreferencesStore preferences, AppUtils appUtils, OrderFlowTimer scanTimeoutTimer, OrderCache orderManager, NextFlowRepository nextFlowRepository, CampaignLogger campaignLogger, QuestionnaireManager questionnaireRepository, AnalyticsLogger analytics, IntegerResolver resolver, ChatFlow chatFlow) {
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         Intrinsics.checkNotNullParameter(appUtils, "appUtils");
         Intrinsics.checkNotNullParameter(scanTimeoutTimer, "scanTimeoutTimer");
         Intrinsics.checkNotNullParameter(orderManager, "orderManager");
         Intrinsics.checkNotNullParameter(nextFlowRepository, "nextFlowRepository");
-        Intrinsics.checkNotNullParameter(campaignUtils, "campaignUtils");
+        Intrinsics.checkNotNullParameter(campaignLogger, "campaignLogger");
         Intrinsics.checkNotNullParameter(questionnaireRepository, "questionnaireRepository");
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         Intrinsics.checkNotNullParameter(resolver, "resolver");
@@ -65,7 +65,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
         this.scanTimeoutTimer = scanTimeoutTimer;
         this.orderManager = orderManager;
         this.nextFlowRepository = nextFlowRepository;
-        this.campaignUtils = campaignUtils;
+        this.campaignLogger = campaignLogger;
         this.questionnaireRepository = questionnaireRepository;
         this.analytics = analytics;
         this.uiState = new AnalysisUiState();
@@ -122,7 +122,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                         AnalysisPresenter.this.triggerDispatcher.onEvent(new ChatFlow.FlowEvent("ANALYSIS_SENDING_SUCCESS_RESULTS_EVENT", null));
                         return;
                     case 14:
-                        AnalysisPresenter.this.campaignUtils.logCampaignEvent(CampaignLogger.CampaignEvent.SYMPTOMS_AFTER_ANALYZE);
+                        AnalysisPresenter.this.campaignLogger.logCampaignEvent(CampaignLogger.CampaignEvent.SYMPTOMS_AFTER_ANALYZE);
                         AnalysisPresenter.this.orderManager.updateStatus(OrderSession.OrderStatus.PENDING_SYMPTOMS);
                         AnalysisPresenter.this.triggerDispatcher.onEvent(new ChatFlow.FlowEvent("ANALYSIS_SENDING_SUCCESS_SYMPTOMS_EVENT", null));
                         return;
@@ -309,35 +309,35 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
     public final void handleAlgoFailure(AnalysisResult algoResult) {
         String message = "Processing algo failure: " + algoResult;
 
-        AnalysisUiState.Message stickBoundary;
+        AnalysisUiState.Message boundaryMessage;
         if (algoResult != null) {
             switch (algoResult.ordinal()) {
                 case 7:
-                    stickBoundary = AnalysisUiState.Message.BOUNDARY_COLOR;
+                    boundaryMessage = AnalysisUiState.Message.BOUNDARY_COLOR;
                     break;
                 case 8:
-                    stickBoundary = AnalysisUiState.Message.BOUNDARY_NORMALIZER;
+                    boundaryMessage = AnalysisUiState.Message.BOUNDARY_NORMALIZER;
                     break;
                 case 10:
-                    stickBoundary = AnalysisUiState.Message.BOUNDARY_STICK;
+                    boundaryMessage = AnalysisUiState.Message.BOUNDARY_STICK;
                     break;
                 case 11:
-                    stickBoundary = AnalysisUiState.Message.BOUNDARY_SHADOW;
+                    boundaryMessage = AnalysisUiState.Message.BOUNDARY_SHADOW;
                     break;
                 case 12:
-                    stickBoundary = AnalysisUiState.Message.BOUNDARY_FOCUS;
+                    boundaryMessage = AnalysisUiState.Message.BOUNDARY_FOCUS;
                     break;
                 case 13:
-                    stickBoundary = AnalysisUiState.Message.BOUNDARY_REFLECTION;
+                    boundaryMessage = AnalysisUiState.Message.BOUNDARY_REFLECTION;
                     break;
                 default:
-                    stickBoundary = AnalysisUiState.Message.BOUNDARY_GENERAL;
+                    boundaryMessage = AnalysisUiState.Message.BOUNDARY_GENERAL;
             }
         } else {
-            stickBoundary = AnalysisUiState.Message.BOUNDARY_GENERAL;
+            boundaryMessage = AnalysisUiState.Message.BOUNDARY_GENERAL;
         }
 
-        this.sendingState = stickBoundary;
+        this.sendingState = boundaryMessage;
         this.releaseListeners();
         this.updateUiState();
     }
@@ -359,7 +359,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
             AnalyticsLogger logger = this.analytics;
             AnalyticsEvent endedEvent = AnalyticsEvent.ORDER_SENDING_ENDED;
             logger.logEvent(true, endedEvent);
-            this.campaignUtils.logCampaignEvent(CampaignLogger.CampaignEvent.RESULTS);
+            this.campaignLogger.logCampaignEvent(CampaignLogger.CampaignEvent.RESULTS);
             ChatFlow dispatcher = this.triggerDispatcher;
             boolean pcpEnabled = this.preferences.isPcpEnabled();
             String event;
@@ -393,24 +393,24 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                 orderAlgoResult = store.getAlgoResult(key);
             }
 
-            AnalysisUiState.Message stateFlow;
+            AnalysisUiState.Message resultsMessage;
             if (orderAlgoResult != null) {
                 int ordinal = orderAlgoResult.ordinal();
                 switch(ordinal) {
                     case 5:
-                        stateFlow = AnalysisUiState.Message.RESULTS_DRY_STICK;
+                        resultsMessage = AnalysisUiState.Message.RESULTS_DRY_STICK;
                         break;
                     case 15:
-                        stateFlow = AnalysisUiState.Message.RESULTS_FLOW_MISMATCH;
+                        resultsMessage = AnalysisUiState.Message.RESULTS_FLOW_MISMATCH;
                         break;
                     default:
-                        stateFlow = AnalysisUiState.Message.RESULTS_GENERAL_ERROR;
+                        resultsMessage = AnalysisUiState.Message.RESULTS_GENERAL_ERROR;
                 }
             } else {
-                stateFlow = AnalysisUiState.Message.RESULTS_GENERAL_ERROR;
+                resultsMessage = AnalysisUiState.Message.RESULTS_GENERAL_ERROR;
             }
 
-            this.sendingState = stateFlow;
+            this.sendingState = resultsMessage;
             this.timedOut = true;
             this.releaseListeners();
             this.updateUiState();
@@ -492,9 +492,9 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
      * clearCurrentOrder forgets the id.
      */
     public final void releaseListeners() {
-        AnalysisService orderManager = this.orderStore;
-        if (orderManager != null) {
-            orderManager.removeListener(this.resultCallback);
+        AnalysisService service = this.orderStore;
+        if (service != null) {
+            service.removeListener(this.resultCallback);
         }
 
         AnalysisService store = this.orderStore;
@@ -511,9 +511,9 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
      */
     public void setOrderStore(AnalysisService store) {
         if (store == null) {
-            AnalysisService orderManager = this.orderStore;
-            if (orderManager != null) {
-                orderManager.removeListener(this.resultCallback);
+            AnalysisService service = this.orderStore;
+            if (service != null) {
+                service.removeListener(this.resultCallback);
             }
 
             this.orderStore = store;
@@ -533,28 +533,28 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                         case 2:
                             return;
                         default:
-                            AnalysisService orderManager = this.orderStore;
+                            AnalysisService service = this.orderStore;
                             AnalysisResult algoResult;
-                            if (orderManager != null) {
+                            if (service != null) {
                                 String key = this.preferences.getCurrentOrderId();
-                                algoResult = orderManager.getAlgoResult(key);
+                                algoResult = service.getAlgoResult(key);
                             } else {
                                 algoResult = null;
                             }
 
                             AnalysisService orderService = this.orderStore;
-                            boolean hasMainBatteryInput;
+                            boolean unprocessed;
                             if (orderService != null) {
                                 String key = this.preferences.getCurrentOrderId();
-                                hasMainBatteryInput = !orderService.isProcessed(key);
+                                unprocessed = !orderService.isProcessed(key);
                             } else {
-                                hasMainBatteryInput = false;
+                                unprocessed = false;
                             }
 
                             // A failed algo result on an order not yet processed is treated as an
                             // algo failure. Otherwise local algo completion is reported and the
                             // stored state is replayed.
-                            if (algoResult != null && !algoResult.success && hasMainBatteryInput) {
+                            if (algoResult != null && !algoResult.success && unprocessed) {
                                 handleAlgoFailure(algoResult);
                             } else {
                                 onLocalAlgoDone();
