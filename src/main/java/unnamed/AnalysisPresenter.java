@@ -5,8 +5,6 @@ import android.os.Looper;
 
 import io.healthy.dip.core.Server;
 
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -47,8 +45,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
    public final Handler retryHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * The chat engine is built here from the "chat_input_analysis" asset. mandatoryPcp comes from
-     * the stored "pcpFlowMandatory" flag, which defaults to false.
+     * The chat engine is built here from the "chat_input_analysis" asset.
      */
     public AnalysisPresenter(PreferencesStore preferences, AppUtils appUtils, OrderFlowTimer scanTimeoutTimer, OrderCache orderManager, NextFlowRepository nextFlowRepository, CampaignLogger campaignLogger, QuestionnaireManager questionnaireRepository, AnalyticsLogger analytics, IntegerResolver resolver, ChatFlow chatFlow) {
         Intrinsics.checkNotNullParameter(preferences, "preferences");
@@ -70,8 +67,6 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
         this.analytics = analytics;
         this.uiState = new AnalysisUiState();
         JSONObject config = appUtils.loadJsonAsset("chat_input_analysis");
-        Boolean mandatoryPcp = preferences.sharedPreferences.getBoolean("pcpFlowMandatory", false);
-        Map params = MapsKt.mapOf(new Pair<>("mandatoryPcp", mandatoryPcp));
         ChatFlowImpl triggerDispatcherInstance = new ChatFlowImpl(new ItemSourceProvider(config), resolver, analytics.listener);
         // Registering as the text listener routes the engine's triggers to onTrigger.
         triggerDispatcherInstance.setTextListener(this);
@@ -99,7 +94,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                 }
 
                 if (orderId == null) {
-                    throw new IllegalStateException("Required value was null.".toString());
+                    throw new IllegalStateException("Required value was null.");
                 } else {
                     // asked again after a pause, not at once, while the server or connection stays down
                     final String id = orderId;
@@ -111,7 +106,6 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
             public void onSuccess(OrderSession.OrderStatus nextOrderStatus, Map<SectionCodec.SectionType, ? extends SectionCodec.Section> chatDependencies) {
                 Intrinsics.checkNotNullParameter(nextOrderStatus, "nextOrderStatus");
                 Intrinsics.checkNotNullParameter(chatDependencies, "chatDependencies");
-                String message = "nextFlowCallback called with: " + nextOrderStatus;
                 String orderId;
                 String error;
                 // This branches on ordinal, so reordering OrderStatus constants changes which
@@ -141,7 +135,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                         }
 
                         if (orderId == null) {
-                            error = "Required value was null.".toString();
+                            error = "Required value was null.";
                             throw new IllegalStateException(error);
                         }
 
@@ -149,7 +143,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                         return;
                     default:
                         error = "Unsupported flow in analysis, order status received: " + nextOrderStatus;
-                        throw new IllegalStateException(error.toString());
+                        throw new IllegalStateException(error);
                 }
             }
         };
@@ -167,7 +161,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                 }
 
                 if (orderId == null) {
-                    throw new IllegalStateException("Required value was null.".toString());
+                    throw new IllegalStateException("Required value was null.");
                 } else {
                     final String id = orderId;
                     presenter.retryHandler.postDelayed(() -> questionnaire.fetchQuestions(id, this), RETRY_DELAY_MS);
@@ -220,7 +214,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                     }
                 }
 
-                throw new IllegalStateException("Current order null".toString());
+                throw new IllegalStateException("Current order null");
             case "ANALYSIS_RESULTS_DONE_TRIGGER":
                 AnalysisView resultsView = this.view;
                 if (resultsView != null) {
@@ -307,8 +301,6 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
      * The listener and current order are released before rendering.
      */
     public final void handleAlgoFailure(AnalysisResult algoResult) {
-        String message = "Processing algo failure: " + algoResult;
-
         AnalysisUiState.Message boundaryMessage;
         if (algoResult != null) {
             switch (algoResult.ordinal()) {
@@ -427,7 +419,6 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
         }
 
         if(resultState == null) {
-            resultState = (ServiceState)null;
             if (orderId != null) {
                 AnalysisService orderStore = this.orderStore;
                 if (orderStore != null) {
@@ -437,7 +428,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
         }
 
         if (orderId != null) {
-            boolean orderMatches = Boolean.valueOf(Intrinsics.areEqual(orderId, this.preferences.getCurrentOrderId())).booleanValue();
+            boolean orderMatches = Intrinsics.areEqual(orderId, this.preferences.getCurrentOrderId());
             if (orderMatches && resultState != null) {
                 switch (resultState.ordinal()) {
                     case 3:
@@ -558,7 +549,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                                 handleAlgoFailure(algoResult);
                             } else {
                                 onLocalAlgoDone();
-                                handleOrderState((String)null, orderState);
+                                handleOrderState(null, orderState);
                             }
                             return;
                     }
@@ -606,12 +597,10 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
         String resolvedName = preferences.getDisplayName();
         // The display name and hostname must be non-null. A null from preferences throws here.
         Intrinsics.checkNotNullParameter(resolvedName, "<set-?>");
-        final String name = resolvedName;
-        nextState.displayName = name;
+        nextState.displayName = resolvedName;
         String resolvedHostname = preferences.getHostname();
         Intrinsics.checkNotNullParameter(resolvedHostname, "<set-?>");
-        final String hostname = resolvedHostname;
-        nextState.hostname = hostname;
+        nextState.hostname = resolvedHostname;
         this.uiState = nextState;
         AnalysisView currentView = this.view;
         if (currentView != null) {
