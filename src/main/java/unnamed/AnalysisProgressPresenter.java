@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -187,10 +185,10 @@ public abstract class AnalysisProgressPresenter extends BasePresenter {
         if (this.view != null) {
             ChatViewHolder vh = (ChatViewHolder) ((BaseAnalysisActivity) this.view).recyclerView.findViewHolderForAdapterPosition(position);
             if (vh instanceof ProgressRingViewHolder) {
-                android.view.View itemView = ((ProgressRingViewHolder) vh).itemView;
+                android.view.View itemView = vh.itemView;
                 ((ProgressRing) itemView.findViewById(R.id.progress_ring)).animator.cancel();
             } else if (vh instanceof LottieViewHolder) {
-                android.view.View itemView = ((LottieViewHolder) vh).itemView;
+                android.view.View itemView = vh.itemView;
                 ((LottieAnimationView) itemView.findViewById(R.id.progressLottie)).cancelAnimation();
             }
         }
@@ -225,8 +223,7 @@ public abstract class AnalysisProgressPresenter extends BasePresenter {
             if (vh instanceof ProgressRingViewHolder) {
                 adapter.items.get(position).animating = false;
 
-                RecyclerView.ViewHolder prvh = (ProgressRingViewHolder) vh;
-                ProgressRing progressRing = (ProgressRing) prvh.itemView.findViewById(R.id.progress_ring);
+                ProgressRing progressRing = vh.itemView.findViewById(R.id.progress_ring);
                 progressRing.resetAnimator();
                 progressRing.animator.setFloatValues(progressRing.progress, 1f);
                 progressRing.animator.setDuration(350);
@@ -237,14 +234,14 @@ public abstract class AnalysisProgressPresenter extends BasePresenter {
                 progressRing.animate().scaleX(0.9f).scaleY(0.9f)
                         .setDuration(350).setStartDelay(350).start();
 
-                ImageView checkIconView = (AppCompatImageView) prvh.itemView.findViewById(R.id.check_icon);
+                ImageView checkIconView = vh.itemView.findViewById(R.id.check_icon);
                 checkIconView.setVisibility(android.view.View.VISIBLE);
                 checkIconView.setAlpha(0f);
                 checkIconView.animate().alpha(1f).setDuration(350)
                         .setStartDelay(350).start();
             } else if (vh instanceof LottieViewHolder) {
                 adapter.items.get(position).animating = false;
-                LottieAnimationView lottie = (LottieAnimationView) ((LottieViewHolder) vh).itemView.findViewById(R.id.progressLottie);
+                LottieAnimationView lottie = vh.itemView.findViewById(R.id.progressLottie);
                 lottie.setRepeatCount(0);
                 lottie.setMinAndMaxFrame("2");
                 lottie.setMaxFrame("3");
@@ -316,9 +313,8 @@ public abstract class AnalysisProgressPresenter extends BasePresenter {
 
             case 4:
                 analytics.logEvent(true, AnalyticsEvent.CONCLUSION_BUTTON_FINISH, Boolean.TRUE);
-                AnalysisProgressPresenter presenter = this;
-                presenter.cancelAnalysis(true);
-                AnalysisView currentView = presenter.view;
+                this.cancelAnalysis(true);
+                AnalysisView currentView = this.view;
                 if (currentView != null) {
                     BaseAnalysisActivity activity = (BaseAnalysisActivity) currentView;
                     activity.finish();
@@ -609,7 +605,6 @@ public abstract class AnalysisProgressPresenter extends BasePresenter {
                     adapter.items.get(itemIndex).progress = progress;
                     adapter.items.get(itemIndex).duration = duration;
                 } catch (IndexOutOfBoundsException e) {
-                    adapter.items.size();
                 }
             }
         }
