@@ -61,7 +61,7 @@ final class ResumeSession {
 final class EngagementTimer extends DelayedTask {
     private final ScreenEngagementTracker tracker;
 
-    EngagementTimer(ScreenEngagementTracker tracker, AppComponent2 runtime) {
+    EngagementTimer(ScreenEngagementTracker tracker, MeasurementRuntime runtime) {
         super(runtime);
         this.tracker = tracker;
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.util.Clock;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class ServiceContainer implements AppComponent2 {
+public class ServiceContainer implements MeasurementRuntime {
     public final Context context;
     public final MeasurementConfig config, configProvider;
     public final WallClock clock = WallClock.instance;

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class DeferredFlushTask implements Runnable {
     public final DelayedTask owner;
-    public final AppComponent2 worker;
+    public final MeasurementRuntime worker;
 
-    public DeferredFlushTask(DelayedTask owner, AppComponent2 worker) {
+    public DeferredFlushTask(DelayedTask owner, MeasurementRuntime worker) {
         this.owner = owner;
         this.worker = worker;
     }

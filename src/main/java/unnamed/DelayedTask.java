@@ -13,11 +13,11 @@ public abstract class DelayedTask {
      * for the double-checked lock below.
      */
     public static volatile Handler mainHandler;
-    public final AppComponent2 analytics;
+    public final MeasurementRuntime analytics;
     public final Runnable runnable;
     public volatile long scheduledTime;
 
-    public DelayedTask(AppComponent2 analytics) {
+    public DelayedTask(MeasurementRuntime analytics) {
         Objects.requireNonNull(analytics, "null reference");
         this.analytics = analytics;
         this.runnable = new DeferredFlushTask(this, analytics);

@@ -7,7 +7,7 @@ import com.google.android.gms.common.util.Clock;
 /**
  * App-wide accessors for preferences, context, clock, logger and scheduler.
  */
-public interface AppComponent2 {
+public interface MeasurementRuntime {
     MeasurementConfig getPreferences();
 
     Context getContext();
