@@ -3,12 +3,12 @@ package unnamed;
 import kotlinx.coroutines.internal.LockFreeTaskQueue;
 import kotlinx.coroutines.scheduling.Task;
 
-public final class ConfigAdapter extends LockFreeTaskQueue<Task> {
+public final class GlobalQueue extends LockFreeTaskQueue<Task> {
 
     /**
      * Passes false to the LockFreeTaskQueue constructor (not single-consumer) and adds no behaviour of its own.
      */
-    public ConfigAdapter() {
+    public GlobalQueue() {
         super(false);
     }
 }
