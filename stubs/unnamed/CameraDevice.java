@@ -43,8 +43,8 @@ public class CameraDevice extends CameraSupport {
 
     /** Delivers one frame; frames reach the callback only while the camera runs. */
     public void feed(byte[] data, boolean stable) {
-        if (started && !paused && onPreviewSize != null) {
-            onPreviewSize.invoke(data, stable ? 1 : 0, new Size(cameraConfig.width, cameraConfig.height));
+        if (started && !paused && previewCallback != null) {
+            previewCallback.invoke(data, stable ? 1 : 0, new Size(cameraConfig.width, cameraConfig.height));
         }
     }
 }

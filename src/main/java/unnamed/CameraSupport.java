@@ -37,7 +37,7 @@ public abstract class CameraSupport implements CameraSource {
     public volatile boolean initialized;
     public static volatile int instanceCount = 0;
     public CameraConfig cameraConfig;
-    public Function3<Object, ? super Integer, ? super Size, Unit> onPreviewSize;
+    public Function3<Object, ? super Integer, ? super Size, Unit> previewCallback;
     public Function1<? super Exception, Unit> onError;
 
     public CameraSupport() {
@@ -56,9 +56,8 @@ public abstract class CameraSupport implements CameraSource {
         Boolean defaultValue = Boolean.FALSE;
         Object obj = defaultValue;
 
-        final Context context2 = context;
         // A new lazy preferences holder is built on every call; nothing is kept between calls.
-        Lazy lazy = LazyKt.lazy(new CameraPreferencesProvider(context2));
+        Lazy lazy = LazyKt.lazy(new CameraPreferencesProvider(context));
         KProperty property = $$delegatedProperties[0];
         Intrinsics.checkNotNullParameter(property, "property");
         SharedPreferences preferences = (SharedPreferences) lazy.getValue();
@@ -74,7 +73,7 @@ public abstract class CameraSupport implements CameraSource {
 
     @Override
     public void setPreviewCallback(Function3<Object, ? super Integer, ? super Size, Unit> previewCallback) {
-        this.onPreviewSize = previewCallback;
+        this.previewCallback = previewCallback;
     }
 
     @Override
@@ -100,25 +99,25 @@ public abstract class CameraSupport implements CameraSource {
         this.cameraConfig = cameraConfig;
     }
 
-    public final int getRotation(Activity activity, int format) {
+    public final int getRotation(Activity activity, int sensorOrientation) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Stays 0 when there is no window manager or display.
-        int rot = 0;
+        int displayRotation = 0;
         WindowManager windowManager = activity.getWindowManager();
 
         if (windowManager != null) {
             Display display = windowManager.getDefaultDisplay();
             if (display != null) {
-                rot = display.getRotation();
+                displayRotation = display.getRotation();
             }
         }
 
         // Only 270 uses the inverse table; 90 and any other value use ORIENTATIONS.
-        if (format == 90) {
-            return OrientationTables.ORIENTATIONS.get(rot);
-        } else if (format == 270) {
-            return OrientationTables.INVERSE_ORIENTATIONS.get(rot);
+        if (sensorOrientation == 90) {
+            return OrientationTables.ORIENTATIONS.get(displayRotation);
+        } else if (sensorOrientation == 270) {
+            return OrientationTables.INVERSE_ORIENTATIONS.get(displayRotation);
         } else
-            return OrientationTables.ORIENTATIONS.get(rot);
+            return OrientationTables.ORIENTATIONS.get(displayRotation);
     }
 }
