@@ -27,17 +27,17 @@ public class BarcodeDecodeTask implements Runnable {
     @Override
     public void run() {
         FrameData frame = new FrameData(null);
-        ByteBuffer allocate = ByteBuffer.wrap(imageData);
+        ByteBuffer buffer = ByteBuffer.wrap(imageData);
         int width = detector.width;
         int height = detector.height;
 
-        if (allocate == null) {
+        if (buffer == null) {
             throw new IllegalArgumentException("Null image data supplied.");
         }
         // The buffer must hold at least width * height bytes, e.g. 640 x 480 needs 307200. A
         // smaller buffer throws.
-        if (allocate.capacity() >= width * height) {
-            frame.data = allocate;
+        if (buffer.capacity() >= width * height) {
+            frame.data = buffer;
             FrameData.Metadata metadata = frame.metadata;
             metadata.width = width;
             metadata.height = height;
@@ -52,9 +52,9 @@ public class BarcodeDecodeTask implements Runnable {
             ByteBuffer data = frame.data;
             NativeBarcodeDetector nativeDetector = wrapper.nativeDetector;
             Objects.requireNonNull(data, "null reference");
-            final Barcode[] detect = nativeDetector.detect(data, frameMetadata);
-            SparseArray<Barcode> sparseArray = new SparseArray<>(detect.length);
-            for (Barcode barcode : detect) {
+            final Barcode[] barcodes = nativeDetector.detect(data, frameMetadata);
+            SparseArray<Barcode> sparseArray = new SparseArray<>(barcodes.length);
+            for (Barcode barcode : barcodes) {
                 // Keyed by the hash of rawValue. A barcode with an equal hash replaces the earlier one,
                 // and entries are ordered by key.
                 sparseArray.append(barcode.rawValue.hashCode(), barcode);
@@ -71,13 +71,13 @@ public class BarcodeDecodeTask implements Runnable {
                     @Override
                     public void run() {
                         BarcodeScanner.Callback callback = BarcodeDecodeTask.this.callback;
-                        String objectId = first.rawValue;
+                        String code = first.rawValue;
                         CodeScanCallback scanCallback = (CodeScanCallback) callback;
 
                         // Only values with the "c:" prefix are stored, without it, e.g. "c:123"
                         // stores "123".
-                        if (ChatUtils.isNotEmpty(objectId) && objectId.startsWith("c:")) {
-                            scanCallback.owner.sessionId = objectId.substring(2);
+                        if (ChatUtils.isNotEmpty(code) && code.startsWith("c:")) {
+                            scanCallback.owner.sessionId = code.substring(2);
                         }
                     }
                 });
