@@ -54,7 +54,6 @@ public abstract class CameraSupport implements CameraSource {
     public boolean isCamera2Supported(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Boolean defaultValue = Boolean.FALSE;
-        Object obj = defaultValue;
 
         // A new lazy preferences holder is built on every call; nothing is kept between calls.
         Lazy lazy = LazyKt.lazy(new CameraPreferencesProvider(context));
@@ -63,9 +62,9 @@ public abstract class CameraSupport implements CameraSource {
         SharedPreferences preferences = (SharedPreferences) lazy.getValue();
         // The default is always a Boolean, so the exception branch cannot be reached from this
         // method.
-        if (obj instanceof Boolean) {
+        if (defaultValue instanceof Boolean) {
             // Returns the stored value under key "version", or false when it was never written.
-            return Boolean.valueOf(preferences.getBoolean("version", ((Boolean) obj).booleanValue()));
+            return preferences.getBoolean("version", defaultValue.booleanValue());
         } else {
             throw new IllegalArgumentException("This type can't be saved into Preferences");
         }
