@@ -19,7 +19,6 @@ public class AnalysisResultsController extends AnalysisProgressPresenter {
          if(this.view != null) {
             // The view must be a BaseAnalysisActivity; anything else throws ClassCastException.
             Activity activity = (BaseAnalysisActivity)this.view;
-            // The results screen (io.healthy.dip.results), named so that this builds before it does.
             Intent intent = new Intent(activity, ResultsActivity.class);
             intent.putExtra("ExtraPartnerFailure", false);
             activity.startActivity(intent);
