@@ -181,9 +181,9 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
         AnalysisUiState.Message sendingState = null;
         switch (triggerName) {
             case "ANALYSIS_PCP_DONE_TRIGGER":
-                AnalysisView analysisProgressView = this.view;
-                if (analysisProgressView != null) {
-                    analysisProgressView.onPcpDone();
+                AnalysisView pcpView = this.view;
+                if (pcpView != null) {
+                    pcpView.onPcpDone();
                 }
                 break;
             case "ANALYSIS_SYMPTOMS_DONE_TRIGGER":
@@ -206,8 +206,8 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
                         Server server = questionnaireRepository.server;
                         PcpAnswerCallback callback = new PcpAnswerCallback(null, null);
                         Objects.requireNonNull(server);
-                        String authUrl = "https://client.backend.example";
-                        String path = String.format("%s/skippedPcp/%s", authUrl, orderId);
+                        String baseUrl = "https://client.backend.example";
+                        String path = String.format("%s/skippedPcp/%s", baseUrl, orderId);
                         server.request(path, Server.Method.POST, null, null, orderId, callback);
                         this.orderManager.updateStatus(OrderSession.OrderStatus.AFTER_PCP);
                         return;
