@@ -562,21 +562,21 @@ public class CameraController {
                         // config path has been recorded. These paths are static, so the copy
                         // happens at most once per process unless it fails.
                         if (AlgoConfig.configFilePath.length() == 0) {
-                            File configFolder = appUtils.context.getFilesDir();
-                            File cacheRoot = FilesKt.resolve(configFolder, "config");
-                            cacheRoot.mkdirs();
-                            AlgoConfig.configDirPath = cacheRoot.getAbsolutePath();
+                            File filesDir = appUtils.context.getFilesDir();
+                            File configDir = FilesKt.resolve(filesDir, "config");
+                            configDir.mkdirs();
+                            AlgoConfig.configDirPath = configDir.getAbsolutePath();
                             byte[] configContent;
                             try (InputStream fileInputStream = appUtils.context.getAssets().open("Configuration/Configuration.json")) {
                                 configContent = ByteStreamsKt.readBytes(fileInputStream);
                             }
-                            File configFile = FilesKt.resolve(cacheRoot, "Configuration.json");
+                            File configFile = FilesKt.resolve(configDir, "Configuration.json");
                             FilesKt.writeBytes(configFile, configContent);
                             AlgoConfig.configFilePath = configFile.getAbsolutePath();
                         }
 
-                        File cacheDir = appUtils.context.getFilesDir();
-                        File workingDirectory = FilesKt.resolve(cacheDir, newExamId);
+                        File filesDir = appUtils.context.getFilesDir();
+                        File workingDirectory = FilesKt.resolve(filesDir, newExamId);
                         String filePath = workingDirectory.getAbsolutePath();
                         // Any failure while copying the config or preparing the algorithm is
                         // swallowed, and the exam continues without a signal.
