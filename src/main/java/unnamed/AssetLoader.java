@@ -34,8 +34,7 @@ public class AssetLoader implements Callable {
                 if (!this.fileName.endsWith(".zip")) {
                     break zipCase;
                 }
-                final LottieResult<LottieComposition> zipResult = LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(this.context.getAssets().open(this.fileName)), this.cacheKey);
-                return zipResult;
+                return LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(this.context.getAssets().open(this.fileName)), this.cacheKey);
             }
             result = LottieCompositionFactory.fromJsonInputStreamSync(this.context.getAssets().open(this.fileName), this.cacheKey);
         } catch (IOException ex) {
