@@ -345,7 +345,6 @@ public class CameraController {
                     issuesJson.put(si == 0 ? "0.0" : "1.0", issuesPerState);
                 }
             } catch (JSONException ex) {
-                ex.toString();
             }
         }
 
