@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * already present it completes at once.
  */
 public class AnonymousSignUpStep extends BaseSignUpStep {
-    public final PreferencesStore session;
+    public final PreferencesStore preferences;
     public final Server server;
     public final AnalyticsLogger analytics;
 
@@ -28,7 +28,7 @@ public class AnonymousSignUpStep extends BaseSignUpStep {
             try {
                 // A missing patientId is stored as null rather than failing the step.
                 String patientId = json.optString("patientId", null);
-                AnonymousSignUpStep.this.session.setPatientId(patientId);
+                AnonymousSignUpStep.this.preferences.setPatientId(patientId);
 
                 AnonymousSignUpStep.this.analytics.listener.setUserId(patientId);
 
@@ -36,7 +36,7 @@ public class AnonymousSignUpStep extends BaseSignUpStep {
                 // the catch below.
                 String accessToken = json.getString("accessToken");
                 // Stored with a "JWT " prefix, so a token "abc" is saved as "JWT abc".
-                AnonymousSignUpStep.this.session.setAuthToken(String.format("JWT %s", accessToken));
+                AnonymousSignUpStep.this.preferences.setAuthToken(String.format("JWT %s", accessToken));
             } catch (Exception e) {
                 AnonymousSignUpStep.this.onFailed();
                 return;
@@ -45,10 +45,10 @@ public class AnonymousSignUpStep extends BaseSignUpStep {
         }
     };
 
-    public AnonymousSignUpStep(PreferencesStore session,
+    public AnonymousSignUpStep(PreferencesStore preferences,
                                Server server,
                                AnalyticsLogger analytics) {
-        this.session = session;
+        this.preferences = preferences;
         this.server = server;
         this.analytics = analytics;
     }
@@ -56,8 +56,8 @@ public class AnonymousSignUpStep extends BaseSignUpStep {
     @Override
     public void authenticate() {
         // A null and an empty token both count as absent and trigger the request.
-        if (TextUtils.isEmpty(session.getAuthToken())) {
-            String partner = session.getPartner();
+        if (TextUtils.isEmpty(preferences.getAuthToken())) {
+            String partner = preferences.getPartner();
             Server.Callback<JSONObject> callback = signUpCallback;
             JSONObject body = new JSONObject();
             try {
