@@ -8,16 +8,16 @@ import androidx.fragment.app.FragmentHostCallback;
  */
 public class ControllerHolder {
 
-    public final FragmentHostCallback<?> controller;
+    public final FragmentHostCallback<?> host;
 
-    public ControllerHolder(FragmentHostCallback<?> controller) {
-        this.controller = controller;
+    public ControllerHolder(FragmentHostCallback<?> host) {
+        this.host = host;
     }
 
     /**
      * The host's fragment manager is told that the host is destroyed.
      */
     public void onDestroy() {
-        FragmentController.createController(controller).dispatchDestroy();
+        FragmentController.createController(host).dispatchDestroy();
     }
 }
