@@ -3,11 +3,11 @@ package unnamed;
 /**
  * DEFAULT_MODE is fixed at 0 when the class loads.
  */
-public class Defaults2 {
+public class ModeDefaults {
     public static final int DEFAULT_MODE;
 
     static {
         DEFAULT_MODE = 0;
-        Defaults2.class.getClassLoader();
+        ModeDefaults.class.getClassLoader();
     }
 }
