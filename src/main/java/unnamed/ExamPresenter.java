@@ -25,26 +25,26 @@ public abstract class ExamPresenter extends BasePresenter {
      */
     public static final List<InstructionStep> ALL_INSTRUCTIONS = Arrays.asList(InstructionStep.values());
     public final OrderCache repository;
-    public final AppUtils permissions;
+    public final AppUtils appUtils;
     public final OrderFlowTimer timerController;
-    public final CountdownTimer cameraController;
+    public final CountdownTimer countdownTimer;
     public ExamView view;
     /**
      * Item index of the step whose video last played.
      */
-    public int currentIndex;
+    public int videoIndex;
     /**
      * Adapter position of that same step.
      */
-    public int cameraPosition;
+    public int videoPosition;
 
-    public AnalysisService timerState;
+    public AnalysisService examService;
 
     /**
      * Unbinds and stops the exam service only if the activity still holds it, then clears the
      * bound flag so a repeat call does nothing.
      */
-    public final ServiceListenerRegistry.Listener timeoutListener = new ServiceListener() {
+    public final ServiceListenerRegistry.Listener examServiceListener = new ServiceListener() {
         @Override
         public void onFinished() {
             ExamView currentView = ExamPresenter.this.view;
@@ -90,7 +90,7 @@ public abstract class ExamPresenter extends BasePresenter {
         }
     };
 
-    public final CountdownTimer.Listener permissionListener = new CountdownListenerAdapter() {
+    public final CountdownTimer.Listener countdownListener = new CountdownListenerAdapter() {
         @Override
         public void onTick(int remaining) {
             // Positive ticks show the countdown. The tick that reaches zero ends the countdown
@@ -106,21 +106,21 @@ public abstract class ExamPresenter extends BasePresenter {
         }
     };
 
-    public ExamPresenter(OrderCache repository, InstructionTracker tracker, AppUtils permissions, PreferencesStore preferences, OrderFlowTimer timerController, CountdownTimer cameraController, AnalyticsLogger analytics, AudioPlayer player, JsonFileStore storage) {
+    public ExamPresenter(OrderCache repository, InstructionTracker tracker, AppUtils appUtils, PreferencesStore preferences, OrderFlowTimer timerController, CountdownTimer countdownTimer, AnalyticsLogger analytics, AudioPlayer player, JsonFileStore storage) {
         super(tracker, preferences, player, analytics, storage);
         this.repository = repository;
-        this.permissions = permissions;
+        this.appUtils = appUtils;
         this.timerController = timerController;
-        this.cameraController = cameraController;
+        this.countdownTimer = countdownTimer;
         timerController.addListener(timerListener);
-        cameraController.setListener(permissionListener);
+        countdownTimer.setListener(countdownListener);
         // A running timer resumes with its remaining seconds and restarts the countdown. Otherwise
         // the countdown is set to 55 seconds but not started.
         if (timerController.isRunning() && getTimeLeft() > 0) {
-            configureTimer(getTimeLeft());
-            cameraController.start();
+            configureCountdown(getTimeLeft());
+            countdownTimer.start();
         } else {
-            configureTimer(55);
+            configureCountdown(55);
         }
         // Starts empty, with capacity for every instruction step.
         items = new ArrayList<>(ALL_INSTRUCTIONS.size());
@@ -203,14 +203,13 @@ public abstract class ExamPresenter extends BasePresenter {
      * While the current video step is playing, copies the player position into the adapter item
      * and the visible holder.
      */
-    public void onCameraFrame(int position) {
+    public void onRowAttached(int position) {
         if (player.isPlaying()) {
             int itemIndex = StepPositions.toItemIndex(items, position);
-            int current = currentIndex;
+            int current = videoIndex;
             if (itemIndex == current && items.get(current).getVideoRes() != 0 && view != null) {
-                player.getPosition();
                 ExamView currentView = view;
-                int adapterPosition = cameraPosition;
+                int adapterPosition = videoPosition;
                 int playbackPosition = player.getPosition();
                 BaseInstructionActivity activity = (BaseInstructionActivity) currentView;
                 if (activity.recyclerView != null) {
@@ -220,7 +219,6 @@ public abstract class ExamPresenter extends BasePresenter {
                     try {
                         adapter.items.get(adapterPosition).playbackPosition = playbackPosition;
                     } catch (IndexOutOfBoundsException e) {
-                        adapter.items.size();
                     }
                     RecyclerView.ViewHolder holder = activity.recyclerView.findViewHolderForAdapterPosition(adapterPosition);
                     if (holder instanceof BotVideoViewHolder) {
@@ -244,8 +242,8 @@ public abstract class ExamPresenter extends BasePresenter {
         if (reason != null) analytics.logEvent(false, AnalyticsEvent.VIDEO_REPLAY, reason);
         int videoRes = item.getVideoRes();
         if (videoRes != 0) {
-            cameraPosition = position;
-            currentIndex = index;
+            videoPosition = position;
+            videoIndex = index;
             if (view != null) {
                 player.stopPlayback();
                 player.playResource(videoRes, preferences.isSoundEnabled());
@@ -257,19 +255,19 @@ public abstract class ExamPresenter extends BasePresenter {
      * Cancels any run first, then sets the duration in both units. For example, 55 seconds gives
      * 55000 ms.
      */
-    public final void configureTimer(int seconds) {
-        cameraController.cancel();
-        cameraController.durationMillis = 1000L * seconds;
-        cameraController.durationSeconds = seconds;
-        cameraController.tickMillis = 916L;
-        cameraController.delayMillis = 183L;
+    public final void configureCountdown(int seconds) {
+        countdownTimer.cancel();
+        countdownTimer.durationMillis = 1000L * seconds;
+        countdownTimer.durationSeconds = seconds;
+        countdownTimer.tickMillis = 916L;
+        countdownTimer.delayMillis = 183L;
     }
 
     /**
-     * Reads currentIndex, which the most recently played step sets.
+     * Reads videoIndex, which the most recently played step sets.
      */
-    public boolean isCurrentAnswered() {
-        return items.get(currentIndex).getVideoRes() != 0 && player.isPlaying();
+    public boolean isVideoPlaying() {
+        return items.get(videoIndex).getVideoRes() != 0 && player.isPlaying();
     }
 
     public void advance(boolean instant) {
@@ -295,14 +293,14 @@ public abstract class ExamPresenter extends BasePresenter {
                     // The video plays for the two timer steps, or when no preview is playing, and
                     // only if the step has a video.
                     if ((nextStep == InstructionStep.TIMER7 || nextStep == InstructionStep.TIMER_EXPIRY
-                            || !isCurrentAnswered()) && nextStep.getVideoRes() != 0) {
+                            || !isVideoPlaying()) && nextStep.getVideoRes() != 0) {
                         scheduleStep(stepIndex, nextStep, 350L);
                     }
                     // A step with no button that is not interactive chains straight on. PERMISSION
                     // instead schedules a follow-up 7.5 s later.
                     if (nextStep.getButtonText() == 0 && !nextStep.isInteractive()) {
                         advance(false);
-                    } else if ((InstructionStep) nextStep == InstructionStep.PERMISSION) {
+                    } else if (nextStep == InstructionStep.PERMISSION) {
                         executor.schedule(new DelegatingRunnable(ExamPresenter.this), 7500L, TimeUnit.MILLISECONDS);
                     }
                 }
@@ -311,7 +309,7 @@ public abstract class ExamPresenter extends BasePresenter {
     }
 
     /**
-     * Updates cameraPosition and currentIndex before playback, so frame and answer checks refer to
+     * Updates videoPosition and videoIndex before playback, so frame and answer checks refer to
      * the step now playing.
      */
     public void scheduleStep(int index, ChatItemType step, long delay) {
@@ -319,8 +317,8 @@ public abstract class ExamPresenter extends BasePresenter {
             @Override
             public void run() {
                 if (view != null) {
-                    cameraPosition = StepPositions.toAdapterPosition(items, index);
-                    currentIndex = index;
+                    videoPosition = StepPositions.toAdapterPosition(items, index);
+                    videoIndex = index;
                     int videoRes = step.getVideoRes();
                     if (view != null) {
                         player.stopPlayback();
@@ -362,7 +360,7 @@ public abstract class ExamPresenter extends BasePresenter {
                     // Back on the permission step, granted access continues. Otherwise the result
                     // depends on whether the system would still show the prompt.
                     if (step == InstructionStep.PERMISSION) {
-                        if (!permissions.isCameraPermissionMissing()) {
+                        if (!appUtils.isCameraPermissionMissing()) {
                             advance(false);
                         } else {
                             boolean noMorePermissions = !preferences.sharedPreferences.getBoolean("Permission", true)

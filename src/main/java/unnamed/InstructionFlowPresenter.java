@@ -14,17 +14,17 @@ public class InstructionFlowPresenter
     extends ExamPresenter
 {
 
-   public final OrderFlowChecker flow;
+   public final OrderFlowChecker shortFlowChecker;
 
    public InstructionFlowPresenter(
        OrderCache orderCache, InstructionTracker tracker, AppUtils utils,
        PreferencesStore prefs, OrderFlowTimer timerController,
-       CountdownTimer timerButtonController, AnalyticsLogger analytics,
-       AudioPlayer audioPlayer, JsonFileStore fileStore, OrderFlowChecker outOfTimeChecker )
+       CountdownTimer countdownTimer, AnalyticsLogger analytics,
+       AudioPlayer audioPlayer, JsonFileStore fileStore, OrderFlowChecker shortFlowChecker )
    {
       super( orderCache, tracker, utils, prefs, timerController,
-             timerButtonController, analytics, audioPlayer, fileStore );
-      this.flow = outOfTimeChecker;
+             countdownTimer, analytics, audioPlayer, fileStore );
+      this.shortFlowChecker = shortFlowChecker;
    }
 
    public void advanceFlow()
@@ -35,32 +35,32 @@ public class InstructionFlowPresenter
       if ( flowStatus == 1 )
       {
          // Read before advance() so the analytics event names the step whose button was clicked.
-         ChatItemType currentStep = items.get( this.currentStep );
-         if ( currentStep.equals( InstructionStep.PREP_BUTTON ) )
+         ChatItemType clickedStep = items.get( this.currentStep );
+         if ( clickedStep.equals( InstructionStep.PREP_BUTTON ) )
          {
             analytics.logEvent( false, AnalyticsEvent.INSTRUCTION_BUTTON_PREPARATIONS );
          }
-         else if ( currentStep.equals( InstructionStep.OPENING_BUTTON ) )
+         else if ( clickedStep.equals( InstructionStep.OPENING_BUTTON ) )
          {
             analytics.logEvent( false, AnalyticsEvent.INSTRUCTION_BUTTON_OPENING );
          }
-         else if ( currentStep.equals( InstructionStep.KIT_BUTTON ) )
+         else if ( clickedStep.equals( InstructionStep.KIT_BUTTON ) )
          {
             analytics.logEvent( false, AnalyticsEvent.INSTRUCTION_BUTTON_KIT );
          }
-         else if ( currentStep.equals( InstructionStep.CUP_BUTTON ) )
+         else if ( clickedStep.equals( InstructionStep.CUP_BUTTON ) )
          {
             analytics.logEvent( false, AnalyticsEvent.INSTRUCTION_BUTTON_CUP );
          }
-         else if ( currentStep.equals( InstructionStep.URINE_BUTTON ) )
+         else if ( clickedStep.equals( InstructionStep.URINE_BUTTON ) )
          {
             analytics.logEvent( false, AnalyticsEvent.INSTRUCTION_BUTTON_URINE );
          }
-         else if ( currentStep.equals( InstructionStep.STICK_BUTTON ) )
+         else if ( clickedStep.equals( InstructionStep.STICK_BUTTON ) )
          {
             analytics.logEvent( false, AnalyticsEvent.INSTRUCTION_BUTTON_STICK );
          }
-         else if ( currentStep.equals( InstructionStep.DIP_BUTTON ) )
+         else if ( clickedStep.equals( InstructionStep.DIP_BUTTON ) )
          {
             ( (AnalyticsSession) analytics.host ).tracker.timeEvent( "From Dip Video To Dip Click" );
             analytics.logEvent( true, AnalyticsEvent.INSTRUCTION_BUTTON_DIP );
@@ -68,7 +68,7 @@ public class InstructionFlowPresenter
 
          if ( view != null )
          {
-            if ( currentStep.equals( InstructionStep.DIP_BUTTON ) )
+            if ( clickedStep.equals( InstructionStep.DIP_BUTTON ) )
             {
                ( (BaseInstructionActivity) view ).startCountdown( 0.0F, 60, 55 );
                OrderFlowTimer timer = timerController;
@@ -111,7 +111,7 @@ public class InstructionFlowPresenter
             {
                BaseInstructionActivity activity = (BaseInstructionActivity) view;
                activity.startActivity( new Intent( activity, CameraActivity.class ) );
-               activity.overridePendingTransition( 2130772008, 2130772021 );
+               activity.overridePendingTransition( R.anim.instruction_camera_enter, R.anim.hold );
             }
          }
       }

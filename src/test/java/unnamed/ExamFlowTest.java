@@ -210,7 +210,7 @@ public class ExamFlowTest {
         AppHolder.appComponent.orderCacheProvider.get().setOrderId(orderId);
         BaseInstructionActivity activity = dipped();
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(examService, activity.presenter.timerState);
+        assertSame(examService, activity.presenter.examService);
         // the kit scanned, the analysis screen has the exam analysed in the exam service
         Intent scanned = CameraScanTest.scanKit(Robolectric.buildActivity(CameraActivity.class).setup().get(), "KIT-" + orderId);
         Robolectric.buildActivity(AnalysisActivity.class, scanned).setup();

@@ -50,13 +50,13 @@ public class BaseInstructionActivity extends ChatActivity
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            presenter.timerState = ((AnalysisService.LocalBinder) service).getService();
-            presenter.timerState.addListener(presenter.timeoutListener);
+            presenter.examService = ((AnalysisService.LocalBinder) service).getService();
+            presenter.examService.addListener(presenter.examServiceListener);
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            presenter.timerState = null;
+            presenter.examService = null;
         }
     };
 
@@ -70,7 +70,7 @@ public class BaseInstructionActivity extends ChatActivity
                 app.analyticsLoggerProvider.get(), app.audioPlayerProvider.get(), app.jsonFileStoreProvider.get(),
                 new OrderFlowChecker(app.appUtilsProvider.get(), preferences, orderCache));
         List<InstructionStep> all = ExamPresenter.ALL_INSTRUCTIONS;
-        if (!presenter.timerController.isRunning() && presenter.flow.isShortFlowEligible()) {
+        if (!presenter.timerController.isRunning() && presenter.shortFlowChecker.isShortFlowEligible()) {
             // the offer of the short flow: its text and its button
             presenter.items.addAll(all.subList(all.size() - 5, all.size() - 2));
             presenter.setStage(3);
@@ -85,7 +85,7 @@ public class BaseInstructionActivity extends ChatActivity
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                presenter.onCameraFrame(recyclerView.getChildAdapterPosition(view));
+                presenter.onRowAttached(recyclerView.getChildAdapterPosition(view));
             }
 
             @Override
@@ -149,7 +149,7 @@ public class BaseInstructionActivity extends ChatActivity
     /** The DIP button: the countdown to the scan shows and runs (from seconds of total). */
     public void startCountdown(float progress, int total, int seconds) {
         showCountdown(seconds);
-        presenter.cameraController.start();
+        presenter.countdownTimer.start();
     }
 
     /** Seconds left to the scan; 0 hides the countdown. */
