@@ -10,23 +10,23 @@ import java.util.concurrent.TimeUnit;
  * Plays troubleshooting messages in order on a single-thread scheduler while a view is attached.
  */
 public abstract class TroubleshootingFlow extends BasePresenter {
-    public view view;
-    public final OrderCache kitSwitchSink;
+    public TroubleshootingView view;
+    public final OrderCache orderCache;
 
-    public TroubleshootingFlow(InstructionTracker breadcrumbTracker, PreferencesStore preferences, AudioPlayer talkingHead, AnalyticsLogger analytics, JsonFileStore serializer, OrderCache kitSwitchSink) {
-        super(breadcrumbTracker, preferences, talkingHead, analytics, serializer);
-        this.kitSwitchSink = kitSwitchSink;
+    public TroubleshootingFlow(InstructionTracker tracker, PreferencesStore preferences, AudioPlayer player, AnalyticsLogger analytics, JsonFileStore storage, OrderCache orderCache) {
+        super(tracker, preferences, player, analytics, storage);
+        this.orderCache = orderCache;
         this.items = new ArrayList<>(TroubleshootingPresenter.messages.size());
     }
 
     public void reportAnotherKit() {
         analytics.logEvent(false, AnalyticsEvent.TROUBLESHOOTING_HAS_ANOTHER_KIT);
-        kitSwitchSink.updateStatus(OrderSession.OrderStatus.CLIENT_NEW_KIT);
+        orderCache.updateStatus(OrderSession.OrderStatus.CLIENT_NEW_KIT);
     }
 
     /**
      * No-op without a view or executor, or at the last message. noDelay uses a fixed 350 ms;
-     * otherwise the delay comes from delayCalculator.
+     * otherwise the delay comes from AdapterNotifier.getDelay.
      */
     public void scheduleNextStep(boolean noDelay) {
         if (view == null || executor == null || currentStep >= items.size() - 1) {
@@ -34,36 +34,36 @@ public abstract class TroubleshootingFlow extends BasePresenter {
         }
         // The index advances at scheduling time, not display time, so a second call before the
         // task runs skips ahead again.
-        final ChatItemType cm = items.get(++currentStep);
+        final ChatItemType message = items.get(++currentStep);
 
-        Runnable r = new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 TroubleshootingFlow flow = TroubleshootingFlow.this;
-                view current = flow.view;
+                TroubleshootingView current = flow.view;
                 // The view is checked again when the task runs, since it may have been detached
                 // meanwhile.
                 if (current != null) {
                     // Messages from index 4 onward count as the final block.
                     boolean isFinalScheduledMessageBlock = flow.currentStep >= 4;
                     BaseTroubleshootingActivity activity = (BaseTroubleshootingActivity) current;
-                    activity.runOnUiThread(new ScrollToBottomRunnable(activity, isFinalScheduledMessageBlock, cm));
+                    activity.runOnUiThread(new ScrollToBottomRunnable(activity, isFinalScheduledMessageBlock, message));
 
-                    if (cm.getFollowUp() != 0) {
+                    if (message.getFollowUp() != 0) {
                         // The follow-up is scheduled 350 ms after the message is posted.
-                        flow.executor.schedule(new ShowFollowUpTask(flow, cm), 350L, TimeUnit.MILLISECONDS);
+                        flow.executor.schedule(new ShowFollowUpTask(flow, message), 350L, TimeUnit.MILLISECONDS);
                     }
 
                     // Steps that need no answer advance on their own
-                    if (cm.getButtonText() == 0 && !cm.isInteractive()) {
+                    if (message.getButtonText() == 0 && !message.isInteractive()) {
                         TroubleshootingFlow.this.scheduleNextStep(false);
                     }
                 }
             }
         };
 
-        long delayMillis = noDelay ? 350L : AdapterNotifier.getDelay(cm);
-        executor.schedule(r, delayMillis, TimeUnit.MILLISECONDS);
+        long delayMillis = noDelay ? 350L : AdapterNotifier.getDelay(message);
+        executor.schedule(task, delayMillis, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class TroubleshootingFlow extends BasePresenter {
      * at once past the first message and with a computed delay at it. Detaching cancels tasks and
      * stops audio.
      */
-    public void setView(view view) {
+    public void setView(TroubleshootingView view) {
         this.view = view;
         if (view != null) {
             executor = Executors.newSingleThreadScheduledExecutor();
@@ -90,9 +90,9 @@ public abstract class TroubleshootingFlow extends BasePresenter {
         }
     }
 
-    public abstract void startFlow();
+    public abstract void onCancelClick();
 
-    public abstract void stopFlow();
+    public abstract void advanceFlow();
 
-    public interface view extends BasePresenter.View {}
+    public interface TroubleshootingView extends BasePresenter.View {}
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public class TroubleshootingPresenter extends TroubleshootingFlow
 {
     /**
-     * The enum's values in declaration order. stopFlow's subList ranges index into this list, so
+     * The enum's values in declaration order. advanceFlow's subList ranges index into this list, so
      * reordering or inserting constants shifts every range.
      */
     public static final List<TroubleshootingText> messages;
@@ -20,12 +20,12 @@ public class TroubleshootingPresenter extends TroubleshootingFlow
 
     public TroubleshootingPresenter(final InstructionTracker instructionTracker, final PreferencesStore preferencesStore, final AudioPlayer audioPlayer, final AnalyticsLogger analyticsLogger, final JsonFileStore jsonFileStore, final OrderCache orderCache) {
         super(instructionTracker, preferencesStore, audioPlayer, analyticsLogger, jsonFileStore, orderCache);
-        // Read once at construction; stopFlow uses this value.
+        // Read once at construction; advanceFlow uses this value.
         this.multipleKitsEnabled = preferencesStore.isMultipleKitsEnabled();
     }
 
     @Override
-    public void startFlow() {
+    public void onCancelClick() {
         // Only steps 0, 1, 4, 5, 9 and 10 log a cancel. The flow is finished with CANCEL only
         // while a view is attached.
         switch (this.getStage()) {
@@ -51,7 +51,7 @@ public class TroubleshootingPresenter extends TroubleshootingFlow
     }
 
     @Override
-    public void stopFlow() {
+    public void advanceFlow() {
         this.resetState();
         // Transitions: 0 goes to 2 or 1, 1 to 3, 5 to 8, 6 to 7, 10 to 13 and 11 to 12. Steps 2, 7
         // and 12 continue the test, and 3, 8 and 13 exit it. Other steps do nothing.

@@ -19,7 +19,7 @@ import unnamed.TroubleshootingPresenter;
  * (EXTRA_STAGE: 0 the scan's time ran out, 5 a dry stick, 10 a scan that could not be analysed;
  * 6 and 11 the same two with a second kit at hand); a message's button answers it.
  */
-public class BaseTroubleshootingActivity extends ChatActivity implements TroubleshootingFlow.view, ErrorDisplay.Listener {
+public class BaseTroubleshootingActivity extends ChatActivity implements TroubleshootingFlow.TroubleshootingView, ErrorDisplay.Listener {
     public static final String EXTRA_STAGE = "stage";
     /** The tag of the troubleshooting chat. */
     public static final int CHAT_TAG = 1;
@@ -61,12 +61,12 @@ public class BaseTroubleshootingActivity extends ChatActivity implements Trouble
 
     @Override
     public void onChatButton(View button) {
-        presenter.stopFlow();
+        presenter.advanceFlow();
     }
 
     @Override
     public void onCancelButton(View button) {
-        presenter.startFlow();
+        presenter.onCancelClick();
     }
 
     @Override
