@@ -17,11 +17,11 @@ public abstract class ScanPresenter {
    public final OrderFlowTimer scanTimeoutTimer;
    public final AnalyticsLogger analytics;
    public final AudioPlayer soundPlayer;
-   public AnalysisService detailsRouter;
+   public AnalysisService analysisService;
    /**
     * A timeout reaches the view only while one is attached; with none, it is dropped.
     */
-   public final OrderFlowTimer.Listener serviceListener = new ScanMonitorAdapter() {
+   public final OrderFlowTimer.Listener timeoutListener = new OrderTimerAdapter() {
       @Override
       public void onTimeout() {
          ScanPresenter.View view = ScanPresenter.this.view;
@@ -63,9 +63,9 @@ public abstract class ScanPresenter {
       // Detaching hides progress on the old view and stops sound. Attaching shows any stored
       // result at once.
       if(newView == null) {
-         View analysisView = this.view;
-         if(analysisView != null) {
-            analysisView.hideProgress();
+         View oldView = this.view;
+         if(oldView != null) {
+            oldView.hideProgress();
          }
       } else {
          AnalysisError result = this.result;
