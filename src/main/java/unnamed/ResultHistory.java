@@ -74,20 +74,16 @@ public final class ResultHistory {
             // Matches equals: the level's hash times 31, plus 1 when doctor's notes are included.
             // For example, level hash 7 with notes gives 7*31+1 = 218.
             int hashCode = (resultsLevel != null ? resultsLevel.hashCode() : 0) * 31;
-            boolean z = this.withDoctorsNotes;
-            if (z) {
-                z = true;
-            }
-            return hashCode + (z ? 1 : 0);
+            return hashCode + (this.withDoctorsNotes ? 1 : 0);
         }
 
         public String toString() {
-            StringBuilder p = new StringBuilder("Interpretation(resultsLevel=");
-            p.append(this.resultsLevel);
-            p.append(", withDoctorsNotes=");
-            p.append(this.withDoctorsNotes);
-            p.append(")");
-            return p.toString();
+            StringBuilder builder = new StringBuilder("Interpretation(resultsLevel=");
+            builder.append(this.resultsLevel);
+            builder.append(", withDoctorsNotes=");
+            builder.append(this.withDoctorsNotes);
+            builder.append(")");
+            return builder.toString();
         }
     }
 
@@ -97,9 +93,9 @@ public final class ResultHistory {
      * failure are kept, and the rest stay null or at their defaults.
      */
     public ResultHistory(JsonFileStore jsonFileStore) {
-        Interpretation interpretation2;
-        UrineResult urineResult2;
-        Diagnosis diagnosis2;
+        Interpretation loadedInterpretation;
+        UrineResult parsedUrineResult;
+        Diagnosis loadedDiagnosis;
         Intrinsics.checkNotNullParameter(jsonFileStore, "serializer");
         this.serializer = jsonFileStore;
         // This default is kept when the file is missing or unreadable, when loading fails before
@@ -107,64 +103,64 @@ public final class ResultHistory {
         this.resultsType = ResultsType.ONLY_RESULTS;
         if (jsonFileStore.exists(null, "resultHistory.json")) {
             try {
-                JSONObject jSONObject = jsonFileStore.read(null, "resultHistory.json");
-                if (jSONObject != null) {
-                    JSONObject optJSONObject = jSONObject.optJSONObject("urineResult");
-                    UrineResult urineResult3 = null;
-                    if (optJSONObject != null) {
-                        Intrinsics.checkNotNullParameter(optJSONObject, "resultJson");
+                JSONObject historyJson = jsonFileStore.read(null, "resultHistory.json");
+                if (historyJson != null) {
+                    JSONObject urineJson = historyJson.optJSONObject("urineResult");
+                    UrineResult loadedUrineResult = null;
+                    if (urineJson != null) {
+                        Intrinsics.checkNotNullParameter(urineJson, "resultJson");
                         // A malformed urine result is dropped to null on its own and does not stop
                         // the rest of the load. This covers a missing createdAt, a missing
                         // patchResults, or a bad patch entry.
                         try {
-                            long j = optJSONObject.getLong("createdAt");
-                            ArrayList arrayList = new ArrayList();
-                            JSONArray jSONArray = optJSONObject.getJSONArray("patchResults");
-                            int length = jSONArray.length();
+                            long createdAt = urineJson.getLong("createdAt");
+                            ArrayList patchResults = new ArrayList();
+                            JSONArray patchArray = urineJson.getJSONArray("patchResults");
+                            int length = patchArray.length();
                             for (int i = 0; i < length; i++) {
-                                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                                arrayList.add(PatchResultParser.parse(jSONObject2));
+                                JSONObject patchJson = patchArray.getJSONObject(i);
+                                patchResults.add(PatchResultParser.parse(patchJson));
                             }
-                            urineResult2 = new UrineResult(arrayList, j);
-                        } catch (Exception unused) {
-                            urineResult2 = null;
+                            parsedUrineResult = new UrineResult(patchResults, createdAt);
+                        } catch (Exception invalid) {
+                            parsedUrineResult = null;
                         }
-                        urineResult3 = urineResult2;
+                        loadedUrineResult = parsedUrineResult;
                     }
-                    this.urineResult = urineResult3;
-                    JSONObject optJSONObject2 = jSONObject.optJSONObject("diagnosis");
-                    if (optJSONObject2 != null) {
-                        diagnosis2 = Diagnosis.fromJson(optJSONObject2);
+                    this.urineResult = loadedUrineResult;
+                    JSONObject diagnosisJson = historyJson.optJSONObject("diagnosis");
+                    if (diagnosisJson != null) {
+                        loadedDiagnosis = Diagnosis.fromJson(diagnosisJson);
                     } else {
-                        diagnosis2 = null;
+                        loadedDiagnosis = null;
                     }
-                    this.diagnosis = diagnosis2;
-                    JSONObject optJSONObject3 = jSONObject.optJSONObject("resultsInterpretation");
-                    if (optJSONObject3 != null) {
-                        Intrinsics.checkNotNullParameter(optJSONObject3, "json");
-                        String string = optJSONObject3.getString("resultsLevel");
-                        Intrinsics.checkNotNullExpressionValue(string, "json.getString(RESULTS_LEVEL_KEY)");
+                    this.diagnosis = loadedDiagnosis;
+                    JSONObject interpretationJson = historyJson.optJSONObject("resultsInterpretation");
+                    if (interpretationJson != null) {
+                        Intrinsics.checkNotNullParameter(interpretationJson, "json");
+                        String levelName = interpretationJson.getString("resultsLevel");
+                        Intrinsics.checkNotNullExpressionValue(levelName, "json.getString(RESULTS_LEVEL_KEY)");
                         // valueOf throws on an unknown name. The outer catch then skips
                         // resultsType, so the type stays ONLY_RESULTS.
-                        Interpretation.ResultsLevel resultsLevel = Interpretation.ResultsLevel.valueOf(string);
-                        boolean z = optJSONObject3.getBoolean("withDoctorsNotes");
-                        interpretation2 = new Interpretation(resultsLevel, z);
+                        Interpretation.ResultsLevel resultsLevel = Interpretation.ResultsLevel.valueOf(levelName);
+                        boolean withDoctorsNotes = interpretationJson.getBoolean("withDoctorsNotes");
+                        loadedInterpretation = new Interpretation(resultsLevel, withDoctorsNotes);
                     } else {
-                        interpretation2 = null;
+                        loadedInterpretation = null;
                     }
-                    this.interpretation = interpretation2;
-                    if (jSONObject.has("resultsType")) {
-                        String string2 = jSONObject.getString("resultsType");
-                        Intrinsics.checkNotNullExpressionValue(string2, "historyJson.getString(RESULTS_TYPE_KEY)");
+                    this.interpretation = loadedInterpretation;
+                    if (historyJson.has("resultsType")) {
+                        String typeName = historyJson.getString("resultsType");
+                        Intrinsics.checkNotNullExpressionValue(typeName, "historyJson.getString(RESULTS_TYPE_KEY)");
                         // Same rule here: an unknown stored type name throws, and the default type
                         // is kept.
-                        this.resultsType = ResultsType.valueOf(string2);
+                        this.resultsType = ResultsType.valueOf(typeName);
                     } else {
                         // Without a stored results type, fall back to the withDiagnosis flag
-                        this.resultsType = jSONObject.has("withDiagnosis") && jSONObject.getBoolean("withDiagnosis") ? ResultsType.RESULTS_WITH_DIAGNOSIS : this.resultsType;
+                        this.resultsType = historyJson.has("withDiagnosis") && historyJson.getBoolean("withDiagnosis") ? ResultsType.RESULTS_WITH_DIAGNOSIS : this.resultsType;
                     }
                 }
-            } catch (Exception unused2) {
+            } catch (Exception ignored) {
             }
         }
         // Reads the field at call time, so it follows later changes to urineResult. It returns

@@ -15,30 +15,30 @@ import javax.inject.Provider;
  */
 public final class ResultHistoryViewFactoryProvider implements Provider
 {
-    public final Provider<AnalyticsLogger> configProvider;
+    public final Provider<AnalyticsLogger> analyticsProvider;
     public final Provider<Context> contextProvider;
-    public final Provider<AppUtils> dataProvider;
+    public final Provider<AppUtils> appUtilsProvider;
     public final HistoryModule module;
-    public final Provider<PreferencesStore> settingsProvider;
-    public final Provider<ResultHistory> storageProvider;
+    public final Provider<PreferencesStore> preferencesProvider;
+    public final Provider<ResultHistory> resultHistoryProvider;
     
-    public ResultHistoryViewFactoryProvider(final HistoryModule module, final Provider<AnalyticsLogger> configProvider, final Provider<Context> contextProvider, final Provider<AppUtils> dataProvider, final Provider<PreferencesStore> settingsProvider, final Provider<ResultHistory> storageProvider) {
+    public ResultHistoryViewFactoryProvider(final HistoryModule module, final Provider<AnalyticsLogger> analyticsProvider, final Provider<Context> contextProvider, final Provider<AppUtils> appUtilsProvider, final Provider<PreferencesStore> preferencesProvider, final Provider<ResultHistory> resultHistoryProvider) {
         this.module = module;
-        this.configProvider = configProvider;
+        this.analyticsProvider = analyticsProvider;
         this.contextProvider = contextProvider;
-        this.dataProvider = dataProvider;
-        this.settingsProvider = settingsProvider;
-        this.storageProvider = storageProvider;
+        this.appUtilsProvider = appUtilsProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.resultHistoryProvider = resultHistoryProvider;
     }
     
     @Override
     public Object get() {
         final HistoryModule module = this.module;
-        final AnalyticsLogger analyticsLogger = this.configProvider.get();
+        final AnalyticsLogger analyticsLogger = this.analyticsProvider.get();
         final Context context = this.contextProvider.get();
-        final AppUtils appUtils = this.dataProvider.get();
-        final PreferencesStore preferencesStore = this.settingsProvider.get();
-        final ResultHistory resultHistory = this.storageProvider.get();
+        final AppUtils appUtils = this.appUtilsProvider.get();
+        final PreferencesStore preferencesStore = this.preferencesProvider.get();
+        final ResultHistory resultHistory = this.resultHistoryProvider.get();
         ResultHistoryViewFactory factory;
         // A new factory is built only while the module field is still null; once set, every call
         // returns that same instance.
