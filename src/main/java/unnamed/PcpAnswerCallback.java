@@ -40,8 +40,7 @@ public final class PcpAnswerCallback
    public final void onSuccess( Object obj )
    {
       // A response that is not a JSONObject throws ClassCastException before onSuccess runs.
-      JSONObject jsonobject = (JSONObject) obj;
-      String message = "Send pcp answers response " + jsonobject;
+      JSONObject response = (JSONObject) obj;
       if ( onSuccess != null )
       {
          onSuccess.invoke();

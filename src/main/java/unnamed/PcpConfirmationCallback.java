@@ -39,8 +39,6 @@ public final class PcpConfirmationCallback implements Server.Callback {
     public void onSuccess(Object obj) {
         JSONObject response = (JSONObject) obj;
         Intrinsics.checkNotNullParameter(response, "response");
-        String prefix = "get pcp confirmation status response ";
-        String message = prefix + response;
         AnalysisPresenter.PcpStatus status;
         try {
             status = QuestionnaireManager.parseStatus(service, response);

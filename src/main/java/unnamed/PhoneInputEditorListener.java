@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import io.healthy.dip.view.PhoneInputView;
@@ -13,11 +14,11 @@ public final class PhoneInputEditorListener implements TextView.OnEditorActionLi
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        boolean z = i == 4;
-        if (z) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean isSend = actionId == EditorInfo.IME_ACTION_SEND;
+        if (isSend) {
             PhoneInputView.handleSendAction(this.phoneInputView);
         }
-        return z;
+        return isSend;
     }
 }

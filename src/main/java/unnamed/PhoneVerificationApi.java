@@ -33,8 +33,8 @@ public final class PhoneVerificationApi {
 
             SendCodeCallback callback = new SendCodeCallback(onSucceeded, onFailed, onSubmitFailed);
             Server server = this.server;
-            String format = String.format("%s/sendVerificationCode", "https://auth.service.example");
-            server.request(format,
+            String url = String.format("%s/sendVerificationCode", "https://auth.service.example");
+            server.request(url,
                     Server.Method.POST,
                     params,
                     null,
@@ -97,26 +97,26 @@ public final class PhoneVerificationApi {
          */
         @Override
         public int hashCode() {
-            String str = this.accessToken;
-            int i = 0;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.partner;
-            int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-            String str3 = this.patientId;
-            if (str3 != null) {
-                i = str3.hashCode();
+            String token = this.accessToken;
+            int patientIdHash = 0;
+            int tokenPart = (token != null ? token.hashCode() : 0) * 31;
+            String partner = this.partner;
+            int partnerPart = (tokenPart + (partner != null ? partner.hashCode() : 0)) * 31;
+            String patientId = this.patientId;
+            if (patientId != null) {
+                patientIdHash = patientId.hashCode();
             }
-            return hashCode2 + i;
+            return partnerPart + patientIdHash;
         }
 
         @Override
         public boolean equals(Object o) {
             if (this != o) {
                 if (o instanceof AccessTokenResponse) {
-                    AccessTokenResponse accessTokenResponse = (AccessTokenResponse) o;
+                    AccessTokenResponse other = (AccessTokenResponse) o;
                     // Fields are compared null-safely, so two responses with all fields null are
                     // equal.
-                    if (Intrinsics.areEqual(this.accessToken, accessTokenResponse.accessToken) && Intrinsics.areEqual(this.partner, accessTokenResponse.partner) && Intrinsics.areEqual(this.patientId, accessTokenResponse.patientId)) {
+                    if (Intrinsics.areEqual(this.accessToken, other.accessToken) && Intrinsics.areEqual(this.partner, other.partner) && Intrinsics.areEqual(this.patientId, other.patientId)) {
                         return true;
                     }
                 }

@@ -25,7 +25,6 @@ public final class SendCodeCallback implements Server.Callback {
     public void onSuccess(Object obj) {
         JSONObject response = (JSONObject) obj;
         this.onSucceeded.invoke();
-        String message = "send verification code response " + response;
     }
 
     @Override

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 public class ValidatingResponseCallback implements Server.Callback {
     public final Server.Callback callback;
 
-    public ValidatingResponseCallback(Server server, Server.Callback responseCallback) {
-        this.callback = responseCallback;
+    public ValidatingResponseCallback(Server server, Server.Callback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -24,12 +24,12 @@ public class ValidatingResponseCallback implements Server.Callback {
     @Override
     public void onSuccess(Object obj) throws JSONException {
         // Throws ClassCastException if the result is not a JSONObject.
-        JSONObject jSONObject = (JSONObject) obj;
-        if (!jSONObject.has("eligibility") || !jSONObject.has("symptoms")) {
+        JSONObject response = (JSONObject) obj;
+        if (!response.has("eligibility") || !response.has("symptoms")) {
             // Only key presence is tested, so a key holding JSON null still passes.
             this.callback.onError(new Server.ServerException("Response data unacceptable", "", 406));
         } else {
-            this.callback.onSuccess(jSONObject);
+            this.callback.onSuccess(response);
         }
     }
 }
