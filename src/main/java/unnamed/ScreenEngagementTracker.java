@@ -3,8 +3,6 @@ package unnamed;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import com.google.android.gms.common.util.Clock;
-
 import java.util.Objects;
 
 public final class ScreenEngagementTracker {
@@ -21,13 +19,13 @@ public final class ScreenEngagementTracker {
     public ScreenEngagementTracker(ResumeHost resumeHost) {
         this.owner = resumeHost;
         this.timer = new EngagementTimer(this, resumeHost.runtime);
-        Objects.requireNonNull((Clock) this.owner.runtime.clock);
+        Objects.requireNonNull(this.owner.runtime.clock);
         long now = SystemClock.elapsedRealtime();
         this.startTime = now;
         this.lastEventTime = now;
     }
 
-    public final boolean recordEngagement(boolean z, boolean z2, long j) {
+    public final boolean recordEngagement(boolean force, boolean firstRun, long now) {
         this.owner.checkThread();
         this.owner.checkState();
         FlagPreload.ensureLoaded();
@@ -36,43 +34,43 @@ public final class ScreenEngagementTracker {
         if (owner.runtime.config.isFlagEnabled(null, FlagDefinitions.ENGAGEMENT_REQUIRES_ENABLED)) {
             if (owner.runtime.isEnabled()) {
                 LongSetting timestamp = owner.runtime.storage().engagementTimestamp;
-                Objects.requireNonNull((Clock) owner.runtime.clock);
+                Objects.requireNonNull(owner.runtime.clock);
                 timestamp.set(System.currentTimeMillis());
             }
         } else {
             LongSetting timestamp = owner.runtime.storage().engagementTimestamp;
-            Objects.requireNonNull((Clock) owner.runtime.clock);
+            Objects.requireNonNull(owner.runtime.clock);
             timestamp.set(System.currentTimeMillis());
         }
-        // j is on the same clock as startTime. For example, j 5000 and startTime 4400 give 600 ms,
-        // which is dropped unless z is set.
-        long j2 = j - this.startTime;
-        if (!z && j2 < 1000) {
-            this.owner.runtime.logger().verbose.logValue("Screen exposed for less than 1000 ms. Event not sent. time", Long.valueOf(j2));
+        // now is on the same clock as startTime. For example, now 5000 and startTime 4400 give 600 ms,
+        // which is dropped unless force is set.
+        long engagedMillis = now - this.startTime;
+        if (!force && engagedMillis < 1000) {
+            this.owner.runtime.logger().verbose.logValue("Screen exposed for less than 1000 ms. Event not sent. time", Long.valueOf(engagedMillis));
             return false;
         }
-        // Unless z2 is set, the reported time counts from the last sent event, and lastEventTime
-        // moves to j.
-        if (!z2) {
-            j2 = j - this.lastEventTime;
-            this.lastEventTime = j;
+        // Unless firstRun is set, the reported time counts from the last sent event, and lastEventTime
+        // moves to now.
+        if (!firstRun) {
+            engagedMillis = now - this.lastEventTime;
+            this.lastEventTime = now;
         }
-        this.owner.runtime.logger().verbose.logValue("Recording user engagement, ms", Long.valueOf(j2));
+        this.owner.runtime.logger().verbose.logValue("Recording user engagement, ms", Long.valueOf(engagedMillis));
         Bundle bundle = new Bundle();
-        bundle.putLong("_et", j2);
+        bundle.putLong("_et", engagedMillis);
         boolean strict = owner.runtime.config.isStrictScreenMode();
         ScreenInfoWriter.write(owner.runtime.screens().getCurrentScreen(!strict), bundle, true);
-        // With SKIP_FIRST_RUN_ENGAGEMENT off, a z2 event is tagged "_fr"=1. With it on, z2 events
+        // With SKIP_FIRST_RUN_ENGAGEMENT off, a firstRun event is tagged "_fr"=1. With it on, firstRun events
         // are not logged at all, but the timestamps and timer below still reset.
-        if (!this.owner.runtime.config.isFlagEnabled(null, FlagDefinitions.SKIP_FIRST_RUN_ENGAGEMENT) && z2) {
+        if (!this.owner.runtime.config.isFlagEnabled(null, FlagDefinitions.SKIP_FIRST_RUN_ENGAGEMENT) && firstRun) {
             bundle.putLong("_fr", 1L);
         }
-        if (!this.owner.runtime.config.isFlagEnabled(null, FlagDefinitions.SKIP_FIRST_RUN_ENGAGEMENT) || !z2) {
+        if (!this.owner.runtime.config.isFlagEnabled(null, FlagDefinitions.SKIP_FIRST_RUN_ENGAGEMENT) || !firstRun) {
             this.owner.runtime.events().logEvent("auto", "_e", bundle);
         }
         // startTime resets and the timer restarts one hour (3,600,000 ms) ahead whether or not the
         // event was logged.
-        this.startTime = j;
+        this.startTime = now;
         this.timer.cancel();
         this.timer.schedule(3600000L);
         return true;
