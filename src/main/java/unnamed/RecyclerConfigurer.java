@@ -9,16 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * Unit.INSTANCE.
  */
 public final class RecyclerConfigurer extends Lambda<Unit> implements Function1<ScreenConfig, Unit> {
-    public final SettingsHolder state;
+    public final SettingsHolder settingsHolder;
 
     public RecyclerConfigurer(SettingsHolder settingsHolder) {
         super(1);
-        this.state = settingsHolder;
+        this.settingsHolder = settingsHolder;
     }
 
     @Override
-    public Unit invoke(ScreenConfig obj) {
-        ScreenConfig receiver = (ScreenConfig) obj;
+    public Unit invoke(ScreenConfig receiver) {
         receiver.listener = new ConfigurerListener(this);
         return Unit.INSTANCE;
     }

@@ -10,16 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * initializer.
  */
 public final class SettingsInitializer extends Lambda<Unit> implements Function1<ScreenConfig, Unit> {
-    public final SettingsHolder $settingsHolder;
+    public final SettingsHolder settingsHolder;
 
     public SettingsInitializer(SettingsHolder settingsHolder) {
         super(1);
-        this.$settingsHolder = settingsHolder;
+        this.settingsHolder = settingsHolder;
     }
 
     @Override
-    public Unit invoke(ScreenConfig o) {
-        ScreenConfig receiver = (ScreenConfig) o;
+    public Unit invoke(ScreenConfig receiver) {
         // Throws if the receiver is null, before any field is touched.
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.configurer = new ReceiverConfigurer(this);
