@@ -13,14 +13,14 @@ public abstract class DelayedTask {
      * for the double-checked lock below.
      */
     public static volatile Handler mainHandler;
-    public final AppComponent2 analytics;
+    public final AppComponent2 runtime;
     public final Runnable runnable;
     public volatile long scheduledTime;
 
-    public DelayedTask(AppComponent2 analytics) {
-        Objects.requireNonNull(analytics, "null reference");
-        this.analytics = analytics;
-        this.runnable = new DeferredFlushTask(this, analytics);
+    public DelayedTask(AppComponent2 runtime) {
+        Objects.requireNonNull(runtime, "null reference");
+        this.runtime = runtime;
+        this.runnable = new DeferredFlushTask(this, runtime);
     }
 
     /**
@@ -37,13 +37,13 @@ public abstract class DelayedTask {
         // cancels.
         cancel();
         if (duration >= 0) {
-            Objects.requireNonNull(((WallClock) this.analytics.getClock()));
+            Objects.requireNonNull(((WallClock) this.runtime.getClock()));
             // The clock object is only null-checked; the stamp comes from
             // System.currentTimeMillis. cancel() resets it to 0.
             this.scheduledTime = System.currentTimeMillis();
             // A failed post is logged but not retried, and scheduledTime stays set.
             if (!this.getHandler().postDelayed(this.runnable, duration)) {
-                this.analytics.getLogger().errorLog.log(
+                this.runtime.getLogger().errorLog.log(
                         "Failed to schedule delayed post. time", duration);
             }
         }
@@ -61,8 +61,7 @@ public abstract class DelayedTask {
         // The check is repeated under the lock, so concurrent callers create only one handler.
         synchronized (DelayedTask.class) {
             if (mainHandler == null) {
-                Handler handler = new Handler(this.analytics.getContext().getMainLooper());
-                mainHandler = handler;
+                mainHandler = new Handler(this.runtime.getContext().getMainLooper());
             }
             return mainHandler;
         }
