@@ -38,15 +38,15 @@ public final class Diagnosis {
     public static Diagnosis fromJson(JSONObject jsonObject) {
         Intrinsics.checkNotNullParameter(jsonObject, "readObject");
         try {
-            String json = jsonObject.getString("status");
-            Intrinsics.checkNotNullExpressionValue(json, "it");
+            String enumName = jsonObject.getString("status");
+            Intrinsics.checkNotNullExpressionValue(enumName, "it");
             // valueOf matches constant names exactly and case-sensitively, so an unknown or
             // differently cased status makes the result null.
-            final DiagnosisStatus status = DiagnosisStatus.valueOf(json);
-            json = JsonValues.optNullableString(jsonObject, "diagnosis");
+            final DiagnosisStatus status = DiagnosisStatus.valueOf(enumName);
+            enumName = JsonValues.optNullableString(jsonObject, "diagnosis");
             // A null name leaves the type unset. A non-null name must match a DiagnosisType
             // constant or the whole parse fails.
-            final DiagnosisType diagnosisType = json != null ? DiagnosisType.valueOf(json) : null;
+            final DiagnosisType diagnosisType = enumName != null ? DiagnosisType.valueOf(enumName) : null;
             // optLong gives 0 both for a missing key and for a value it cannot read as a number.
             final long actualDiagnosisDate = jsonObject.optLong("diagnosisDate");
             // Zero therefore means absent and becomes null. Any other value, negative included, is

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface IntegerResolver {
-    long resolve(String id);
+    long resolve(String name);
 
     public static final class ResourceIntegerResolver implements IntegerResolver {
         public final Context context;
@@ -19,14 +19,14 @@ public interface IntegerResolver {
         }
 
         @Override // unnamed.IntegerResolver
-        public long resolve(String id) {
+        public long resolve(String name) {
             // A null name resolves to 0 instead of throwing.
-            if (id == null) {
+            if (name == null) {
                 return 0;
             }
             // Looks the name up as an "integer" resource in this app's package. An unknown name
             // gives identifier 0, and getInteger then throws Resources.NotFoundException.
-            return (long) this.resources.getInteger(this.resources.getIdentifier(id, "integer", this.context.getPackageName()));
+            return (long) this.resources.getInteger(this.resources.getIdentifier(name, "integer", this.context.getPackageName()));
         }
     }
 }

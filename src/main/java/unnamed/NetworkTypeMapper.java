@@ -7,9 +7,9 @@ import com.google.protobuf.Internal;
  */
 public final class NetworkTypeMapper implements Internal.EnumLiteMap<NetworkConnectionInfo.NetworkType> {
     @Override
-    public final NetworkConnectionInfo.NetworkType findValueByNumber(int i) {
+    public final NetworkConnectionInfo.NetworkType findValueByNumber(int number) {
         NetworkConnectionInfo.NetworkType networkType;
-        switch (i) {
+        switch (number) {
             // -1 returns directly and is the only code mapped to NONE. Every other case falls
             // through to the single return.
             case -1:

@@ -24,12 +24,12 @@ public class SearchTask implements Runnable {
     /** The binder of the client's callbacks (their type is private to androidx.media). */
     public final IBinder callbacks;
 
-    public SearchTask(MediaBrowserServiceCompat service, IBinder serviceCallbacks, String str, Bundle bundle, ResultReceiver resultReceiver) {
+    public SearchTask(MediaBrowserServiceCompat service, IBinder serviceCallbacks, String query, Bundle options, ResultReceiver receiver) {
         this.service = service;
         this.callbacks = serviceCallbacks;
-        this.query = str;
-        this.options = bundle;
-        this.receiver = resultReceiver;
+        this.query = query;
+        this.options = options;
+        this.receiver = receiver;
     }
 
     public void run() {

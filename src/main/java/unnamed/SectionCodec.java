@@ -66,11 +66,11 @@ public abstract class SectionCodec
        throws JSONException
    {
       JSONObject json = new JSONObject();
-      for ( Map.Entry<SectionType, ? extends Section> sectionTypeSectionEntry : map.entrySet() )
+      for ( Map.Entry<SectionType, ? extends Section> entry : map.entrySet() )
       {
          // Writes name() so the output can be read back by parseSections.
-         json.put( sectionTypeSectionEntry.getKey().name(),
-                   sectionTypeSectionEntry.getValue().toJson() );
+         json.put( entry.getKey().name(),
+                   entry.getValue().toJson() );
       }
       return json;
    }
