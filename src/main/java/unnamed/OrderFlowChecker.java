@@ -1,13 +1,13 @@
 package unnamed;
 
 public class OrderFlowChecker {
-    public final AppUtils userState;
+    public final AppUtils appUtils;
     public final OrderCache orderManager;
     public OrderType type = OrderType.REGULAR;
     public final PreferencesStore preferences;
 
-    public OrderFlowChecker(AppUtils myAppUtils, PreferencesStore preferences, OrderCache orderCache) {
-        this.userState = myAppUtils;
+    public OrderFlowChecker(AppUtils appUtils, PreferencesStore preferences, OrderCache orderCache) {
+        this.appUtils = appUtils;
         this.preferences = preferences;
         this.orderManager = orderCache;
     }
@@ -17,7 +17,7 @@ public class OrderFlowChecker {
      * (default 1), the latest order successful, and the last success within the configured days.
      */
     public boolean isShortFlowEligible() {
-        boolean signedIn = this.userState.isSignedIn();
+        boolean signedIn = this.appUtils.isSignedIn();
         boolean eligible = false;
         if (!signedIn && this.preferences.getSuccessfulOrderCount() >= this.preferences.sharedPreferences.getInt("ShortFlowMinSuccessOrder", 1) && this.orderManager.isSuccessLatest()) {
             // A null last time counts as 0 and almost always fails. The default window is 60 ×
