@@ -1,38 +1,38 @@
 package unnamed;
 
 /**
- * Chat item types shown for search results.
+ * The chat items of the results screen.
  */
 public enum ResultCategory implements ChatItemType {
 
     // Section header
-    RESULTS_SECTION(2131886382),
+    RESULTS_SECTION(R.string.results_section),
 
     ////////////////////////////////////////////////////
     // Result categories
-    RESULTS_ALB(200L, 2131886591),
+    RESULTS_ALB(200L, R.string.results_alb),
 
-    RESULTS_CRE(200L, 2131886615),
+    RESULTS_CRE(200L, R.string.results_cre),
 
-    RESULTS_ACR(0L, 2131886602),
+    RESULTS_ACR(0L, R.string.results_acr),
 
     ////////////////////////////////////////////////
     // the Chip
-    RESULTS_BUTTON(Kind.BUTTON, 2131886297),
+    RESULTS_BUTTON(Kind.BUTTON, R.string.results_button),
 
     ////////////////////////////////////////////////
     // User item
-    RESULTS_USER(2131886298, 2131886375);
+    RESULTS_USER(R.string.results_user, R.string.results_user_description);
 
     /**
      * Fields a constructor does not set stay 0. They are shared by every user of the constant.
      */
-    public long id_long;
+    public long id;
     public int name;
     public final Kind type;
     public int background;
-    public int margin_Bottom;
-    public int icon_Rv;
+    public int marginBottom;
+    public int icon;
     public int button;
     public int description;
 
@@ -62,7 +62,7 @@ public enum ResultCategory implements ChatItemType {
 
     @Override
     public int getMarginBottom() {
-        return this.margin_Bottom;
+        return this.marginBottom;
     }
 
     @Override
@@ -82,12 +82,12 @@ public enum ResultCategory implements ChatItemType {
 
     @Override
     public int getIcon_Rv() {
-        return this.icon_Rv;
+        return this.icon;
     }
 
     @Override
     public long getId() {
-        return this.id_long;
+        return this.id;
     }
 
     @Override
@@ -143,9 +143,9 @@ public enum ResultCategory implements ChatItemType {
     /**
      * Used for the section header. Only the name is set.
      */
-    ResultCategory(int str) {
+    ResultCategory(int nameRes) {
         this.type = Kind.SECTION;
-        this.name = str;
+        this.name = nameRes;
     }
 
     /**
@@ -154,7 +154,7 @@ public enum ResultCategory implements ChatItemType {
     ResultCategory(long id, int strId) {
         this.type = Kind.RESULT;
         this.background = strId;
-        this.id_long = id;
+        this.id = id;
     }
 
     /**
@@ -163,7 +163,7 @@ public enum ResultCategory implements ChatItemType {
     ResultCategory(Kind type, int buttonRes) {
         this.type = type;
         this.button = buttonRes;
-        this.margin_Bottom = 2131166034;
+        this.marginBottom = R.dimen.results_button_margin_bottom;
     }
 
     /**
@@ -172,7 +172,7 @@ public enum ResultCategory implements ChatItemType {
     ResultCategory(int strId, int descriptionId) {
         this.type = Kind.USER;
         this.name = strId;
-        this.icon_Rv = 2131820552;
+        this.icon = R.raw.results_user_icon;
         this.description = descriptionId;
     }
 }
