@@ -20,16 +20,15 @@ public final class ResultsRefreshTask implements Runnable {
     @Override
     public final void run() {
         boolean receivedTTS;
-        ResultsRefreshTask resultsRefreshTask = this;
-        ResultsPresenter presenter = resultsRefreshTask.presenter;
-        ResultsData data = resultsRefreshTask.data;
+        ResultsPresenter presenter = this.presenter;
+        ResultsData data = this.data;
         int refreshCount = presenter.refreshCount;
         ResultsPresenter.ResultsView view = presenter.view;
         if (view != null) {
             // Once refreshCount exceeds reloadThreshold, the screen is asked to reload gently.
             boolean shouldReloadPageNicely = refreshCount > ResultsPresenter.reloadThreshold;
-            BaseResultsActivity baseResultsActivity = (BaseResultsActivity) view;
-            baseResultsActivity.runOnUiThread(new ShowResultsTask(baseResultsActivity, shouldReloadPageNicely, data));
+            BaseResultsActivity activity = (BaseResultsActivity) view;
+            activity.runOnUiThread(new ShowResultsTask(activity, shouldReloadPageNicely, data));
             // TTS counts as received only when the current page has a nonzero audio state and
             // playback is ready.
             if (!(presenter.pages.get(presenter.pageIndex).getAudioState() != 0 && presenter.playback.isReady())) {
