@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import android.view.ViewStyleApplier;
@@ -184,7 +186,7 @@ public final class TextViewStyler extends StyleApplier<TextViewProxy, TextView> 
             ColorStateList textColor;
             if ((textColor = styledAttributes.getColorStateList(R.styleable.Paris_TextView_android_textColor)) == null) {
                 // A null color list falls back to opaque black, 0xFF000000.
-                textColor = ColorStateList.valueOf(-16777216);
+                textColor = ColorStateList.valueOf(Color.BLACK);
             }
             proxy.getView().setTextColor(textColor);
         }
@@ -196,8 +198,8 @@ public final class TextViewStyler extends StyleApplier<TextViewProxy, TextView> 
         if (styledAttributes.hasValue(R.styleable.Paris_TextView_android_textSize)) {
             TextViewProxy proxy = getProxy();
             final int textSize = styledAttributes.getDimensionPixelSize(R.styleable.Paris_TextView_android_textSize);
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is passed as pixels.
-            proxy.getView().setTextSize(0, (float) textSize);
+            // The size is passed as pixels.
+            proxy.getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
         }
         if (styledAttributes.hasValue(R.styleable.Paris_TextView_android_textStyle)) {
             getProxy().setTextStyle(styledAttributes.getInt(R.styleable.Paris_TextView_android_textStyle));
