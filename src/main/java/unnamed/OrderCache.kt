@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 class OrderCache(
     private val analytics: AnalyticsLogger,
-    private val serializer: JsonFileStore,
+    private val fileStore: JsonFileStore,
     @JvmField val preferences: PreferencesStore,
     private val chatDependenciesFactory: SectionCodec) {
 
@@ -33,7 +33,7 @@ class OrderCache(
     }
     fun doRead() {
       // Fields are assigned in order, so a failure partway keeps what was read before it.
-      val readJSON = serializer.read(null, "orders.json") as JSONObject
+      val readJSON = fileStore.read(null, "orders.json") as JSONObject
       if (readJSON.has("currentOrderData")) {
         currentOrder = constructOrder(readJSON.getJSONObject("currentOrderData"))
       }
@@ -51,14 +51,14 @@ class OrderCache(
 
     // A missing file clears the old "order_cache_v0" file and writes an empty orders.json, so the
     // next start takes the read path.
-    if (serializer.exists(null, "orders.json")) {
+    if (fileStore.exists(null, "orders.json")) {
       try {
         doRead()
       } catch (e: Exception) {
       }
     } else {
       val olderCacheFileName = String.format("order_cache_v%s", 0)
-      serializer.remove(olderCacheFileName)
+      fileStore.remove(olderCacheFileName)
       save()
     }
 
@@ -172,7 +172,6 @@ class OrderCache(
       }
       currentOrder?.status = status
       save()
-      "Order status processed: " + currentOrder?.status
     }
   }
 
@@ -200,7 +199,7 @@ class OrderCache(
     } catch (e: JSONException) {
     }
 
-    serializer.write(jsonObject, "", "orders.json")
+    fileStore.write(jsonObject, "", "orders.json")
   }
 
   val isSuccessLatest: Boolean

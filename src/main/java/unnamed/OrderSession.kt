@@ -69,7 +69,7 @@ class OrderSession : Serializable {
   /**
    * The argument is not read, so every session made this way starts empty with status NEW.
    */
-  constructor(sessionSource: DefaultConstructorMarker?) : super() {
+  constructor(marker: DefaultConstructorMarker?) : super() {
     this.id = null
     this.partnerId = null
     this.expiration = 0
@@ -89,8 +89,7 @@ class OrderSession : Serializable {
    * swallowed, leaving the fields written so far.
    */
   fun toJson(): JSONObject {
-    val result = JSONObject()
-    val json = result
+    val json = JSONObject()
     try {
       json.put("id", this.id)
       json.put("partnerId", this.partnerId)
@@ -100,7 +99,7 @@ class OrderSession : Serializable {
     } catch (e: Exception) {
     }
 
-    return result
+    return json
   }
 
   override fun toString(): String {
