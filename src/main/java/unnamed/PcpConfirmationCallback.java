@@ -18,10 +18,10 @@ import org.json.JSONObject;
 public final class PcpConfirmationCallback implements Server.Callback {
     public final Function0 onSuccessCallback;
     public final Function0 onErrorCallback;
-    public final QuestionnaireManager service;
+    public final QuestionnaireManager questionnaireManager;
 
-    public PcpConfirmationCallback(QuestionnaireManager service, Function0 onErrorCallback, Function0 onSuccessCallback) {
-        this.service = service;
+    public PcpConfirmationCallback(QuestionnaireManager questionnaireManager, Function0 onErrorCallback, Function0 onSuccessCallback) {
+        this.questionnaireManager = questionnaireManager;
         this.onErrorCallback = onErrorCallback;
         this.onSuccessCallback = onSuccessCallback;
     }
@@ -41,7 +41,7 @@ public final class PcpConfirmationCallback implements Server.Callback {
         Intrinsics.checkNotNullParameter(response, "response");
         AnalysisPresenter.PcpStatus status;
         try {
-            status = QuestionnaireManager.parseStatus(service, response);
+            status = QuestionnaireManager.parseStatus(questionnaireManager, response);
         } catch (Exception ex) {
             Function0 callback = this.onErrorCallback;
             if (callback != null) {

@@ -15,7 +15,7 @@ public class PcpStatusHandler implements Runnable {
 
     @Override
     public void run() {
-        callback.service.preferences.sharedPreferences.edit().putString("pcpConfirmationStatus", status.name()).apply();
+        callback.questionnaireManager.preferences.sharedPreferences.edit().putString("pcpConfirmationStatus", status.name()).apply();
         if (callback.onSuccessCallback != null) {
             callback.onSuccessCallback.invoke();
         }
