@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class PhoneErrorHandler extends Lambda implements Function1 {
-    public final PhoneLoginViewModel handler;
+    public final PhoneLoginViewModel viewModel;
 
-    public PhoneErrorHandler(PhoneLoginViewModel handler) {
+    public PhoneErrorHandler(PhoneLoginViewModel viewModel) {
         super(1);
-        this.handler = handler;
+        this.viewModel = viewModel;
     }
 
     /**
@@ -23,7 +23,6 @@ public final class PhoneErrorHandler extends Lambda implements Function1 {
     public Object invoke(Object value) {
         PhoneVerificationApi.SendCodeError error = (PhoneVerificationApi.SendCodeError) value;
         Intrinsics.checkNotNullParameter(error, "it");
-        PhoneLoginViewModel viewModel = this.handler;
         viewModel.countdown.cancel();
         viewModel.loading = false;
         viewModel.pendingRequest = null;
