@@ -19,11 +19,11 @@ public final class InstructionsSettings extends SectionCodec.Section {
      */
     @Override
     public JSONObject toJson() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         // The flag is written under the key "symptomsPrefixKey", so readers of this JSON must use
         // that key, not the field name.
-        jSONObject.put("symptomsPrefixKey", this.symptomsPrefix);
-        return jSONObject;
+        json.put("symptomsPrefixKey", this.symptomsPrefix);
+        return json;
     }
 
     /**
@@ -53,8 +53,7 @@ public final class InstructionsSettings extends SectionCodec.Section {
     public int hashCode() {
         // The hash is 1 when the flag is set and 0 otherwise, which agrees with equals comparing
         // only the flag.
-        int prefix = this.symptomsPrefix ? 1 : 0;
-        return prefix != 0 ? 1 : prefix;
+        return this.symptomsPrefix ? 1 : 0;
     }
 
     /**

@@ -26,7 +26,7 @@ public interface IntegerResolver {
             }
             // Looks the name up as an "integer" resource in this app's package. An unknown name
             // gives identifier 0, and getInteger then throws Resources.NotFoundException.
-            return (long) this.resources.getInteger(this.resources.getIdentifier(name, "integer", this.context.getPackageName()));
+            return this.resources.getInteger(this.resources.getIdentifier(name, "integer", this.context.getPackageName()));
         }
     }
 }

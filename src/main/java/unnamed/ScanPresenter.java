@@ -92,7 +92,6 @@ public abstract class ScanPresenter {
          // "CameraViewModel".
          String fileName = String.format("%sViewModel", name);
          if(store.exists(null, fileName)) {
-            Intrinsics.checkNotNullParameter("", "folderName");
             Intrinsics.checkNotNullParameter(fileName, "fileName");
 
             try {
