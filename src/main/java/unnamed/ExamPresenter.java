@@ -344,9 +344,9 @@ public abstract class ExamPresenter extends BasePresenter {
      * A non-null view starts a new single-thread executor and resumes the flow. A null view shuts
      * it down and stops playback.
      */
-    public void attach(ExamView callback) {
-        this.view = callback;
-        if (callback != null) {
+    public void attach(ExamView view) {
+        this.view = view;
+        if (view != null) {
             int state = getStage();
             executor = Executors.newSingleThreadScheduledExecutor();
             // An expired session finishes with TIMEOUT before anything resumes.
