@@ -39,15 +39,15 @@ public abstract class DialogContent extends DialogBlock {
       public Timeout(int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886228;
+            title = R.string.dialog_timeout_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886227;
+            body = R.string.dialog_timeout_body;
          }
 
          if((mask & 4) != 0) {
-            primaryBtn = 2131886226;
+            primaryBtn = R.string.dialog_timeout_button;
          }
 
          // This bit forces false, so a true passed with bit 8 set is discarded.
@@ -163,19 +163,19 @@ public abstract class DialogContent extends DialogBlock {
       public BoundaryColor(int icon, int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            icon = 2131230990;
+            icon = R.drawable.dialog_ic_scan_color;
          }
 
          if((mask & 2) != 0) {
-            title = 2131886115;
+            title = R.string.dialog_scan_color_title;
          }
 
          if((mask & 4) != 0) {
-            body = 2131886114;
+            body = R.string.dialog_scan_color_body;
          }
 
          if((mask & 8) != 0) {
-            primaryBtn = 2131886113;
+            primaryBtn = R.string.dialog_scan_color_button;
          }
 
          // A set bit forces false, overriding any true the caller passed.
@@ -288,19 +288,19 @@ public abstract class DialogContent extends DialogBlock {
       public BoundaryNormalizer(int icon, int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            icon = 2131230990;
+            icon = R.drawable.dialog_ic_scan_color;
          }
 
          if((mask & 2) != 0) {
-            title = 2131886115;
+            title = R.string.dialog_scan_color_title;
          }
 
          if((mask & 4) != 0) {
-            body = 2131886114;
+            body = R.string.dialog_scan_color_body;
          }
 
          if((mask & 8) != 0) {
-            primaryBtn = 2131886113;
+            primaryBtn = R.string.dialog_scan_color_button;
          }
 
          if((mask & 16) != 0) {
@@ -413,19 +413,19 @@ public abstract class DialogContent extends DialogBlock {
       public BoundaryStick(int icon, int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            icon = 2131230991;
+            icon = R.drawable.dialog_ic_scan_stick;
          }
 
          if((mask & 2) != 0) {
-            title = 2131886118;
+            title = R.string.dialog_scan_stick_title;
          }
 
          if((mask & 4) != 0) {
-            body = 2131886117;
+            body = R.string.dialog_scan_stick_body;
          }
 
          if((mask & 8) != 0) {
-            primaryBtn = 2131886116;
+            primaryBtn = R.string.dialog_scan_stick_button;
          }
 
          if((mask & 16) != 0) {
@@ -535,19 +535,19 @@ public abstract class DialogContent extends DialogBlock {
       public BoundaryShadow(int icon, int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            icon = 2131230992;
+            icon = R.drawable.dialog_ic_scan_shadow;
          }
 
          if((mask & 2) != 0) {
-            title = 2131886121;
+            title = R.string.dialog_scan_shadow_title;
          }
 
          if((mask & 4) != 0) {
-            body = 2131886120;
+            body = R.string.dialog_scan_shadow_body;
          }
 
          if((mask & 8) != 0) {
-            primaryBtn = 2131886119;
+            primaryBtn = R.string.dialog_scan_shadow_button;
          }
 
          if((mask & 16) != 0) {
@@ -656,19 +656,19 @@ public abstract class DialogContent extends DialogBlock {
       public BoundaryFocus(int icon, int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            icon = 2131230989;
+            icon = R.drawable.dialog_ic_scan_general;
          }
 
          if((mask & 2) != 0) {
-            title = 2131886112;
+            title = R.string.dialog_scan_general_title;
          }
 
          if((mask & 4) != 0) {
-            body = 2131886111;
+            body = R.string.dialog_scan_general_body;
          }
 
          if((mask & 8) != 0) {
-            primaryBtn = 2131886110;
+            primaryBtn = R.string.dialog_scan_general_button;
          }
 
          if((mask & 16) != 0) {
@@ -778,19 +778,19 @@ public abstract class DialogContent extends DialogBlock {
       public BoundaryReflection(int icon, int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            icon = 2131230989;
+            icon = R.drawable.dialog_ic_scan_general;
          }
 
          if((mask & 2) != 0) {
-            title = 2131886112;
+            title = R.string.dialog_scan_general_title;
          }
 
          if((mask & 4) != 0) {
-            body = 2131886111;
+            body = R.string.dialog_scan_general_body;
          }
 
          if((mask & 8) != 0) {
-            primaryBtn = 2131886110;
+            primaryBtn = R.string.dialog_scan_general_button;
          }
 
          if((mask & 16) != 0) {
@@ -899,19 +899,19 @@ public abstract class DialogContent extends DialogBlock {
       public BoundaryGeneral(int icon, int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            icon = 2131230989;
+            icon = R.drawable.dialog_ic_scan_general;
          }
 
          if((mask & 2) != 0) {
-            title = 2131886112;
+            title = R.string.dialog_scan_general_title;
          }
 
          if((mask & 4) != 0) {
-            body = 2131886111;
+            body = R.string.dialog_scan_general_body;
          }
 
          if((mask & 8) != 0) {
-            primaryBtn = 2131886110;
+            primaryBtn = R.string.dialog_scan_general_button;
          }
 
          if((mask & 16) != 0) {
@@ -1019,15 +1019,15 @@ public abstract class DialogContent extends DialogBlock {
       public DryStick(int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886109;
+            title = R.string.dialog_results_error_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886108;
+            body = R.string.dialog_results_error_body;
          }
 
          if((mask & 4) != 0) {
-            primaryBtn = 2131886107;
+            primaryBtn = R.string.dialog_results_error_button;
          }
 
          if((mask & 8) != 0) {
@@ -1131,15 +1131,15 @@ public abstract class DialogContent extends DialogBlock {
       public AlgoError(int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886109;
+            title = R.string.dialog_results_error_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886108;
+            body = R.string.dialog_results_error_body;
          }
 
          if((mask & 4) != 0) {
-            primaryBtn = 2131886107;
+            primaryBtn = R.string.dialog_results_error_button;
          }
 
          if((mask & 8) != 0) {
@@ -1245,19 +1245,19 @@ public abstract class DialogContent extends DialogBlock {
       public FlowMismatch(int icon, int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            icon = 2131230991;
+            icon = R.drawable.dialog_ic_scan_stick;
          }
 
          if((mask & 2) != 0) {
-            title = 2131886175;
+            title = R.string.dialog_flow_mismatch_title;
          }
 
          if((mask & 4) != 0) {
-            body = 2131886174;
+            body = R.string.dialog_flow_mismatch_body;
          }
 
          if((mask & 8) != 0) {
-            primaryBtn = 2131886173;
+            primaryBtn = R.string.dialog_flow_mismatch_button;
          }
 
          if((mask & 16) != 0) {
@@ -1368,19 +1368,19 @@ public abstract class DialogContent extends DialogBlock {
       public PcpSuccess(int icon, int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            icon = 2131230941;
+            icon = R.drawable.dialog_ic_pcp_success;
          }
 
          if((mask & 2) != 0) {
-            title = 2131886127;
+            title = R.string.dialog_pcp_success_title;
          }
 
          if((mask & 4) != 0) {
-            body = 2131886126;
+            body = R.string.dialog_pcp_success_body;
          }
 
          if((mask & 8) != 0) {
-            primaryBtn = 2131886125;
+            primaryBtn = R.string.dialog_pcp_success_button;
          }
 
          if((mask & 16) != 0) {
@@ -1481,12 +1481,12 @@ public abstract class DialogContent extends DialogBlock {
        */
       public PcpAlreadyConfirmed() {
          super(null);
-         this.title = 2131886235;
-         this.body = 2131886234;
+         this.title = R.string.dialog_pcp_confirmed_title;
+         this.body = R.string.dialog_pcp_confirmed_body;
          // The positive button's value is assigned before the negative one's. renderTo sends
          // positiveBtn to the third slot and negativeBtn to the fourth.
-         this.positiveBtn = 2131886232;
-         this.negativeBtn = 2131886233;
+         this.positiveBtn = R.string.dialog_pcp_confirmed_positive;
+         this.negativeBtn = R.string.dialog_pcp_confirmed_negative;
          this.dismissible = false;
          this.type = BlockType.ERROR;
          this.analyticsString = "PCP already confirmed";
@@ -1715,15 +1715,15 @@ public abstract class DialogContent extends DialogBlock {
       public BootsIrConsent(int title, int body, int positiveBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886139;
+            title = R.string.dialog_consent_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886138;
+            body = R.string.dialog_consent_body;
          }
 
          if((mask & 4) != 0) {
-            positiveBtn = 2131886135;
+            positiveBtn = R.string.dialog_consent_button;
          }
 
          if((mask & 8) != 0) {
@@ -1829,11 +1829,11 @@ public abstract class DialogContent extends DialogBlock {
       public BootsIrConsentSecond(int body, int positiveBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            body = 2131886137;
+            body = R.string.dialog_consent_second_body;
          }
 
          if((mask & 2) != 0) {
-            positiveBtn = 2131886136;
+            positiveBtn = R.string.dialog_consent_second_button;
          }
 
          if((mask & 4) != 0) {
@@ -2024,15 +2024,15 @@ public abstract class DialogContent extends DialogBlock {
       public GenericNoNetworkRetry(int title, int body, int positiveBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886202;
+            title = R.string.dialog_phone_no_network_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886201;
+            body = R.string.dialog_phone_no_network_body;
          }
 
          if((mask & 4) != 0) {
-            positiveBtn = 2131886199;
+            positiveBtn = R.string.dialog_phone_no_network_positive;
          }
 
          if((mask & 8) != 0) {
@@ -2139,20 +2139,20 @@ public abstract class DialogContent extends DialogBlock {
       public GenericNoNetworkWithSupport(int title, int body, int positiveBtn, int negativeBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886202;
+            title = R.string.dialog_phone_no_network_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886201;
+            body = R.string.dialog_phone_no_network_body;
          }
 
          if((mask & 4) != 0) {
-            positiveBtn = 2131886199;
+            positiveBtn = R.string.dialog_phone_no_network_positive;
          }
 
          // negativeBtn exists only in this variant. Its bit shifts the later parameters up by one.
          if((mask & 8) != 0) {
-            negativeBtn = 2131886200;
+            negativeBtn = R.string.dialog_phone_no_network_negative;
          }
 
          if((mask & 16) != 0) {
@@ -2250,9 +2250,9 @@ public abstract class DialogContent extends DialogBlock {
        */
       public SettingsNoResponse() {
          super(null);
-         this.title = 2131886225;
-         this.body = 2131886224;
-         this.positiveBtn = 2131886223;
+         this.title = R.string.dialog_settings_server_title;
+         this.body = R.string.dialog_settings_server_body;
+         this.positiveBtn = R.string.dialog_settings_server_button;
          this.dismissible = false;
          this.type = BlockType.ERROR;
          this.analyticsString = "Settings Server";
@@ -2339,15 +2339,15 @@ public abstract class DialogContent extends DialogBlock {
       public GenericServerErrorWarning(int title, int body, int positiveBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886190;
+            title = R.string.dialog_phone_warning_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886189;
+            body = R.string.dialog_phone_warning_body;
          }
 
          if((mask & 4) != 0) {
-            positiveBtn = 2131886188;
+            positiveBtn = R.string.dialog_phone_warning_button;
          }
 
          if((mask & 8) != 0) {
@@ -2452,19 +2452,19 @@ public abstract class DialogContent extends DialogBlock {
       public GenericServerErrorWithSupport(int title, int body, int positiveBtn, int negativeBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886194;
+            title = R.string.dialog_phone_support_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886193;
+            body = R.string.dialog_phone_support_body;
          }
 
          if((mask & 4) != 0) {
-            positiveBtn = 2131886191;
+            positiveBtn = R.string.dialog_phone_support_positive;
          }
 
          if((mask & 8) != 0) {
-            negativeBtn = 2131886192;
+            negativeBtn = R.string.dialog_phone_support_negative;
          }
 
          if((mask & 16) != 0) {
@@ -2570,15 +2570,15 @@ public abstract class DialogContent extends DialogBlock {
       public SmsMaxAttempts(int title, int body, int positiveBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886241;
+            title = R.string.dialog_sms_max_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886240;
+            body = R.string.dialog_sms_max_body;
          }
 
          if((mask & 4) != 0) {
-            positiveBtn = 2131886239;
+            positiveBtn = R.string.dialog_sms_max_button;
          }
 
          if((mask & 8) != 0) {
@@ -2681,15 +2681,15 @@ public abstract class DialogContent extends DialogBlock {
       public SmsExpiredCode(int title, int body, int positiveBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886159;
+            title = R.string.dialog_sms_expired_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886158;
+            body = R.string.dialog_sms_expired_body;
          }
 
          if((mask & 4) != 0) {
-            positiveBtn = 2131886157;
+            positiveBtn = R.string.dialog_sms_expired_button;
          }
 
          if((mask & 8) != 0) {
@@ -2794,19 +2794,19 @@ public abstract class DialogContent extends DialogBlock {
       public PhoneNotRegistered(int title, int body, int positiveBtn, int negativeBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886198;
+            title = R.string.dialog_phone_unregistered_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886197;
+            body = R.string.dialog_phone_unregistered_body;
          }
 
          if((mask & 4) != 0) {
-            positiveBtn = 2131886195;
+            positiveBtn = R.string.dialog_phone_unregistered_positive;
          }
 
          if((mask & 8) != 0) {
-            negativeBtn = 2131886196;
+            negativeBtn = R.string.dialog_phone_unregistered_negative;
          }
 
          if((mask & 16) != 0) {
@@ -2905,10 +2905,10 @@ public abstract class DialogContent extends DialogBlock {
        */
       public IncorrectInviteCode() {
          super(null);
-         this.title = 2131886172;
-         this.body = 2131886171;
-         this.positiveBtn = 2131886169;
-         this.negativeBtn = 2131886170;
+         this.title = R.string.dialog_invite_code_title;
+         this.body = R.string.dialog_invite_code_body;
+         this.positiveBtn = R.string.dialog_invite_code_positive;
+         this.negativeBtn = R.string.dialog_invite_code_negative;
          this.dismissible = false;
          this.type = BlockType.ERROR;
          this.analyticsString = "Incorrect Invite Code";
@@ -2998,19 +2998,19 @@ public abstract class DialogContent extends DialogBlock {
       public CancelBeforeDipping(int title, int body, int primaryBtn, int secondaryBtn, boolean dismissible, BlockType type, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886156;
+            title = R.string.dialog_cancel_before_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886155;
+            body = R.string.dialog_cancel_before_body;
          }
 
          if((mask & 4) != 0) {
-            primaryBtn = 2131886153;
+            primaryBtn = R.string.dialog_cancel_before_primary;
          }
 
          if((mask & 8) != 0) {
-            secondaryBtn = 2131886154;
+            secondaryBtn = R.string.dialog_cancel_before_secondary;
          }
 
          // Unlike most classes here, the default for dismissible is true. A set bit 16 forces true
@@ -3114,19 +3114,19 @@ public abstract class DialogContent extends DialogBlock {
       public CancelAfterDipping(int title, int body, int primaryBtn, int secondaryBtn, boolean dismissible, BlockType type, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886152;
+            title = R.string.dialog_cancel_after_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886151;
+            body = R.string.dialog_cancel_after_body;
          }
 
          if((mask & 4) != 0) {
-            primaryBtn = 2131886149;
+            primaryBtn = R.string.dialog_cancel_after_primary;
          }
 
          if((mask & 8) != 0) {
-            secondaryBtn = 2131886150;
+            secondaryBtn = R.string.dialog_cancel_after_secondary;
          }
 
          if((mask & 16) != 0) {
@@ -3224,15 +3224,15 @@ public abstract class DialogContent extends DialogBlock {
       public NoNetwork(int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886181;
+            title = R.string.dialog_no_network_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886180;
+            body = R.string.dialog_no_network_body;
          }
 
          if((mask & 4) != 0) {
-            primaryBtn = 2131886179;
+            primaryBtn = R.string.dialog_no_network_button;
          }
 
          if((mask & 8) != 0) {
@@ -3335,15 +3335,15 @@ public abstract class DialogContent extends DialogBlock {
       public ServerErrorWarning(int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886130;
+            title = R.string.dialog_upload_warning_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886129;
+            body = R.string.dialog_upload_warning_body;
          }
 
          if((mask & 4) != 0) {
-            primaryBtn = 2131886128;
+            primaryBtn = R.string.dialog_upload_warning_button;
          }
 
          if((mask & 8) != 0) {
@@ -3448,19 +3448,19 @@ public abstract class DialogContent extends DialogBlock {
       public ServerErrorCancel(int title, int body, int primaryBtn, int secondaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886134;
+            title = R.string.dialog_upload_cancel_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886133;
+            body = R.string.dialog_upload_cancel_body;
          }
 
          if((mask & 4) != 0) {
-            primaryBtn = 2131886131;
+            primaryBtn = R.string.dialog_upload_cancel_primary;
          }
 
          if((mask & 8) != 0) {
-            secondaryBtn = 2131886132;
+            secondaryBtn = R.string.dialog_upload_cancel_secondary;
          }
 
          if((mask & 16) != 0) {
@@ -3566,15 +3566,15 @@ public abstract class DialogContent extends DialogBlock {
       public PermissionUpdate(int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886187;
+            title = R.string.dialog_permission_approve_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886186;
+            body = R.string.dialog_permission_approve_body;
          }
 
          if((mask & 4) != 0) {
-            primaryBtn = 2131886182;
+            primaryBtn = R.string.dialog_permission_approve_button;
          }
 
          if((mask & 8) != 0) {
@@ -3677,15 +3677,15 @@ public abstract class DialogContent extends DialogBlock {
       public PermissionSettings(int title, int body, int primaryBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886185;
+            title = R.string.dialog_permission_settings_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886184;
+            body = R.string.dialog_permission_settings_body;
          }
 
          if((mask & 4) != 0) {
-            primaryBtn = 2131886183;
+            primaryBtn = R.string.dialog_permission_settings_button;
          }
 
          if((mask & 8) != 0) {
@@ -3781,10 +3781,10 @@ public abstract class DialogContent extends DialogBlock {
        */
       public UpdatePcpBlock() {
          super(null);
-         this.title = 2131886218;
-         this.body = 2131886217;
-         this.positiveBtn = 2131886215;
-         this.negativeBtn = 2131886216;
+         this.title = R.string.dialog_update_pcp_title;
+         this.body = R.string.dialog_update_pcp_body;
+         this.positiveBtn = R.string.dialog_update_pcp_positive;
+         this.negativeBtn = R.string.dialog_update_pcp_negative;
          this.dismissible = false;
          this.type = BlockType.ERROR;
          this.analyticsString = "PCP Portal Share Upgraded Version";
@@ -3876,19 +3876,19 @@ public abstract class DialogContent extends DialogBlock {
       public RootedDevice(int title, int body, int primaryBtn, int negativeBtn, boolean dismissible, BlockType type, String analyticsString, int mask) {
          super(null);
          if((mask & 1) != 0) {
-            title = 2131886222;
+            title = R.string.dialog_rooted_title;
          }
 
          if((mask & 2) != 0) {
-            body = 2131886221;
+            body = R.string.dialog_rooted_body;
          }
 
          if((mask & 4) != 0) {
-            primaryBtn = 2131886219;
+            primaryBtn = R.string.dialog_rooted_positive;
          }
 
          if((mask & 8) != 0) {
-            negativeBtn = 2131886220;
+            negativeBtn = R.string.dialog_rooted_negative;
          }
 
          if((mask & 16) != 0) {
