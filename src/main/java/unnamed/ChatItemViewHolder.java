@@ -41,7 +41,7 @@ public final class ChatItemViewHolder extends ChatHolder {
 		Intrinsics.checkNotNullParameter(chatStyle, "chatStyle");
 		final ChatStyle.ItemStyle s = chatStyle.itemStyle;
 		final View view = itemView;
-		final int calculateImageSize = ChatUtils.computeImageSize(view, chatStyle);
+		final int imageSize = ChatUtils.computeImageSize(view, chatStyle);
 		ChatUtils.applyItemStyle(view, s);
 		final ImageView avatarView = this.avatarView;
 		if (avatarView == null) {
@@ -69,10 +69,10 @@ public final class ChatItemViewHolder extends ChatHolder {
 			throw null;
 		}
 		ChatUtils.setCornerRadius(relativeLayout, s.radiusRes);
-		ChatUtils.setSize(relativeLayout, calculateImageSize, null);
+		ChatUtils.setSize(relativeLayout, imageSize, null);
 		ImageView imageView = this.imageView;
 		if (imageView != null) {
-			ChatUtils.setSize(imageView, calculateImageSize, calculateImageSize);
+			ChatUtils.setSize(imageView, imageSize, imageSize);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("image");
 			throw null;
@@ -89,7 +89,7 @@ public final class ChatItemViewHolder extends ChatHolder {
 			Intrinsics.throwUninitializedPropertyAccessException("avatar");
 			throw null;
 		}
-		avatarView.setVisibility((toggleItem.showAvatar ? 0 : 8));
+		avatarView.setVisibility(toggleItem.showAvatar ? View.VISIBLE : View.GONE);
 		final View itemView = this.itemView;
 		TextView textView = this.textView;
 		if (textView == null) {
@@ -111,7 +111,7 @@ public final class ChatItemViewHolder extends ChatHolder {
 		Intrinsics.checkNotNullParameter(chatItem, "chatItem");
 		final ImageView avatarView = this.avatarView;
 		if (avatarView != null) {
-			avatarView.setVisibility(((ToggleItem)chatItem).showAvatar ? 0 : 8);
+			avatarView.setVisibility(((ToggleItem)chatItem).showAvatar ? View.VISIBLE : View.GONE);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("avatar");
 			throw null;

@@ -19,15 +19,15 @@ public final class ChatTextViewHolder extends ChatHolder {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         // Views are looked up once here. Each lookup throws a null-check exception at once if the
         // layout lacks that id.
-        View findViewById = itemView.findViewById(R.id.text);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.text)");
-        this.text = (StyledTextView) findViewById;
-        View findViewById2 = itemView.findViewById(R.id.dividerStart);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.dividerStart)");
-        this.dividerStart = findViewById2;
-        View findViewById3 = itemView.findViewById(R.id.dividerEnd);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.dividerEnd)");
-        this.dividerEnd = findViewById3;
+        View textView = itemView.findViewById(R.id.text);
+        Intrinsics.checkNotNullExpressionValue(textView, "view.findViewById(R.id.text)");
+        this.text = (StyledTextView) textView;
+        View dividerStartView = itemView.findViewById(R.id.dividerStart);
+        Intrinsics.checkNotNullExpressionValue(dividerStartView, "view.findViewById(R.id.dividerStart)");
+        this.dividerStart = dividerStartView;
+        View dividerEndView = itemView.findViewById(R.id.dividerEnd);
+        Intrinsics.checkNotNullExpressionValue(dividerEndView, "view.findViewById(R.id.dividerEnd)");
+        this.dividerEnd = dividerEndView;
     }
 
     @Override // unnamed.ChatHolder
@@ -65,14 +65,14 @@ public final class ChatTextViewHolder extends ChatHolder {
             ChatUtils.setTextColorRes(styledTextView, itemStyle.sectionStyle.colorRes);
             ChatUtils.setTextSizeRes(styledTextView, itemStyle.sectionStyle.textSizeRes);
             ChatUtils.setFont(styledTextView, itemStyle.textFontRes, itemStyle.sectionStyle.textStyle);
-            View view2 = this.dividerStart;
+            View dividerStart = this.dividerStart;
             // Both dividers take the item's outer text colour, so they match the message text. A
             // null divider throws, as text does.
-            if (view2 != null) {
-                ChatUtils.setBackgroundColorRes(view2, itemStyle.sectionStyle.colorRes);
-                View view3 = this.dividerEnd;
-                if (view3 != null) {
-                    ChatUtils.setBackgroundColorRes(view3, itemStyle.sectionStyle.colorRes);
+            if (dividerStart != null) {
+                ChatUtils.setBackgroundColorRes(dividerStart, itemStyle.sectionStyle.colorRes);
+                View dividerEnd = this.dividerEnd;
+                if (dividerEnd != null) {
+                    ChatUtils.setBackgroundColorRes(dividerEnd, itemStyle.sectionStyle.colorRes);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("dividerEnd");
                     throw null;
