@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ActionLambda extends Lambda<Unit> implements Function0<Unit> {
-    public ActionLambda(ActionHost host, String str) {
+    public ActionLambda(ActionHost host, String tag) {
         super(0);
         this.owner = host;
-        this.tag = str;
+        this.tag = tag;
     }
 
     /**

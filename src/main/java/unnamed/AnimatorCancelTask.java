@@ -13,28 +13,28 @@ import kotlin.jvm.internal.Lambda;
  * is one.
  */
 public final class AnimatorCancelTask extends Lambda<Unit> implements Function0<Unit> {
-    public final ChatItemAnimator this$0;
-    public final ChatHolder $holder;
-    public final ValueAnimator $animator;
-    public final AnimationCallback $listener;
+    public final ChatItemAnimator itemAnimator;
+    public final ChatHolder holder;
+    public final ValueAnimator animator;
+    public final AnimationCallback listener;
 
 
     public AnimatorCancelTask(ChatItemAnimator itemAnimator, ChatHolder holder, ValueAnimator animator, AnimationCallback listener) {
         super(0);
-        this.this$0 = itemAnimator;
-        this.$holder = holder;
-        this.$animator = animator;
-        this.$listener = listener;
+        this.itemAnimator = itemAnimator;
+        this.holder = holder;
+        this.animator = animator;
+        this.listener = listener;
     }
 
     @Override
     public final Unit invoke() {
-        List<ValueAnimator> animators = this.this$0.runningAnimators.get(this.$holder);
+        List<ValueAnimator> animators = this.itemAnimator.runningAnimators.get(this.holder);
         // A holder with no list entry is skipped; removal matches the animator itself.
         if (animators != null) {
-            animators.remove(this.$animator);
+            animators.remove(this.animator);
         }
-        AnimationCallback listener = this.$listener;
+        AnimationCallback listener = this.listener;
 
         if (listener != null) {
             Function0<Unit> onFinished = listener.onFinished;

@@ -15,8 +15,7 @@ public final class ConfigBuilderLambda extends Lambda<Unit> implements Function1
    }
 
    @Override
-   public Unit invoke(ScreenConfig arg) {
-      ScreenConfig config = (ScreenConfig) arg;
+   public Unit invoke(ScreenConfig config) {
       // A null receiver throws before any field is set.
       Intrinsics.checkParameterIsNotNull(config, "$receiver");
       // Both callbacks hold this lambda, and through it the settings; only the 0 or 1 argument

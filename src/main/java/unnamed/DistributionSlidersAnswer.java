@@ -59,18 +59,17 @@ public final class DistributionSlidersAnswer extends TextFieldState {
     public DistributionSlidersAnswer(Map selection, TextFieldState elaboratingAnswer, int defaultsMask) {
         super(null);
         Intrinsics.checkParameterIsNotNull(selection, "selection");
-        int elaboratingDefault = defaultsMask & 2;
         this.selection = selection;
         this.elaboratingAnswer = (defaultsMask & 2) != 0 ? null : elaboratingAnswer;
         this.type = "distributionSliders";
     }
 
-    public DistributionSlidersAnswer(Map<String, Selection> selection, TextFieldState textFieldState) {
+    public DistributionSlidersAnswer(Map<String, Selection> selection, TextFieldState elaboratingAnswer) {
         super(null);
         Intrinsics.checkParameterIsNotNull(selection, "selection");
         this.selection = selection;
         // The elaborating answer is kept as given and may be null.
-        this.elaboratingAnswer = textFieldState;
+        this.elaboratingAnswer = elaboratingAnswer;
         this.type = "distributionSliders";
     }
 
