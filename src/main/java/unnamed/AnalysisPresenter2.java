@@ -220,7 +220,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
     public final void playCompletionAnimation(int position) {
         if (this.view != null) {
             BaseAnalysisActivity activity = (BaseAnalysisActivity) this.view;
-            ChatAdapter2 adapter = activity.adapter;
+            ChatItemAdapter adapter = activity.adapter;
             ChatViewHolder vh = (ChatViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(position);
             if (vh instanceof ProgressRingViewHolder) {
                 adapter.items.get(position).animating = false;
@@ -604,7 +604,7 @@ public abstract class AnalysisPresenter2 extends BasePresenter {
             if (vh instanceof ProgressRingViewHolder) {
                 ((ProgressRingViewHolder) vh).setProgress(progress, duration);
             } else {
-                ChatAdapter2 adapter = activity.adapter;
+                ChatItemAdapter adapter = activity.adapter;
                 try {
                     adapter.items.get(itemIndex).progress = progress;
                     adapter.items.get(itemIndex).duration = duration;

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.upstream.RawResourceDataSource;
  * step).
  */
 public class BotVideoViewHolder extends ChatViewHolder {
-    public ChatAdapter2.ChatAdapterListener listener;
+    public ChatItemAdapter.ChatAdapterListener listener;
     public ExoPlayer player;
 
     public BotVideoViewHolder(View view) {

@@ -3,12 +3,12 @@ package unnamed;
 import android.text.Spanned;
 
 /**
- * One row of the old chat list (ChatAdapter2): its kind, its content and the grouping flags the
+ * One row of the old chat list (ChatItemAdapter): its kind, its content and the grouping flags the
  * adapter sets.
  */
 public class ChatItem {
     public final ChatMessageType type;
-    /** Adapter-wide id handed to ChatAdapter2.ChatAdapterListener. */
+    /** Adapter-wide id handed to ChatItemAdapter.ChatAdapterListener. */
     public final int id;
     public CharSequence text;
     public Spanned spannedText;

@@ -3,7 +3,7 @@ package unnamed
 import org.json.JSONObject
 
 /**
- * Base of the new chat's items (the old chat's ChatAdapter2 has its own ChatItem). The marker
+ * Base of the new chat's items (the old chat's ChatItemAdapter has its own ChatItem). The marker
  * argument of the constructor is unused.
  */
 abstract class ChatItem2(@Suppress("UNUSED_PARAMETER") marker: Any?) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base of the old chat's rows (ChatAdapter2): shows the item's text in its chat_text view, if it
+ * Base of the old chat's rows (ChatItemAdapter): shows the item's text in its chat_text view, if it
  * has one, and its status.
  */
 public class ChatViewHolder extends RecyclerView.ViewHolder {

@@ -214,7 +214,7 @@ public abstract class ExamPresenter extends BasePresenter {
                 int playbackPosition = player.getPosition();
                 BaseInstructionActivity activity = (BaseInstructionActivity) currentView;
                 if (activity.recyclerView != null) {
-                    ChatAdapter2 adapter = activity.adapter;
+                    ChatItemAdapter adapter = activity.adapter;
                     // An out-of-range adapter position is ignored, and the holder lookup still
                     // runs.
                     try {

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * A row of the old chat list (ChatAdapter2); ChatViewHolder binds it.
+ * A row of the old chat list (ChatItemAdapter); ChatViewHolder binds it.
  */
 public class LottieViewHolder extends ChatViewHolder {
     public LottieViewHolder(View view) {

@@ -5,7 +5,7 @@ import android.view.View;
 import io.healthy.dip.view.ProgressRing;
 
 /**
- * A row of the old chat list (ChatAdapter2) with a progress ring: the analysis's countdowns.
+ * A row of the old chat list (ChatItemAdapter) with a progress ring: the analysis's countdowns.
  */
 public class ProgressRingViewHolder extends ChatViewHolder {
     public ProgressRingViewHolder(View view) {

@@ -11,7 +11,7 @@ public class ResultViewHolder extends ChatViewHolder {
         super(view);
     }
 
-    public void bindResult(ChatAdapter2 adapter, ChatItem item) {
+    public void bindResult(ChatItemAdapter adapter, ChatItem item) {
         itemView.setPadding(itemView.getPaddingLeft(), item.isContinuation ? 0 : itemView.getPaddingBottom(),
                 itemView.getPaddingRight(), itemView.getPaddingBottom());
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * Maps a step's index in the presenter's items to its row in ChatAdapter2 and back. A button row
+ * Maps a step's index in the presenter's items to its row in ChatItemAdapter and back. A button row
  * leaves the list when the next row comes, so only the steps without a button take a row before
  * a later one.
  */

@@ -95,7 +95,7 @@ public class ExamFlowTest {
         }
     }
 
-    static ChatItem lastRow(ChatAdapter2 adapter) {
+    static ChatItem lastRow(ChatItemAdapter adapter) {
         return adapter.items.get(adapter.items.size() - 1);
     }
 

@@ -20,7 +20,7 @@ import unnamed.AnalysisService;
 import unnamed.AnalysisStage;
 import unnamed.AppComponentImpl;
 import unnamed.AppHolder;
-import unnamed.ChatAdapter2;
+import unnamed.ChatItemAdapter;
 import unnamed.ChatItem;
 import unnamed.ChatItemType;
 import unnamed.ChatMessageType;
@@ -35,7 +35,7 @@ import unnamed.InstructionTracker;
  * button opens the results.
  */
 public class BaseAnalysisActivity extends ChatActivity
-        implements AnalysisPresenter2.AnalysisView, ChatAdapter2.ChatAdapterListener, ErrorDisplay.Listener {
+        implements AnalysisPresenter2.AnalysisView, ChatItemAdapter.ChatAdapterListener, ErrorDisplay.Listener {
     public AnalysisResultsController presenter;
     public AnalysisService analysisService;
     public boolean isServiceBound;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppHolder;
-import unnamed.ChatAdapter2;
+import unnamed.ChatItemAdapter;
 import unnamed.ChatItem;
 import unnamed.ChatItemType;
 import unnamed.ChatMessageType;
@@ -23,13 +23,13 @@ import unnamed.R;
 import unnamed.SoundSettingsController;
 
 /**
- * The old-chat screen: a list of steps (ChatAdapter2) under a bar with cancel, the countdown and
+ * The old-chat screen: a list of steps (ChatItemAdapter) under a bar with cancel, the countdown and
  * the sound toggle. Its buttons call onChatButton, its cancel onCancelButton.
  */
 public abstract class ChatActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
-    public ChatAdapter2 adapter;
+    public ChatItemAdapter adapter;
     public final ChatScroller chatScroller = new ChatScroller();
     public PreferencesStore preferences;
     public SoundSettingsController soundSettings;
@@ -61,12 +61,12 @@ public abstract class ChatActivity extends BaseActivity {
     public abstract void onCancelButton(View button);
 
     /** Fills the list anew with these steps. */
-    public void showItems(List<ChatItemType> steps, ChatAdapter2.ChatAdapterListener listener) {
+    public void showItems(List<ChatItemType> steps, ChatItemAdapter.ChatAdapterListener listener) {
         List<ChatItem> rows = new ArrayList<>();
         for (ChatItemType step : steps) {
             rows.add(createChatItem(step));
         }
-        adapter = new ChatAdapter2(rows, 0, listener);
+        adapter = new ChatItemAdapter(rows, 0, listener);
         recyclerView.setAdapter(adapter);
     }
 

@@ -24,7 +24,7 @@ import unnamed.AnalysisError;
 import unnamed.AnalysisService;
 import unnamed.AppComponentImpl;
 import unnamed.AppHolder;
-import unnamed.ChatAdapter2;
+import unnamed.ChatItemAdapter;
 import unnamed.ChatItem;
 import unnamed.ChatItemType;
 import unnamed.ChatMessageType;
@@ -44,7 +44,7 @@ import unnamed.R;
  * done the test before is offered the short flow.
  */
 public class BaseInstructionActivity extends ChatActivity
-        implements ExamPresenter.ExamView, ErrorDisplay.Listener, ChatAdapter2.ChatAdapterListener {
+        implements ExamPresenter.ExamView, ErrorDisplay.Listener, ChatItemAdapter.ChatAdapterListener {
     public InstructionFlowPresenter presenter;
     public boolean isServiceBound;
     public final ServiceConnection serviceConnection = new ServiceConnection() {
@@ -126,7 +126,7 @@ public class BaseInstructionActivity extends ChatActivity
         if (stage == 3) {
             // the short flow starts afresh from the user's choice
             ChatItem choice = createChatItem(InstructionStep.SHORT_INSTRUCTION_USER1);
-            adapter = new ChatAdapter2(Collections.singletonList(
+            adapter = new ChatItemAdapter(Collections.singletonList(
                     new ChatItem(ChatMessageType.PROMPT, choice.id, choice.text)), 0, this);
             recyclerView.setAdapter(adapter);
         }

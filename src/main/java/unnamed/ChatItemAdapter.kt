@@ -13,7 +13,7 @@ import unnamed.ChatMessageType as ChatItemType
  * them exists, always at the end.
  */
 @Suppress("DEPRECATION")
-class ChatAdapter2(
+class ChatItemAdapter(
     itemList: List<ChatItem>,
     private val variant: Int,
     private val listener: ChatAdapterListener?
