@@ -4,8 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.ChatButtonViewHolder as ButtonViewHolder
-import unnamed.ChatMessageType as ChatItemType
 
 /**
  * Adapter for the chat list. Typing indicators are dropped on construction and buttons are kept
@@ -28,13 +26,13 @@ class ChatItemAdapter(
     companion object {
         /**
          * View type ids are enum ordinals and this cached array maps them back, so the two stay in
-         * step however ChatItemType is ordered.
+         * step however ChatMessageType is ordered.
          */
-        private val viewTypes = ChatItemType.values()
+        private val viewTypes = ChatMessageType.values()
     }
 
     private var recyclerView: RecyclerView? = null
-    private var lastType: ChatItemType? = null
+    private var lastType: ChatMessageType? = null
     private var widthSpec = 0
     private var heightSpec = 0
     @JvmField val items: MutableList<ChatItem>
@@ -57,13 +55,13 @@ class ChatItemAdapter(
         for ((i, item) in itemList.withIndex()) {
             when (item.type) {
                 // Hide tail on videos
-                ChatItemType.BOT_IMAGE_VIDEO,
-                ChatItemType.BOT_VIDEO,
-                ChatItemType.BOT_REPLAY_VIDEO -> item.showsTail = false
+                ChatMessageType.BOT_IMAGE_VIDEO,
+                ChatMessageType.BOT_VIDEO,
+                ChatMessageType.BOT_REPLAY_VIDEO -> item.showsTail = false
                 // Skip typing indicators
-                ChatItemType.BOT_TYPING -> continue
+                ChatMessageType.BOT_TYPING -> continue
                 // Skip buttons if not last
-                ChatItemType.BUTTON -> if (i < itemList.lastIndex) continue
+                ChatMessageType.BUTTON -> if (i < itemList.lastIndex) continue
                 else -> {}
             }
 
@@ -106,94 +104,94 @@ class ChatItemAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // This when is exhaustive, so a new ChatItemType does not compile until it gets a holder
+        // This when is exhaustive, so a new ChatMessageType does not compile until it gets a holder
         // here.
         return when (viewTypes[viewType]) {
-            ChatItemType.BUTTON -> ButtonViewHolder(
+            ChatMessageType.BUTTON -> ChatButtonViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_chat_bubble_button,
                     parent,
                     false
                 )
             )
-            ChatItemType.BOT_BUBBLE -> ChatMessageViewHolder(
+            ChatMessageType.BOT_BUBBLE -> ChatMessageViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_chat_bubble_bot,
                     parent,
                     false
                 )
             )
-            ChatItemType.BOT_IMAGE -> BotImageViewHolder(
+            ChatMessageType.BOT_IMAGE -> BotImageViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_chat_bot_image,
                     parent,
                     false
                 )
             )
-            ChatItemType.BOT_IMAGE_VIDEO -> BotImageVideoViewHolder(
+            ChatMessageType.BOT_IMAGE_VIDEO -> BotImageVideoViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_chat_image_video,
                     parent,
                     false
                 )
             )
-            ChatItemType.BOT_REPLAY_VIDEO -> ReplayVideoViewHolder(
+            ChatMessageType.BOT_REPLAY_VIDEO -> ReplayVideoViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_chat_replay_video,
                     parent,
                     false
                 )
             )
-            ChatItemType.BOT_TYPING -> TypingViewHolder(
+            ChatMessageType.BOT_TYPING -> TypingViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_chat_bot_typing,
                     parent,
                     false
                 )
             )
-            ChatItemType.BOT_VIDEO -> BotVideoViewHolder(
+            ChatMessageType.BOT_VIDEO -> BotVideoViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_chat_bot_video,
                     parent,
                     false
                 )
             )
-            ChatItemType.PROMPT -> PromptViewHolder(
+            ChatMessageType.PROMPT -> PromptViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_chat_bubble_user,
                     parent,
                     false
                 )
             )
-            ChatItemType.PROGRESS_RING -> ProgressRingViewHolder(
+            ChatMessageType.PROGRESS_RING -> ProgressRingViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_chat_progress_ring,
                     parent,
                     false
                 )
             )
-            ChatItemType.BOT_LOTTIE -> LottieViewHolder(
+            ChatMessageType.BOT_LOTTIE -> LottieViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_chat_progress_lottie,
                     parent,
                     false
                 )
             )
-            ChatItemType.SECTION -> SectionViewHolder(
+            ChatMessageType.SECTION -> SectionViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.chat_item_section,
                     parent,
                     false
                 )
             )
-            ChatItemType.USER_IMAGE -> UserImageViewHolder(
+            ChatMessageType.USER_IMAGE -> UserImageViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_chat_bubble_image,
                     parent,
                     false
                 )
             )
-            ChatItemType.RESULT -> ResultViewHolder(
+            ChatMessageType.RESULT -> ResultViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.chat_item_result,
                     parent,
@@ -215,7 +213,7 @@ class ChatItemAdapter(
             when (type) {
                 // A trailing typing indicator or button is replaced. The new item then lands at
                 // the position it vacated.
-                ChatItemType.BOT_TYPING, ChatItemType.BUTTON -> {
+                ChatMessageType.BOT_TYPING, ChatMessageType.BUTTON -> {
                     val removalPos = items.lastIndex
                     notifyItemRangeRemoved(removalPos, 1)
                     items.removeAt(items.lastIndex)
@@ -245,8 +243,8 @@ class ChatItemAdapter(
         val type = item.type
 
         // An item that follows a video hides that video's tail.
-        if (lastType === ChatItemType.BOT_IMAGE_VIDEO || lastType === ChatItemType.BOT_VIDEO ||
-            lastType === ChatItemType.BOT_REPLAY_VIDEO
+        if (lastType === ChatMessageType.BOT_IMAGE_VIDEO || lastType === ChatMessageType.BOT_VIDEO ||
+            lastType === ChatMessageType.BOT_REPLAY_VIDEO
         ) {
             items.last().showsTail = false
         }
@@ -257,8 +255,8 @@ class ChatItemAdapter(
         // RESULT continues. The first item never continues.
         var itemContinues = lastType != null &&
                 (lastType === type ||
-                        (lastType === ChatItemType.SECTION && type === ChatItemType.RESULT) ||
-                        (lastType !== ChatItemType.RESULT && lastType!!.groupable && type.groupable))
+                        (lastType === ChatMessageType.SECTION && type === ChatMessageType.RESULT) ||
+                        (lastType !== ChatMessageType.RESULT && lastType!!.groupable && type.groupable))
 
         item.isContinuation = itemContinues
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The row kinds of the old chat list (ChatItemAdapter, which reads this enum as ChatItemType).
+ * The row kinds of the old chat list (ChatItemAdapter).
  * Consecutive groupable rows form one group.
  */
 public enum ChatMessageType {
