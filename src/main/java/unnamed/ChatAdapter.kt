@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import io.healthy.shared.views.RangedResultView
-import unnamed.ChatItem2.State
+import unnamed.ChatFlowItem.State
 
 private const val UI_TYPE_SERVER_BUBBLE = 0
 private const val UI_TYPE_PROGRESS_BUBBLE = 1
@@ -24,10 +24,10 @@ private const val UI_TYPE_RANGED_RESULT = 9
 
 class ChatAdapter : RecyclerView.Adapter<ChatHolder>() {
 
-    var items = mutableListOf<ChatItem2>()
+    var items = mutableListOf<ChatFlowItem>()
 
     lateinit var chatStyle: ChatStyle
-    var onChatItemClick: ((ChatItem2) -> Unit)? = null
+    var onChatItemClick: ((ChatFlowItem) -> Unit)? = null
 
     private var recyclerView: RecyclerView? = null
 
@@ -159,14 +159,14 @@ class ChatAdapter : RecyclerView.Adapter<ChatHolder>() {
         }
     }
 
-    fun updateItemAt(position: Int, item: ChatItem2) = recyclerView?.let {
+    fun updateItemAt(position: Int, item: ChatFlowItem) = recyclerView?.let {
         (it.findViewHolderForLayoutPosition(position) as ChatHolder?)?.updateItem(item)
     }
 
     /**
      * Detects ChatBubbles grouping.
      */
-    fun applyBubbleGrouping(item: ChatItem2): Boolean {
+    fun applyBubbleGrouping(item: ChatFlowItem): Boolean {
         var shouldSkipPosition = false
         // FIRST, MIDDLE and MIDDLE_REPLACING get no name and no avatar. Any other state gets them.
         val isMembersOnlySubsequentBubble = item.state == State.FIRST

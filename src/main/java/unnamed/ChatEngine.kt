@@ -37,19 +37,19 @@ class SchedulerConfig(private val handler: Handler = Handler(Looper.getMainLoope
 
 /** Times how long the user stays on a bubble with a threshold. */
 interface ThresholdTimer {
-    fun start(item: ChatItem2?)
-    fun resume(item: ChatItem2?, secondsLeft: Int)
+    fun start(item: ChatFlowItem?)
+    fun resume(item: ChatFlowItem?, secondsLeft: Int)
     fun restart()
-    fun restart(item: ChatItem2)
+    fun restart(item: ChatFlowItem)
     fun cancel()
     fun secondsLeft(): Int
-    fun pendingItem(): ChatItem2?
+    fun pendingItem(): ChatFlowItem?
 }
 
 /** The Handler-backed ThresholdTimer; when the time runs out it hands the item to [listener]. */
 class ThresholdConfig(private val handler: Handler = Handler(Looper.getMainLooper())) : ThresholdTimer {
-    var listener: ((ChatItem2) -> Unit)? = null
-    private var item: ChatItem2? = null
+    var listener: ((ChatFlowItem) -> Unit)? = null
+    private var item: ChatFlowItem? = null
     private var endsAt = 0L
     private val fire = Runnable {
         val expired = item
@@ -57,12 +57,12 @@ class ThresholdConfig(private val handler: Handler = Handler(Looper.getMainLoope
         if (expired != null) listener?.invoke(expired)
     }
 
-    override fun start(item: ChatItem2?) {
+    override fun start(item: ChatFlowItem?) {
         val seconds = ((item as? ChatBubble)?.config?.threshold ?: return).seconds
         resume(item, seconds)
     }
 
-    override fun resume(item: ChatItem2?, secondsLeft: Int) {
+    override fun resume(item: ChatFlowItem?, secondsLeft: Int) {
         cancel()
         this.item = item ?: return
         endsAt = SystemClock.uptimeMillis() + secondsLeft * 1000L
@@ -71,7 +71,7 @@ class ThresholdConfig(private val handler: Handler = Handler(Looper.getMainLoope
 
     override fun restart() = start(item)
 
-    override fun restart(item: ChatItem2) = start(item)
+    override fun restart(item: ChatFlowItem) = start(item)
 
     override fun cancel() {
         handler.removeCallbacks(fire)
@@ -85,8 +85,8 @@ class ThresholdConfig(private val handler: Handler = Handler(Looper.getMainLoope
 }
 
 /** Tells the flow that a bubble's threshold ran out, as the event THRESHOLD_EVENT with its id. */
-class ThresholdCallback(private val flow: ChatFlow) : (ChatItem2) -> Unit {
-    override fun invoke(item: ChatItem2) = flow.onEvent(ChatFlow.FlowEvent(THRESHOLD_EVENT, item.getId()))
+class ThresholdCallback(private val flow: ChatFlow) : (ChatFlowItem) -> Unit {
+    override fun invoke(item: ChatFlowItem) = flow.onEvent(ChatFlow.FlowEvent(THRESHOLD_EVENT, item.getId()))
 
     companion object {
         const val THRESHOLD_EVENT = "THRESHOLD_EVENT"
@@ -96,20 +96,20 @@ class ThresholdCallback(private val flow: ChatFlow) : (ChatItem2) -> Unit {
 object ItemUtils {
     /** Keeps the script order and drops items whose id came earlier (a group added twice). */
     @JvmStatic
-    fun arrange(items: MutableList<ChatItem2>) {
+    fun arrange(items: MutableList<ChatFlowItem>) {
         val ids = HashSet<String>()
         items.retainAll { ids.add(it.getId()) }
     }
 
     @JvmStatic
-    fun matches(trigger: ChatItem2.PendingEvent, event: ChatFlow.FlowEvent) =
+    fun matches(trigger: ChatFlowItem.PendingEvent, event: ChatFlow.FlowEvent) =
         trigger.name == event.name && (trigger.value == null || trigger.value == event.value)
 }
 
 /** Source of a chat's items: the first ones, and the groups that actions add. */
 interface ItemProvider {
-    fun initialItems(): List<ChatItem2>
-    fun itemsForGroup(id: String): List<ChatItem2>
+    fun initialItems(): List<ChatFlowItem>
+    fun itemsForGroup(id: String): List<ChatFlowItem>
 }
 
 /**
@@ -124,14 +124,14 @@ class ItemSourceProvider(private val script: JSONObject) : ItemProvider {
 
     override fun itemsForGroup(id: String) = parse(script.getJSONObject("itemGroups").getJSONArray(id))
 
-    private fun parse(array: JSONArray?): List<ChatItem2> =
+    private fun parse(array: JSONArray?): List<ChatFlowItem> =
         (0 until (array?.length() ?: 0)).map { parseItem(array!!.getJSONObject(it)) }
 
-    private fun parseItem(json: JSONObject): ChatItem2 {
+    private fun parseItem(json: JSONObject): ChatFlowItem {
         val id = json.getString("id")
         val after = json.optString("appearAfter").ifEmpty { null }
         val event = json.optJSONObject("pendingEvent")?.let {
-            ChatItem2.PendingEvent(it.getString("name"), it.opt("value"), it.optBoolean("skippable"))
+            ChatFlowItem.PendingEvent(it.getString("name"), it.opt("value"), it.optBoolean("skippable"))
         }
         val analytics = analytics(json.optJSONObject("analytics"))
         return when (val type = json.getString("type")) {
@@ -186,8 +186,8 @@ class ItemSourceProvider(private val script: JSONObject) : ItemProvider {
     )
 
     private fun analytics(json: JSONObject?) = json?.let {
-        ChatItem2.Analytics(
-            if (it.optString("type") == "user") ChatItem2.AnalyticsDataType.TYPE_USER else ChatItem2.AnalyticsDataType.TYPE_LOG,
+        ChatFlowItem.Analytics(
+            if (it.optString("type") == "user") ChatFlowItem.AnalyticsDataType.TYPE_USER else ChatFlowItem.AnalyticsDataType.TYPE_LOG,
             it.getString("name"), it.optJSONObject("params"), it.optJSONObject("dynamicParams"), it.optBoolean("flush")
         )
     }

@@ -24,7 +24,7 @@ interface ChatFlow {
         fun onStateChanged()
         fun onUserInteraction()
         fun isVideoPlaying(): Boolean
-        fun showItem(item: ChatItem2, soundOn: Boolean)
+        fun showItem(item: ChatFlowItem, soundOn: Boolean)
     }
 
     /** Receives what the script hands out: triggers, submitted text and links. */
@@ -36,7 +36,7 @@ interface ChatFlow {
 
     class FlowState {
         @JvmField var isSoundOn = true
-        @JvmField var items: List<ChatItem2> = emptyList()
+        @JvmField var items: List<ChatFlowItem> = emptyList()
         @JvmField var timerStartedAt: Long = 0
         @JvmField var indexChanged = false
         @JvmField var applyingAction = false

@@ -23,7 +23,7 @@ class ChatFlowImpl @JvmOverloads constructor(
     private var applyingAction = false
     private var timerStartedAt: Long = 0
     private var thresholdSecondsLeft = 0
-    private var lastShownItem: ChatItem2? = null
+    private var lastShownItem: ChatFlowItem? = null
 
     override var state = ChatFlow.FlowState()
 
@@ -32,7 +32,7 @@ class ChatFlowImpl @JvmOverloads constructor(
 
     private val addedItemGroups = mutableSetOf<String>()
     private val events = mutableListOf<ChatFlow.FlowEvent>()
-    private val items = mutableListOf<ChatItem2>().apply {
+    private val items = mutableListOf<ChatFlowItem>().apply {
         addAll(itemProvider.initialItems())
         ItemUtils.arrange(this)
     }
@@ -233,7 +233,7 @@ class ChatFlowImpl @JvmOverloads constructor(
         }
     }
 
-    private fun applyAction(item: ChatItem2, action: ActionResult, scheduleAfter: Boolean) {
+    private fun applyAction(item: ChatFlowItem, action: ActionResult, scheduleAfter: Boolean) {
         action.addGroups?.let { addItemGroups(it) }
         action.jumpTo?.let { id ->
             currentIndex = items.indexOfFirst { it.getId() == id }
@@ -272,7 +272,7 @@ class ChatFlowImpl @JvmOverloads constructor(
         }
     }
 
-    private fun presentItem(item: ChatItem2) {
+    private fun presentItem(item: ChatFlowItem) {
         // Incremented before publishing so the presented item is in the state.
         currentIndex++
         if (item is TimerButton) {
@@ -325,7 +325,7 @@ class ChatFlowImpl @JvmOverloads constructor(
         }
     }
 
-    private fun applyMatchedAction(item: ChatItem2) {
+    private fun applyMatchedAction(item: ChatFlowItem) {
         val button = item as? HeadlessButton ?: return
         val key = button.options.keys.firstOrNull { key -> events.any { it.name == key } }
         if (key != null) {
@@ -335,7 +335,7 @@ class ChatFlowImpl @JvmOverloads constructor(
         }
     }
 
-    private fun hasVideo(item: ChatItem2?): Boolean {
+    private fun hasVideo(item: ChatFlowItem?): Boolean {
         return when (item) {
             is ChatBubble -> item.hasVideo
             is ToggleItem -> item.hasVideo
@@ -344,7 +344,7 @@ class ChatFlowImpl @JvmOverloads constructor(
         }
     }
 
-    private fun trackAnalytics(item: ChatItem2, analyticsData: ChatItem2.Analytics) {
+    private fun trackAnalytics(item: ChatFlowItem, analyticsData: ChatFlowItem.Analytics) {
         // Static params receive the dynamic values; without static params, a new object is created
         // only when dynamic params exist.
         val params = analyticsData.params ?: if (analyticsData.dynamicParams == null) null else JSONObject()
@@ -362,15 +362,15 @@ class ChatFlowImpl @JvmOverloads constructor(
             }
         }
         when (analyticsData.type) {
-            ChatItem2.AnalyticsDataType.TYPE_LOG -> analytics?.logEvent(analyticsData.name, params)
-            ChatItem2.AnalyticsDataType.TYPE_USER -> analytics?.setUserId(analyticsData.name)
+            ChatFlowItem.AnalyticsDataType.TYPE_LOG -> analytics?.logEvent(analyticsData.name, params)
+            ChatFlowItem.AnalyticsDataType.TYPE_USER -> analytics?.setUserId(analyticsData.name)
         }
         if (analyticsData.flush) {
             analytics?.flush()
         }
     }
 
-    private fun currentItem(): ChatItem2? = items.getOrNull(currentIndex - 1)
+    private fun currentItem(): ChatFlowItem? = items.getOrNull(currentIndex - 1)
 
-    private fun nextItem(): ChatItem2? = items.getOrNull(currentIndex)
+    private fun nextItem(): ChatFlowItem? = items.getOrNull(currentIndex)
 }

@@ -98,7 +98,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), ChatFlow.ViewCallbacks {
 
     override fun isVideoPlaying() = adapter.isPlaying()
 
-    override fun showItem(item: ChatItem2, soundOn: Boolean) {
+    override fun showItem(item: ChatFlowItem, soundOn: Boolean) {
         adapter.setSoundOn(soundOn)
         when (item) {
             is VideoBubble -> adapter.playRawResource(item.resourceName)
@@ -115,8 +115,8 @@ class ChatFragment : Fragment(R.layout.chat_fragment), ChatFlow.ViewCallbacks {
         }
         val previous = items.lastOrNull()
         if (previous != null && isBot(previous) && isBot(item)) {
-            previous.state = if (previous.state == ChatItem2.State.SINGLE) ChatItem2.State.FIRST else ChatItem2.State.MIDDLE
-            item.state = ChatItem2.State.LAST
+            previous.state = if (previous.state == ChatFlowItem.State.SINGLE) ChatFlowItem.State.FIRST else ChatFlowItem.State.MIDDLE
+            item.state = ChatFlowItem.State.LAST
             if (adapter.applyBubbleGrouping(previous)) {
                 if (recyclerView.findViewHolderForLayoutPosition(items.lastIndex) != null) {
                     adapter.updateItemAt(items.lastIndex, previous)
@@ -131,10 +131,10 @@ class ChatFragment : Fragment(R.layout.chat_fragment), ChatFlow.ViewCallbacks {
         recyclerView.scrollToPosition(items.lastIndex)
     }
 
-    private fun isBot(item: ChatItem2) =
+    private fun isBot(item: ChatFlowItem) =
         item is ChatBubble || item is ToggleItem || item is VideoBubble || item is ReplayableVideoBubble || item is IndicatorItem
 
-    private fun onItemClick(item: ChatItem2) {
+    private fun onItemClick(item: ChatFlowItem) {
         when (item) {
             is ButtonItem -> flow?.selectButton(item.selected)
             is ReplayableVideoBubble -> flow?.onVideoBubble(item)

@@ -7,7 +7,7 @@ import android.view.View;
  * updated when their grouping changes.
  */
 public abstract class ChatHolder extends BaseChatViewHolder {
-    public ChatItem2 item;
+    public ChatFlowItem item;
 
     public ChatHolder(View itemView) {
         super(itemView);
@@ -15,10 +15,10 @@ public abstract class ChatHolder extends BaseChatViewHolder {
 
     public abstract void bindStyle(ChatStyle chatStyle);
 
-    public void bindItem(ChatItem2 chatItem) {
+    public void bindItem(ChatFlowItem chatItem) {
         this.item = chatItem;
     }
 
-    public void updateItem(ChatItem2 chatItem) {
+    public void updateItem(ChatFlowItem chatItem) {
     }
 }

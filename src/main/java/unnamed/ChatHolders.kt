@@ -37,13 +37,13 @@ open class VideoBubbleViewHolder(view: View) : ChatHolder(view) {
         setCornerRadius(playerView, chatStyle.itemStyle.radiusRes)
     }
 
-    override fun bindItem(chatItem: ChatItem2) {
+    override fun bindItem(chatItem: ChatFlowItem) {
         super.bindItem(chatItem)
         avatar.visibility = if ((chatItem as VideoBubble).showAvatar) View.VISIBLE else View.GONE
         playerView.player = player
     }
 
-    override fun updateItem(chatItem: ChatItem2) {
+    override fun updateItem(chatItem: ChatFlowItem) {
         avatar.visibility = if ((chatItem as VideoBubble).showAvatar) View.VISIBLE else View.GONE
     }
 }
@@ -68,7 +68,7 @@ class ReplayableVideoBubbleViewHolder(view: View) : ChatHolder(view) {
         setTextColorRes(replay, chatStyle.itemStyle.textColorRes)
     }
 
-    override fun bindItem(chatItem: ChatItem2) {
+    override fun bindItem(chatItem: ChatFlowItem) {
         super.bindItem(chatItem)
         avatar.visibility = if ((chatItem as ReplayableVideoBubble).showAvatar) View.VISIBLE else View.GONE
         replay.setOnClickListener(stateListener)
@@ -77,7 +77,7 @@ class ReplayableVideoBubbleViewHolder(view: View) : ChatHolder(view) {
         playerView.player = player
     }
 
-    override fun updateItem(chatItem: ChatItem2) {
+    override fun updateItem(chatItem: ChatFlowItem) {
         avatar.visibility = if ((chatItem as ReplayableVideoBubble).showAvatar) View.VISIBLE else View.GONE
     }
 }
@@ -121,7 +121,7 @@ class UserBubbleViewHolder(view: View) : ChatHolder(view) {
         setCornerRadius(text, style.radiusRes)
     }
 
-    override fun bindItem(chatItem: ChatItem2) {
+    override fun bindItem(chatItem: ChatFlowItem) {
         super.bindItem(chatItem)
         text.text = (chatItem as ReplyItem).text
     }
@@ -132,7 +132,7 @@ class IconViewHolder(view: View) : ChatHolder(view) {
 
     override fun bindStyle(chatStyle: ChatStyle) = applyItemStyle(itemView, chatStyle.itemStyle)
 
-    override fun bindItem(chatItem: ChatItem2) {
+    override fun bindItem(chatItem: ChatFlowItem) {
         super.bindItem(chatItem)
         image.setImageResource(resolveDrawable(itemView, (chatItem as Icon).image))
     }
@@ -151,7 +151,7 @@ class ButtonViewHolder(view: View) : ChatHolder(view) {
         applyItemStyle(itemView, chatStyle.itemStyle)
     }
 
-    override fun bindItem(chatItem: ChatItem2) {
+    override fun bindItem(chatItem: ChatFlowItem) {
         super.bindItem(chatItem)
         val item = chatItem as ButtonItem
         val single = item.buttons.size == 1
@@ -183,7 +183,7 @@ class RangedResultViewHolder(view: View) : ChatHolder(view) {
 
     override fun bindStyle(chatStyle: ChatStyle) = applyItemStyle(itemView, chatStyle.itemStyle)
 
-    override fun bindItem(chatItem: ChatItem2) {
+    override fun bindItem(chatItem: ChatFlowItem) {
         super.bindItem(chatItem)
         result.bind(chatItem as RangedResult)
     }

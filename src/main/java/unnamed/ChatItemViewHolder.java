@@ -80,7 +80,7 @@ public final class ChatItemViewHolder extends ChatHolder {
 	}
 
 	@Override
-	public void bindItem(final ChatItem2 chatItem) {
+	public void bindItem(final ChatFlowItem chatItem) {
 		Intrinsics.checkNotNullParameter(chatItem, "chatItem");
 		super.bindItem(chatItem);
 		final ToggleItem toggleItem = (ToggleItem)chatItem;
@@ -107,7 +107,7 @@ public final class ChatItemViewHolder extends ChatHolder {
 	}
 
 	@Override
-	public void updateItem(final ChatItem2 chatItem) {
+	public void updateItem(final ChatFlowItem chatItem) {
 		Intrinsics.checkNotNullParameter(chatItem, "chatItem");
 		final ImageView avatarView = this.avatarView;
 		if (avatarView != null) {

@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.ChatItem2.Analytics
-import unnamed.ChatItem2.PendingEvent
+import unnamed.ChatFlowItem.Analytics
+import unnamed.ChatFlowItem.PendingEvent
 
 /** Items read from a chat script; the four common values are held here. */
 abstract class ScriptItem(
@@ -9,7 +9,7 @@ abstract class ScriptItem(
     private val appearAfter: String?,
     private val pendingEvent: PendingEvent?,
     private val analytics: Analytics?
-) : ChatItem2(null) {
+) : ChatFlowItem(null) {
     override fun getId() = id
     override fun getAppearAfter() = appearAfter
     override fun getPendingEvent() = pendingEvent

@@ -31,7 +31,7 @@ public final class ChatTextViewHolder extends ChatHolder {
     }
 
     @Override // unnamed.ChatHolder
-    public void bindItem(ChatItem2 chatItem) {
+    public void bindItem(ChatFlowItem chatItem) {
         Intrinsics.checkNotNullParameter(chatItem, "chatItem");
         super.bindItem(chatItem);
         // Assumes this holder is only bound to ChatMessageItem. Any other item type throws

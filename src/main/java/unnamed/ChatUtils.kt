@@ -90,7 +90,7 @@ fun addAnimationListener(lottie: LottieAnimationView, listener: Animator.Animato
 /** A row starts a group unless it continues a run of bot bubbles. */
 fun startsGroup(holder: ChatHolder): Boolean {
     val state = holder.item?.state ?: return true
-    return state == ChatItem2.State.SINGLE || state == ChatItem2.State.FIRST
+    return state == ChatFlowItem.State.SINGLE || state == ChatFlowItem.State.FIRST
 }
 
 fun Player.setOnEndedListener(onEnded: () -> Unit) = addListener(object : Player.Listener {

@@ -8,14 +8,14 @@ import java.util.Map;
  * Chat item holding an id, an appearAfter, a pending event, analytics and options. Value equality
  * covers all five fields.
  */
-public final class HeadlessButton extends ChatItem2 {
+public final class HeadlessButton extends ChatFlowItem {
     public String appearAfter;
-    public ChatItem2.Analytics showAnalytics;
+    public ChatFlowItem.Analytics showAnalytics;
     public String buttonId;
-    public ChatItem2.PendingEvent pendingEvent;
+    public ChatFlowItem.PendingEvent pendingEvent;
     public Map<String, ActionResult> options;
 
-    public HeadlessButton(String id, String appearAfter, ChatItem2.PendingEvent pendingEvent, ChatItem2.Analytics showAnalytics, Map<String, ActionResult> options) {
+    public HeadlessButton(String id, String appearAfter, ChatFlowItem.PendingEvent pendingEvent, ChatFlowItem.Analytics showAnalytics, Map<String, ActionResult> options) {
         super(null);
         // Only id and options are passed to Intrinsics.checkNotNullParameter; appearAfter, pendingEvent and
         // showAnalytics may be null.
@@ -39,12 +39,12 @@ public final class HeadlessButton extends ChatItem2 {
     }
 
     @Override
-    public ChatItem2.PendingEvent getPendingEvent() {
+    public ChatFlowItem.PendingEvent getPendingEvent() {
         return pendingEvent;
     }
 
     @Override
-    public ChatItem2.Analytics getAnalytics() {
+    public ChatFlowItem.Analytics getAnalytics() {
         return showAnalytics;
     }
 
@@ -73,9 +73,9 @@ public final class HeadlessButton extends ChatItem2 {
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
         String str2 = appearAfter;
         int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        ChatItem2.PendingEvent pendingEvent = this.pendingEvent;
+        ChatFlowItem.PendingEvent pendingEvent = this.pendingEvent;
         int hashCode3 = (hashCode2 + (pendingEvent != null ? pendingEvent.hashCode() : 0)) * 31;
-        ChatItem2.Analytics analytics = this.showAnalytics;
+        ChatFlowItem.Analytics analytics = this.showAnalytics;
         int hashCode4 = (hashCode3 + (analytics != null ? analytics.hashCode() : 0)) * 31;
         Map<String, ActionResult> map = this.options;
         if (map != null) {

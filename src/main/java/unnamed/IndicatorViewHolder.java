@@ -76,7 +76,7 @@ public final class IndicatorViewHolder extends ChatHolder {
     }
 
     @Override
-    public void bindItem(ChatItem2 chatItem) {
+    public void bindItem(ChatFlowItem chatItem) {
         Intrinsics.checkParameterIsNotNull(chatItem, "chatItem");
         super.bindItem(chatItem);
         IndicatorItem indicatorItem = (IndicatorItem) chatItem;

@@ -77,11 +77,11 @@ public final class ProgressViewHolder extends ChatHolder {
 
 
     @Override
-    public void bindItem(ChatItem2 chatItem) {
+    public void bindItem(ChatFlowItem chatItem) {
         Intrinsics.checkNotNullParameter(chatItem, "chatItem");
         // The base binding runs before this holder's own views are filled.
         super.bindItem(chatItem);
-        // Callers must pass a ChatBubble; any other ChatItem2 throws ClassCastException.
+        // Callers must pass a ChatBubble; any other ChatFlowItem throws ClassCastException.
         ChatBubble messageItem = (ChatBubble) chatItem;
         StyledTextView styledTextView = this.text;
         if (styledTextView != null) {
@@ -159,7 +159,7 @@ public final class ProgressViewHolder extends ChatHolder {
     }
 
     @Override
-    public void updateItem(ChatItem2 chatItem) {
+    public void updateItem(ChatFlowItem chatItem) {
         Intrinsics.checkNotNullParameter(chatItem, "chatItem");
         ChatBubble messageItem = (ChatBubble) chatItem;
         ImageView imageView = this.avatar;

@@ -8,7 +8,7 @@ import java.util.List;
  * Chat item showing a title, an optional subtitle, a list of range values and optional
  * information. The constructor requires id, title and range to be non-null.
  */
-public final class RangedResult extends ChatItem2 {
+public final class RangedResult extends ChatFlowItem {
     /**
      * result and selected are not set by the constructor and take no part in equals, hashCode or
      * toString.
@@ -17,8 +17,8 @@ public final class RangedResult extends ChatItem2 {
     public boolean selected;
     public String id;
     public String appearAfter;
-    public ChatItem2.PendingEvent pendingEvent;
-    public ChatItem2.Analytics showAnalytics;
+    public ChatFlowItem.PendingEvent pendingEvent;
+    public ChatFlowItem.Analytics showAnalytics;
     public String title;
     public String subtitle;
     public List<RangeValue> range;
@@ -145,9 +145,9 @@ public final class RangedResult extends ChatItem2 {
         public String text;
         public String collapsedButtonTitle;
         public String expandedButtonTitle;
-        public ChatItem2.Analytics selectAnalytics;
+        public ChatFlowItem.Analytics selectAnalytics;
 
-        public Information(String text, String collapsedButtonTitle, String expandedButtonTitle, ChatItem2.Analytics selectAnalytics) {
+        public Information(String text, String collapsedButtonTitle, String expandedButtonTitle, ChatFlowItem.Analytics selectAnalytics) {
             Intrinsics.checkParameterIsNotNull(text, "text");
             Intrinsics.checkParameterIsNotNull(collapsedButtonTitle, "collapsedButtonTitle");
             Intrinsics.checkParameterIsNotNull(expandedButtonTitle, "expandedButtonTitle");
@@ -180,7 +180,7 @@ public final class RangedResult extends ChatItem2 {
             int collapsedHash = (textHash + (collapsedTitle != null ? collapsedTitle.hashCode() : 0)) * 31;
             String expandedTitle = this.expandedButtonTitle;
             int expandedHash = (collapsedHash + (expandedTitle != null ? expandedTitle.hashCode() : 0)) * 31;
-            ChatItem2.Analytics analytics = this.selectAnalytics;
+            ChatFlowItem.Analytics analytics = this.selectAnalytics;
             return expandedHash + (analytics != null ? analytics.hashCode() : 0);
         }
 
@@ -198,7 +198,7 @@ public final class RangedResult extends ChatItem2 {
         }
     }
 
-    public RangedResult(String id, String appearAfter, ChatItem2.PendingEvent pendingEvent, ChatItem2.Analytics showAnalytics, String title, String subtitle, List<RangeValue> range, Information information) {
+    public RangedResult(String id, String appearAfter, ChatFlowItem.PendingEvent pendingEvent, ChatFlowItem.Analytics showAnalytics, String title, String subtitle, List<RangeValue> range, Information information) {
         // The superclass receives null; all item data is held in this class's own fields.
         super(null);
         Intrinsics.checkParameterIsNotNull(id, "id");
@@ -221,7 +221,7 @@ public final class RangedResult extends ChatItem2 {
     }
 
     @Override
-    public ChatItem2.Analytics getAnalytics() {
+    public ChatFlowItem.Analytics getAnalytics() {
         // Returns the analytics for showing the item; it may be null.
         return this.showAnalytics;
     }
@@ -232,7 +232,7 @@ public final class RangedResult extends ChatItem2 {
     }
 
     @Override
-    public ChatItem2.PendingEvent getPendingEvent() {
+    public ChatFlowItem.PendingEvent getPendingEvent() {
         return this.pendingEvent;
     }
 
@@ -259,9 +259,9 @@ public final class RangedResult extends ChatItem2 {
         int idHash = (idValue != null ? idValue.hashCode() : 0) * 31;
         String appearAfterValue = this.appearAfter;
         int appearAfterHash = (idHash + (appearAfterValue != null ? appearAfterValue.hashCode() : 0)) * 31;
-        ChatItem2.PendingEvent event = this.pendingEvent;
+        ChatFlowItem.PendingEvent event = this.pendingEvent;
         int eventHash = (appearAfterHash + (event != null ? event.hashCode() : 0)) * 31;
-        ChatItem2.Analytics analytics = this.showAnalytics;
+        ChatFlowItem.Analytics analytics = this.showAnalytics;
         int analyticsHash = (eventHash + (analytics != null ? analytics.hashCode() : 0)) * 31;
         String titleValue = this.title;
         int titleHash = (analyticsHash + (titleValue != null ? titleValue.hashCode() : 0)) * 31;

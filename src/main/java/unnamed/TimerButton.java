@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Chat button with singular, plural and clickable titles and an action. timerData is not set by
  * the constructor and is left out of equals, hashCode and toString.
  */
-public final class TimerButton extends ChatItem2 {
+public final class TimerButton extends ChatFlowItem {
     public String clickableTitle;
     public String buttonId;
     public TimerButton.TimerData timerData;
-    public ChatItem2.PendingEvent pendingEvent;
+    public ChatFlowItem.PendingEvent pendingEvent;
     public String singularTitle;
-    public ChatItem2.Analytics showAnalytics;
+    public ChatFlowItem.Analytics showAnalytics;
     public String pluralTitle;
     public String appearAfter;
     public ActionResult buttonAction;
@@ -59,7 +59,7 @@ public final class TimerButton extends ChatItem2 {
         }
     }
 
-    public TimerButton(String id, String appearAfter, ChatItem2.PendingEvent pendingEvent, ChatItem2.Analytics showAnalytics, String singularTitle, String pluralTitle, String clickableTitle, ActionResult buttonAction) {
+    public TimerButton(String id, String appearAfter, ChatFlowItem.PendingEvent pendingEvent, ChatFlowItem.Analytics showAnalytics, String singularTitle, String pluralTitle, String clickableTitle, ActionResult buttonAction) {
         super(null);
         // Only id, the three titles and buttonAction go through Intrinsics.checkNotNullParameter; appearAfter,
         // pendingEvent and showAnalytics may be null.
@@ -89,12 +89,12 @@ public final class TimerButton extends ChatItem2 {
     }
 
     @Override
-    public ChatItem2.PendingEvent getPendingEvent() {
+    public ChatFlowItem.PendingEvent getPendingEvent() {
         return pendingEvent;
     }
 
     @Override
-    public ChatItem2.Analytics getAnalytics() {
+    public ChatFlowItem.Analytics getAnalytics() {
         return showAnalytics;
     }
 
@@ -123,9 +123,9 @@ public final class TimerButton extends ChatItem2 {
         int hashCode2 = (str != null ? str.hashCode() : 0) * 31;
         String str2 = this.appearAfter;
         int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        ChatItem2.PendingEvent pendingEvent = this.pendingEvent;
+        ChatFlowItem.PendingEvent pendingEvent = this.pendingEvent;
         int hashCode4 = (hashCode3 + (pendingEvent != null ? pendingEvent.hashCode() : 0)) * 31;
-        ChatItem2.Analytics analytics = this.showAnalytics;
+        ChatFlowItem.Analytics analytics = this.showAnalytics;
         int hashCode5 = (hashCode4 + (analytics != null ? analytics.hashCode() : 0)) * 31;
         String str3 = this.singularTitle;
         int hashCode6 = (hashCode5 + (str3 != null ? str3.hashCode() : 0)) * 31;

@@ -48,7 +48,7 @@ public class ChatFlowTest {
             public void onStateChanged() {}
             public void onUserInteraction() {}
             public boolean isVideoPlaying() { return false; }
-            public void showItem(ChatItem2 item, boolean soundOn) { shown.add(item.getId()); }
+            public void showItem(ChatFlowItem item, boolean soundOn) { shown.add(item.getId()); }
         });
         flow.setTextListener((name, value) -> log.add(name));
 
@@ -83,7 +83,7 @@ public class ChatFlowTest {
             public void onStateChanged() {}
             public void onUserInteraction() {}
             public boolean isVideoPlaying() { return false; }
-            public void showItem(ChatItem2 item, boolean soundOn) { shown.add(item.getId()); }
+            public void showItem(ChatFlowItem item, boolean soundOn) { shown.add(item.getId()); }
         });
         flow.advance();
         idle(1000);

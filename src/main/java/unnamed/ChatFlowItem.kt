@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Base of the new chat's items (the old chat's ChatItemAdapter has its own ChatItem). The marker
  * argument of the constructor is unused.
  */
-abstract class ChatItem2(@Suppress("UNUSED_PARAMETER") marker: Any?) {
+abstract class ChatFlowItem(@Suppress("UNUSED_PARAMETER") marker: Any?) {
     /** Place in a run of bot items, set by the chat screen for grouping. */
     @JvmField var state = State.SINGLE
 
@@ -37,6 +37,6 @@ data class ActionResult(
     val addGroups: List<String>?,
     val jumpTo: String?,
     val link: String?,
-    val analytics: ChatItem2.Analytics?,
+    val analytics: ChatFlowItem.Analytics?,
     val trigger: String?
 )
