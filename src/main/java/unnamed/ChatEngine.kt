@@ -14,7 +14,7 @@ interface Scheduler {
 }
 
 /** The Handler-backed Scheduler: a new block replaces the one still waiting. */
-class SchedulerConfig(private val handler: Handler = Handler(Looper.getMainLooper())) : Scheduler {
+class HandlerScheduler(private val handler: Handler = Handler(Looper.getMainLooper())) : Scheduler {
     private var pending: Runnable? = null
 
     override fun schedule(delay: Long, block: () -> Unit) {
@@ -47,7 +47,7 @@ interface ThresholdTimer {
 }
 
 /** The Handler-backed ThresholdTimer; when the time runs out it hands the item to [listener]. */
-class ThresholdConfig(private val handler: Handler = Handler(Looper.getMainLooper())) : ThresholdTimer {
+class HandlerThresholdTimer(private val handler: Handler = Handler(Looper.getMainLooper())) : ThresholdTimer {
     var listener: ((ChatFlowItem) -> Unit)? = null
     private var item: ChatFlowItem? = null
     private var endsAt = 0L

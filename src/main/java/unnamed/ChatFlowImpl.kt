@@ -7,8 +7,8 @@ class ChatFlowImpl @JvmOverloads constructor(
     private val itemProvider: ItemProvider,
     private val resolver: IntegerResolver,
     private var analytics: AnalyticsSink? = null,
-    private val scheduler: Scheduler = SchedulerConfig(),
-    private val threshold: ThresholdTimer = ThresholdConfig()
+    private val scheduler: Scheduler = HandlerScheduler(),
+    private val threshold: ThresholdTimer = HandlerThresholdTimer()
 ) : ChatFlow {
 
     override var viewCallbacks: ChatFlow.ViewCallbacks? = null
@@ -38,11 +38,11 @@ class ChatFlowImpl @JvmOverloads constructor(
     }
 
     /**
-     * Requires the threshold timer to be a ThresholdConfig; any other ThresholdTimer fails this
+     * Requires the threshold timer to be a HandlerThresholdTimer; any other ThresholdTimer fails this
      * cast during construction.
      */
     init {
-        (threshold as ThresholdConfig).listener = ThresholdCallback(this)
+        (threshold as HandlerThresholdTimer).listener = ThresholdCallback(this)
     }
 
     private fun publishState() {
