@@ -74,7 +74,7 @@ public final class AnalysisPresenter implements ChatFlow.ChatListener {
         Map params = MapsKt.mapOf(new Pair<>("mandatoryPcp", mandatoryPcp));
         ChatFlowImpl triggerDispatcherInstance = new ChatFlowImpl(new ItemSourceProvider(config), resolver, analytics.listener);
         // Registering as the text listener routes the engine's triggers to onTrigger.
-        triggerDispatcherInstance.setTextListener(this);
+        triggerDispatcherInstance.setChatListener(this);
         this.triggerDispatcher = triggerDispatcherInstance;
         this.resultCallback = new ServiceListener() {
             @Override

@@ -13,7 +13,7 @@ class ChatFlowImpl @JvmOverloads constructor(
 
     override var viewCallbacks: ChatFlow.ViewCallbacks? = null
 
-    var textListener: ChatFlow.ChatListener? = null
+    var chatListener: ChatFlow.ChatListener? = null
     /**
      * Count of items shown so far: the current item is items[currentIndex - 1] and the next one is
      * items[currentIndex], so 0 means nothing is shown yet.
@@ -167,7 +167,7 @@ class ChatFlowImpl @JvmOverloads constructor(
             ?: throw IllegalStateException("Current item is not a free text")
         viewCallbacks?.onUserInteraction()
         item.text = userInput
-        item.inputKey?.let { textListener?.onTextSubmitted(it, userInput) }
+        item.inputKey?.let { chatListener?.onTextSubmitted(it, userInput) }
         item.submitAnalytics?.let { trackAnalytics(item, it) }
         (nextItem() as? ReplyItem)?.text = userInput
         publishState()
@@ -239,8 +239,8 @@ class ChatFlowImpl @JvmOverloads constructor(
             currentIndex = items.indexOfFirst { it.getId() == id }
             indexChanged = true
         }
-        action.link?.let { textListener?.openLink(it) }
-        action.trigger?.let { textListener?.onTrigger(it, null) }
+        action.link?.let { chatListener?.openLink(it) }
+        action.trigger?.let { chatListener?.onTrigger(it, null) }
         action.analytics?.let { trackAnalytics(item, it) }
         // Both flags are true for this single publish only.
         applyingAction = true
@@ -287,7 +287,7 @@ class ChatFlowImpl @JvmOverloads constructor(
             }
         }
         maybeScheduleNext(false)
-        (item as? LinkItem)?.let { linkItem -> textListener?.openLink(linkItem.link) }
+        (item as? LinkItem)?.let { linkItem -> chatListener?.openLink(linkItem.link) }
         val bubbleThreshold = (item as? ChatBubble)?.config?.threshold
         // Bubbles with a threshold restart the timer, headless and link items leave it running,
         // and anything else cancels it.

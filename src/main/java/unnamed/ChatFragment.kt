@@ -55,7 +55,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), ChatFlow.ViewCallbacks {
             ItemSourceProvider(JSONObject(requireContext().assets.open(requireArguments().getString(SCRIPT) + ".json").reader().readText())),
             IntegerResolver.ResourceIntegerResolver(requireContext()),
             AppHolder.appComponent.analyticsLoggerProvider.get().listener
-        ).also { it.textListener = activity as? ChatFlow.ChatListener }
+        ).also { it.chatListener = activity as? ChatFlow.ChatListener }
         flow = chat
         // the chat starts from the stored sound setting
         if (chat.state.isSoundOn != AppHolder.appComponent.preferencesProvider.get().isSoundEnabled()) chat.toggleSound()

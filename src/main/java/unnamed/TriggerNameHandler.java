@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Callback that forwards a trigger name to the owner's current text listener. It does nothing
+ * Callback that forwards a trigger name to the owner's current chat listener. It does nothing
  * while that listener is null.
  */
 public final class TriggerNameHandler extends Lambda<Unit> implements Function1<String, Unit> {
@@ -20,9 +20,9 @@ public final class TriggerNameHandler extends Lambda<Unit> implements Function1<
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(String triggerName) {
         Intrinsics.checkNotNullParameter(triggerName, "triggerName");
-        ChatFlow.ChatListener textListener = this.owner.getTextListener();
-        if (textListener != null) {
-            textListener.onTrigger(triggerName, null);
+        ChatFlow.ChatListener chatListener = this.owner.getChatListener();
+        if (chatListener != null) {
+            chatListener.onTrigger(triggerName, null);
         }
         return Unit.INSTANCE;
     }

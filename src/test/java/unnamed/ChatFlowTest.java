@@ -50,7 +50,7 @@ public class ChatFlowTest {
             public boolean isVideoPlaying() { return false; }
             public void showItem(ChatFlowItem item, boolean soundOn) { shown.add(item.getId()); }
         });
-        flow.setTextListener((name, value) -> log.add(name));
+        flow.setChatListener((name, value) -> log.add(name));
 
         flow.advance();
         idle(0);

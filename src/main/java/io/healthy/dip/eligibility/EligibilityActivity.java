@@ -199,7 +199,7 @@ public class EligibilityActivity extends BaseActivity
         questionnaire.listener = presenter;
         chat = new ChatFlowImpl(new ItemSourceProvider(app.appUtilsProvider.get().loadJsonAsset(CHAT_SCRIPT)), resolver,
                 app.analyticsLoggerProvider.get().listener);
-        chat.setTextListener(presenter);
+        chat.setChatListener(presenter);
         presenter.chat = chat;
         presenter.questionnaire = questionnaire;
         chatFragment = ChatFragment.newInstance(CHAT_SCRIPT);
