@@ -144,7 +144,7 @@ class ItemSourceProvider(private val script: JSONObject) : ItemProvider {
                     ChatBubble.Config(ChatBubble.Threshold(it.getInt("seconds"), it.optString("eventName").ifEmpty { null }))
                 }
             )
-            "image" -> ToggleItem(id, after, event, analytics, json.getString("text"), json.getString("image"), json.optBoolean("hasVideo"))
+            "image" -> ImageBubble(id, after, event, analytics, json.getString("text"), json.getString("image"), json.optBoolean("hasVideo"))
             "video" -> VideoBubble(id, after, event, analytics, json.getString("resourceName"))
             "replayableVideo" -> ReplayableVideoBubble(
                 id, after, event, analytics, json.getString("resourceName"), analytics(json.optJSONObject("replayAnalytics"))

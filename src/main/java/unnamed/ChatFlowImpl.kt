@@ -338,7 +338,7 @@ class ChatFlowImpl @JvmOverloads constructor(
     private fun hasVideo(item: ChatFlowItem?): Boolean {
         return when (item) {
             is ChatBubble -> item.hasVideo
-            is ToggleItem -> item.hasVideo
+            is ImageBubble -> item.hasVideo
             is FlaggedItem -> item.hasVideo
             else -> false
         }

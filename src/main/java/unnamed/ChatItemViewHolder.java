@@ -83,23 +83,23 @@ public final class ChatItemViewHolder extends ChatHolder {
 	public void bindItem(final ChatFlowItem chatItem) {
 		Intrinsics.checkNotNullParameter(chatItem, "chatItem");
 		super.bindItem(chatItem);
-		final ToggleItem toggleItem = (ToggleItem)chatItem;
+		final ImageBubble bubble = (ImageBubble)chatItem;
 		final ImageView avatarView = this.avatarView;
 		if (avatarView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("avatar");
 			throw null;
 		}
-		avatarView.setVisibility(toggleItem.showAvatar ? View.VISIBLE : View.GONE);
+		avatarView.setVisibility(bubble.showAvatar ? View.VISIBLE : View.GONE);
 		final View itemView = this.itemView;
 		TextView textView = this.textView;
 		if (textView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("text");
 			throw null;
 		}
-		textView.setText(ChatUtils.resolveText(itemView, toggleItem.text));
+		textView.setText(ChatUtils.resolveText(itemView, bubble.text));
 		ImageView imageView = this.imageView;
 		if (imageView != null) {
-			imageView.setImageResource(ChatUtils.resolveDrawable(itemView, toggleItem.image));
+			imageView.setImageResource(ChatUtils.resolveDrawable(itemView, bubble.image));
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("image");
 			throw null;
@@ -111,7 +111,7 @@ public final class ChatItemViewHolder extends ChatHolder {
 		Intrinsics.checkNotNullParameter(chatItem, "chatItem");
 		final ImageView avatarView = this.avatarView;
 		if (avatarView != null) {
-			avatarView.setVisibility(((ToggleItem)chatItem).showAvatar ? View.VISIBLE : View.GONE);
+			avatarView.setVisibility(((ImageBubble)chatItem).showAvatar ? View.VISIBLE : View.GONE);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("avatar");
 			throw null;
