@@ -14,7 +14,7 @@ interface ChatFlow {
     fun toggleSound()
     fun saveState(): Serializable
     fun pressTimer()
-    fun selectButton(i: Int)
+    fun selectButton(index: Int)
     fun submitFreeText(userInput: String)
     fun onEvent(event: FlowEvent)
     fun onVideoBubble(replayableVideoBubble: ReplayableVideoBubble)

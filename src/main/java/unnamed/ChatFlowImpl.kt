@@ -154,12 +154,12 @@ class ChatFlowImpl @JvmOverloads constructor(
         applyAction(item, item.buttonAction, false)
     }
 
-    override fun selectButton(i: Int) {
+    override fun selectButton(index: Int) {
         val current = currentItem() as? ButtonItem
             ?: throw IllegalStateException("Current item is not a button")
         viewCallbacks?.onUserInteraction()
-        // i must be a valid index into the current button list.
-        applyAction(current, current.buttons[i].action, true)
+        // index must be a valid index into the current button list.
+        applyAction(current, current.buttons[index].action, true)
     }
 
     override fun submitFreeText(userInput: String) {
