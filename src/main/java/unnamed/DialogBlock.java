@@ -9,5 +9,5 @@ import kotlin.jvm.functions.Function8;
  */
 public abstract class DialogBlock {
 
-    public abstract void renderTo(Function8<? super Integer, ? super Integer, ? super Integer, ? super Integer, ? super Boolean, ? super BlockType, ? super String, ? super Integer, Unit> initFunc);
+    public abstract void renderTo(Function8<? super Integer, ? super Integer, ? super Integer, ? super Integer, ? super Boolean, ? super BlockType, ? super String, ? super Integer, Unit> renderer);
 }
