@@ -69,8 +69,8 @@ public final class AnswersData {
         JSONArray indexArray = new JSONArray();
         // indexes are copied element by element into a new JSONArray, while answers and questions
         // are put as they are.
-        for (Object j : indexes) {
-            indexArray.put(j);
+        for (Object index : indexes) {
+            indexArray.put(index);
         }
 
         object.put("indexes", indexArray);

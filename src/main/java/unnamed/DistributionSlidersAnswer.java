@@ -25,10 +25,10 @@ public final class DistributionSlidersAnswer extends TextFieldState {
             this.sliderValue = sliderValue;
         }
 
-        public boolean equals(Object obj) {
-            if (this != obj) {
-                if (obj instanceof Selection) {
-                    Selection selection = (Selection) obj;
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof Selection) {
+                    Selection selection = (Selection) other;
                     if (!Intrinsics.areEqual(this.sliderKey, selection.sliderKey) || this.sliderValue != selection.sliderValue) {
                         return false;
                     }
@@ -73,12 +73,12 @@ public final class DistributionSlidersAnswer extends TextFieldState {
         this.type = "distributionSliders";
     }
 
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj instanceof DistributionSlidersAnswer) {
-                DistributionSlidersAnswer distributionSlidersAnswer = (DistributionSlidersAnswer) obj;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof DistributionSlidersAnswer) {
+                DistributionSlidersAnswer that = (DistributionSlidersAnswer) other;
                 // Only selection and elaboratingAnswer count. key, label and type are ignored.
-                if (!Intrinsics.areEqual(this.selection, distributionSlidersAnswer.selection) || !Intrinsics.areEqual(this.elaboratingAnswer, distributionSlidersAnswer.elaboratingAnswer)) {
+                if (!Intrinsics.areEqual(this.selection, that.selection) || !Intrinsics.areEqual(this.elaboratingAnswer, that.elaboratingAnswer)) {
                     return false;
                 }
                 return true;
