@@ -1571,122 +1571,122 @@ public abstract class DialogContent extends DialogBlock {
       // ClassCastException once a branch matches.
       if(this instanceof DialogContent.GenericNoNetworkRetry) {
          DialogContent.GenericNoNetworkRetry block = (DialogContent.GenericNoNetworkRetry)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.GenericNoNetworkWithSupport) {
          DialogContent.GenericNoNetworkWithSupport block = (DialogContent.GenericNoNetworkWithSupport)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), Integer.valueOf(block.negativeBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), Integer.valueOf(block.negativeBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.SettingsNoResponse) {
          DialogContent.SettingsNoResponse block = (DialogContent.SettingsNoResponse)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.GenericServerErrorWarning) {
          DialogContent.GenericServerErrorWarning block = (DialogContent.GenericServerErrorWarning)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.GenericServerErrorWithSupport) {
          DialogContent.GenericServerErrorWithSupport block = (DialogContent.GenericServerErrorWithSupport)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), Integer.valueOf(block.negativeBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), Integer.valueOf(block.negativeBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.SmsMaxAttempts) {
          DialogContent.SmsMaxAttempts block = (DialogContent.SmsMaxAttempts)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.SmsExpiredCode) {
          DialogContent.SmsExpiredCode block = (DialogContent.SmsExpiredCode)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.PhoneNotRegistered) {
          DialogContent.PhoneNotRegistered block = (DialogContent.PhoneNotRegistered)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), Integer.valueOf(block.negativeBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), Integer.valueOf(block.negativeBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.IncorrectInviteCode) {
          DialogContent.IncorrectInviteCode block = (DialogContent.IncorrectInviteCode)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), Integer.valueOf(block.negativeBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), Integer.valueOf(block.negativeBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.CancelBeforeDipping) {
          // This class has no analytics field, so the seventh slot is always null here. The fourth
          // slot carries secondaryBtn rather than a negative button.
          DialogContent.CancelBeforeDipping block = (DialogContent.CancelBeforeDipping)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), Integer.valueOf(block.secondaryBtn), Boolean.valueOf(block.dismissible), block.type, (String)null, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), Integer.valueOf(block.secondaryBtn), Boolean.valueOf(block.dismissible), block.type, null, null);
       } else if(this instanceof DialogContent.CancelAfterDipping) {
          // Same slot layout as CancelBeforeDipping: secondaryBtn fourth and a null analytics
          // string.
          DialogContent.CancelAfterDipping block = (DialogContent.CancelAfterDipping)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), Integer.valueOf(block.secondaryBtn), Boolean.valueOf(block.dismissible), block.type, (String)null, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), Integer.valueOf(block.secondaryBtn), Boolean.valueOf(block.dismissible), block.type, null, null);
       } else if(this instanceof DialogContent.NoNetwork) {
          DialogContent.NoNetwork block = (DialogContent.NoNetwork)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.ServerErrorWarning) {
          DialogContent.ServerErrorWarning block = (DialogContent.ServerErrorWarning)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.ServerErrorCancel) {
          DialogContent.ServerErrorCancel block = (DialogContent.ServerErrorCancel)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), Integer.valueOf(block.secondaryBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), Integer.valueOf(block.secondaryBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.PermissionUpdate) {
          DialogContent.PermissionUpdate block = (DialogContent.PermissionUpdate)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.PermissionSettings) {
          DialogContent.PermissionSettings block = (DialogContent.PermissionSettings)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.Timeout) {
          DialogContent.Timeout block = (DialogContent.Timeout)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.BoundaryColor) {
          // Only the Boundary variants, FlowMismatch and PcpSuccess fill the eighth slot with their
          // icon. Every other branch passes null there.
          DialogContent.BoundaryColor block = (DialogContent.BoundaryColor)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
       } else if(this instanceof DialogContent.BoundaryNormalizer) {
          DialogContent.BoundaryNormalizer block = (DialogContent.BoundaryNormalizer)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
       } else if(this instanceof DialogContent.BoundaryStick) {
          DialogContent.BoundaryStick block = (DialogContent.BoundaryStick)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
       } else if(this instanceof DialogContent.BoundaryShadow) {
          DialogContent.BoundaryShadow block = (DialogContent.BoundaryShadow)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
       } else if(this instanceof DialogContent.BoundaryFocus) {
          DialogContent.BoundaryFocus block = (DialogContent.BoundaryFocus)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
       } else if(this instanceof DialogContent.BoundaryReflection) {
          DialogContent.BoundaryReflection block = (DialogContent.BoundaryReflection)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
       } else if(this instanceof DialogContent.BoundaryGeneral) {
          DialogContent.BoundaryGeneral block = (DialogContent.BoundaryGeneral)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
       } else if(this instanceof DialogContent.DryStick) {
          DialogContent.DryStick block = (DialogContent.DryStick)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.AlgoError) {
          DialogContent.AlgoError block = (DialogContent.AlgoError)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.FlowMismatch) {
          // FlowMismatch has an icon like the Boundary variants, so it fills the last slot even
          // though its default type is ERROR.
          DialogContent.FlowMismatch block = (DialogContent.FlowMismatch)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
       } else if(this instanceof DialogContent.BootsIrConsent) {
          // The first button is positiveBtn here. The renderer sees no difference from primaryBtn,
          // because both go into the third slot.
          DialogContent.BootsIrConsent block = (DialogContent.BootsIrConsent)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.BootsIrConsentSecond) {
          // BootsIrConsentSecond has no title field, so the title slot gets 0 instead of null.
          DialogContent.BootsIrConsentSecond block = (DialogContent.BootsIrConsentSecond)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(0), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(0), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.CustomBlockFlow) {
          // CustomBlockFlow carries no text or button fields. Title and body go as 0 and both
          // button slots as null, so only dismissible, type and analytics string come from the
          // instance.
          DialogContent.CustomBlockFlow block = (DialogContent.CustomBlockFlow)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(0), Integer.valueOf(0), (Integer)null, (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(0), Integer.valueOf(0), null, null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.PcpSuccess) {
          DialogContent.PcpSuccess block = (DialogContent.PcpSuccess)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), (Integer)null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.primaryBtn), null, Boolean.valueOf(block.dismissible), block.type, block.analyticsString, Integer.valueOf(block.icon));
       } else if(this instanceof DialogContent.PcpAlreadyConfirmed) {
          // Classes named with positive/negative buttons put negativeBtn in the fourth slot. The
          // primary/secondary classes put secondaryBtn there.
          DialogContent.PcpAlreadyConfirmed block = (DialogContent.PcpAlreadyConfirmed)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), Integer.valueOf(block.negativeBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), Integer.valueOf(block.negativeBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.UpdatePcpBlock) {
          DialogContent.UpdatePcpBlock block = (DialogContent.UpdatePcpBlock)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), Integer.valueOf(block.negativeBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), Integer.valueOf(block.negativeBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       } else if(this instanceof DialogContent.RootedDevice) {
          DialogContent.RootedDevice block = (DialogContent.RootedDevice)this;
-         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), Integer.valueOf(block.negativeBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, (Integer)null);
+         ((BlockRenderer)renderer).render(Integer.valueOf(block.title), Integer.valueOf(block.body), Integer.valueOf(block.positiveBtn), Integer.valueOf(block.negativeBtn), Boolean.valueOf(block.dismissible), block.type, block.analyticsString, null);
       }
 
    }
