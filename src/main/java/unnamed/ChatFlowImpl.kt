@@ -7,13 +7,13 @@ class ChatFlowImpl @JvmOverloads constructor(
     private val itemProvider: ItemProvider,
     private val resolver: IntegerResolver,
     private var analytics: AnalyticsSink? = null,
-    private val scheduler: Scheduler = SchedulerConfig(),
-    private val threshold: ThresholdTimer = ThresholdConfig()
+    private val scheduler: Scheduler = HandlerScheduler(),
+    private val threshold: ThresholdTimer = HandlerThresholdTimer()
 ) : ChatFlow {
 
     override var viewCallbacks: ChatFlow.ViewCallbacks? = null
 
-    var textListener: ChatFlow.ChatListener? = null
+    var chatListener: ChatFlow.ChatListener? = null
     /**
      * Count of items shown so far: the current item is items[currentIndex - 1] and the next one is
      * items[currentIndex], so 0 means nothing is shown yet.
@@ -23,7 +23,7 @@ class ChatFlowImpl @JvmOverloads constructor(
     private var applyingAction = false
     private var timerStartedAt: Long = 0
     private var thresholdSecondsLeft = 0
-    private var lastShownItem: ChatItem2? = null
+    private var lastShownItem: ChatFlowItem? = null
 
     override var state = ChatFlow.FlowState()
 
@@ -32,17 +32,17 @@ class ChatFlowImpl @JvmOverloads constructor(
 
     private val addedItemGroups = mutableSetOf<String>()
     private val events = mutableListOf<ChatFlow.FlowEvent>()
-    private val items = mutableListOf<ChatItem2>().apply {
+    private val items = mutableListOf<ChatFlowItem>().apply {
         addAll(itemProvider.initialItems())
         ItemUtils.arrange(this)
     }
 
     /**
-     * Requires the threshold timer to be a ThresholdConfig; any other ThresholdTimer fails this
+     * Requires the threshold timer to be a HandlerThresholdTimer; any other ThresholdTimer fails this
      * cast during construction.
      */
     init {
-        (threshold as ThresholdConfig).listener = ThresholdCallback(this)
+        (threshold as HandlerThresholdTimer).listener = ThresholdCallback(this)
     }
 
     private fun publishState() {
@@ -154,12 +154,12 @@ class ChatFlowImpl @JvmOverloads constructor(
         applyAction(item, item.buttonAction, false)
     }
 
-    override fun selectButton(i: Int) {
+    override fun selectButton(index: Int) {
         val current = currentItem() as? ButtonItem
             ?: throw IllegalStateException("Current item is not a button")
         viewCallbacks?.onUserInteraction()
-        // i must be a valid index into the current button list.
-        applyAction(current, current.buttons[i].action, true)
+        // index must be a valid index into the current button list.
+        applyAction(current, current.buttons[index].action, true)
     }
 
     override fun submitFreeText(userInput: String) {
@@ -167,7 +167,7 @@ class ChatFlowImpl @JvmOverloads constructor(
             ?: throw IllegalStateException("Current item is not a free text")
         viewCallbacks?.onUserInteraction()
         item.text = userInput
-        item.inputKey?.let { textListener?.onTextSubmitted(it, userInput) }
+        item.inputKey?.let { chatListener?.onTextSubmitted(it, userInput) }
         item.submitAnalytics?.let { trackAnalytics(item, it) }
         (nextItem() as? ReplyItem)?.text = userInput
         publishState()
@@ -233,14 +233,14 @@ class ChatFlowImpl @JvmOverloads constructor(
         }
     }
 
-    private fun applyAction(item: ChatItem2, action: ActionResult, scheduleAfter: Boolean) {
+    private fun applyAction(item: ChatFlowItem, action: ActionResult, scheduleAfter: Boolean) {
         action.addGroups?.let { addItemGroups(it) }
         action.jumpTo?.let { id ->
             currentIndex = items.indexOfFirst { it.getId() == id }
             indexChanged = true
         }
-        action.link?.let { textListener?.openLink(it) }
-        action.trigger?.let { textListener?.onTrigger(it, null) }
+        action.link?.let { chatListener?.openLink(it) }
+        action.trigger?.let { chatListener?.onTrigger(it, null) }
         action.analytics?.let { trackAnalytics(item, it) }
         // Both flags are true for this single publish only.
         applyingAction = true
@@ -272,7 +272,7 @@ class ChatFlowImpl @JvmOverloads constructor(
         }
     }
 
-    private fun presentItem(item: ChatItem2) {
+    private fun presentItem(item: ChatFlowItem) {
         // Incremented before publishing so the presented item is in the state.
         currentIndex++
         if (item is TimerButton) {
@@ -287,7 +287,7 @@ class ChatFlowImpl @JvmOverloads constructor(
             }
         }
         maybeScheduleNext(false)
-        (item as? LinkItem)?.let { linkItem -> textListener?.openLink(linkItem.link) }
+        (item as? LinkItem)?.let { linkItem -> chatListener?.openLink(linkItem.link) }
         val bubbleThreshold = (item as? ChatBubble)?.config?.threshold
         // Bubbles with a threshold restart the timer, headless and link items leave it running,
         // and anything else cancels it.
@@ -325,7 +325,7 @@ class ChatFlowImpl @JvmOverloads constructor(
         }
     }
 
-    private fun applyMatchedAction(item: ChatItem2) {
+    private fun applyMatchedAction(item: ChatFlowItem) {
         val button = item as? HeadlessButton ?: return
         val key = button.options.keys.firstOrNull { key -> events.any { it.name == key } }
         if (key != null) {
@@ -335,16 +335,16 @@ class ChatFlowImpl @JvmOverloads constructor(
         }
     }
 
-    private fun hasVideo(item: ChatItem2?): Boolean {
+    private fun hasVideo(item: ChatFlowItem?): Boolean {
         return when (item) {
             is ChatBubble -> item.hasVideo
-            is ToggleItem -> item.hasVideo
+            is ImageBubble -> item.hasVideo
             is FlaggedItem -> item.hasVideo
             else -> false
         }
     }
 
-    private fun trackAnalytics(item: ChatItem2, analyticsData: ChatItem2.Analytics) {
+    private fun trackAnalytics(item: ChatFlowItem, analyticsData: ChatFlowItem.Analytics) {
         // Static params receive the dynamic values; without static params, a new object is created
         // only when dynamic params exist.
         val params = analyticsData.params ?: if (analyticsData.dynamicParams == null) null else JSONObject()
@@ -362,15 +362,15 @@ class ChatFlowImpl @JvmOverloads constructor(
             }
         }
         when (analyticsData.type) {
-            ChatItem2.AnalyticsDataType.TYPE_LOG -> analytics?.logEvent(analyticsData.name, params)
-            ChatItem2.AnalyticsDataType.TYPE_USER -> analytics?.setUserId(analyticsData.name)
+            ChatFlowItem.AnalyticsDataType.TYPE_LOG -> analytics?.logEvent(analyticsData.name, params)
+            ChatFlowItem.AnalyticsDataType.TYPE_USER -> analytics?.setUserId(analyticsData.name)
         }
         if (analyticsData.flush) {
             analytics?.flush()
         }
     }
 
-    private fun currentItem(): ChatItem2? = items.getOrNull(currentIndex - 1)
+    private fun currentItem(): ChatFlowItem? = items.getOrNull(currentIndex - 1)
 
-    private fun nextItem(): ChatItem2? = items.getOrNull(currentIndex)
+    private fun nextItem(): ChatFlowItem? = items.getOrNull(currentIndex)
 }

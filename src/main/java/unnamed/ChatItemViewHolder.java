@@ -41,7 +41,7 @@ public final class ChatItemViewHolder extends ChatHolder {
 		Intrinsics.checkNotNullParameter(chatStyle, "chatStyle");
 		final ChatStyle.ItemStyle s = chatStyle.itemStyle;
 		final View view = itemView;
-		final int calculateImageSize = ChatUtils.computeImageSize(view, chatStyle);
+		final int imageSize = ChatUtils.computeImageSize(view, chatStyle);
 		ChatUtils.applyItemStyle(view, s);
 		final ImageView avatarView = this.avatarView;
 		if (avatarView == null) {
@@ -69,10 +69,10 @@ public final class ChatItemViewHolder extends ChatHolder {
 			throw null;
 		}
 		ChatUtils.setCornerRadius(relativeLayout, s.radiusRes);
-		ChatUtils.setSize(relativeLayout, calculateImageSize, null);
+		ChatUtils.setSize(relativeLayout, imageSize, null);
 		ImageView imageView = this.imageView;
 		if (imageView != null) {
-			ChatUtils.setSize(imageView, calculateImageSize, calculateImageSize);
+			ChatUtils.setSize(imageView, imageSize, imageSize);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("image");
 			throw null;
@@ -80,26 +80,26 @@ public final class ChatItemViewHolder extends ChatHolder {
 	}
 
 	@Override
-	public void bindItem(final ChatItem2 chatItem) {
+	public void bindItem(final ChatFlowItem chatItem) {
 		Intrinsics.checkNotNullParameter(chatItem, "chatItem");
 		super.bindItem(chatItem);
-		final ToggleItem toggleItem = (ToggleItem)chatItem;
+		final ImageBubble bubble = (ImageBubble)chatItem;
 		final ImageView avatarView = this.avatarView;
 		if (avatarView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("avatar");
 			throw null;
 		}
-		avatarView.setVisibility((toggleItem.showAvatar ? 0 : 8));
+		avatarView.setVisibility(bubble.showAvatar ? View.VISIBLE : View.GONE);
 		final View itemView = this.itemView;
 		TextView textView = this.textView;
 		if (textView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("text");
 			throw null;
 		}
-		textView.setText(ChatUtils.resolveText(itemView, toggleItem.text));
+		textView.setText(ChatUtils.resolveText(itemView, bubble.text));
 		ImageView imageView = this.imageView;
 		if (imageView != null) {
-			imageView.setImageResource(ChatUtils.resolveDrawable(itemView, toggleItem.image));
+			imageView.setImageResource(ChatUtils.resolveDrawable(itemView, bubble.image));
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("image");
 			throw null;
@@ -107,11 +107,11 @@ public final class ChatItemViewHolder extends ChatHolder {
 	}
 
 	@Override
-	public void updateItem(final ChatItem2 chatItem) {
+	public void updateItem(final ChatFlowItem chatItem) {
 		Intrinsics.checkNotNullParameter(chatItem, "chatItem");
 		final ImageView avatarView = this.avatarView;
 		if (avatarView != null) {
-			avatarView.setVisibility(((ToggleItem)chatItem).showAvatar ? 0 : 8);
+			avatarView.setVisibility(((ImageBubble)chatItem).showAvatar ? View.VISIBLE : View.GONE);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("avatar");
 			throw null;

@@ -25,10 +25,10 @@ public final class DistributionSlidersAnswer extends TextFieldState {
             this.sliderValue = sliderValue;
         }
 
-        public boolean equals(Object obj) {
-            if (this != obj) {
-                if (obj instanceof Selection) {
-                    Selection selection = (Selection) obj;
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof Selection) {
+                    Selection selection = (Selection) other;
                     if (!Intrinsics.areEqual(this.sliderKey, selection.sliderKey) || this.sliderValue != selection.sliderValue) {
                         return false;
                     }
@@ -59,27 +59,26 @@ public final class DistributionSlidersAnswer extends TextFieldState {
     public DistributionSlidersAnswer(Map selection, TextFieldState elaboratingAnswer, int defaultsMask) {
         super(null);
         Intrinsics.checkParameterIsNotNull(selection, "selection");
-        int elaboratingDefault = defaultsMask & 2;
         this.selection = selection;
         this.elaboratingAnswer = (defaultsMask & 2) != 0 ? null : elaboratingAnswer;
         this.type = "distributionSliders";
     }
 
-    public DistributionSlidersAnswer(Map<String, Selection> selection, TextFieldState textFieldState) {
+    public DistributionSlidersAnswer(Map<String, Selection> selection, TextFieldState elaboratingAnswer) {
         super(null);
         Intrinsics.checkParameterIsNotNull(selection, "selection");
         this.selection = selection;
         // The elaborating answer is kept as given and may be null.
-        this.elaboratingAnswer = textFieldState;
+        this.elaboratingAnswer = elaboratingAnswer;
         this.type = "distributionSliders";
     }
 
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj instanceof DistributionSlidersAnswer) {
-                DistributionSlidersAnswer distributionSlidersAnswer = (DistributionSlidersAnswer) obj;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof DistributionSlidersAnswer) {
+                DistributionSlidersAnswer that = (DistributionSlidersAnswer) other;
                 // Only selection and elaboratingAnswer count. key, label and type are ignored.
-                if (!Intrinsics.areEqual(this.selection, distributionSlidersAnswer.selection) || !Intrinsics.areEqual(this.elaboratingAnswer, distributionSlidersAnswer.elaboratingAnswer)) {
+                if (!Intrinsics.areEqual(this.selection, that.selection) || !Intrinsics.areEqual(this.elaboratingAnswer, that.elaboratingAnswer)) {
                     return false;
                 }
                 return true;

@@ -48,9 +48,9 @@ public class ChatFlowTest {
             public void onStateChanged() {}
             public void onUserInteraction() {}
             public boolean isVideoPlaying() { return false; }
-            public void showItem(ChatItem2 item, boolean soundOn) { shown.add(item.getId()); }
+            public void showItem(ChatFlowItem item, boolean soundOn) { shown.add(item.getId()); }
         });
-        flow.setTextListener((name, value) -> log.add(name));
+        flow.setChatListener((name, value) -> log.add(name));
 
         flow.advance();
         idle(0);
@@ -83,7 +83,7 @@ public class ChatFlowTest {
             public void onStateChanged() {}
             public void onUserInteraction() {}
             public boolean isVideoPlaying() { return false; }
-            public void showItem(ChatItem2 item, boolean soundOn) { shown.add(item.getId()); }
+            public void showItem(ChatFlowItem item, boolean soundOn) { shown.add(item.getId()); }
         });
         flow.advance();
         idle(1000);
