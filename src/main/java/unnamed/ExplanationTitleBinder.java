@@ -22,10 +22,9 @@ public final class ExplanationTitleBinder extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke(View view) {
-        View view2 = view;
-        Intrinsics.checkNotNullParameter(view2, "dialogView");
+        Intrinsics.checkNotNullParameter(view, "dialogView");
         // The cast assumes this resource id is a TextView inside the dialog layout.
-        View findViewById = view2.findViewById(2131362078);
+        View findViewById = view.findViewById(R.id.explanation_text_title);
         Intrinsics.checkNotNullExpressionValue(findViewById, "dialogView.findViewById<…d.explanation_text_title)");
         ((TextView) findViewById).setText(this.content.title);
         return Unit.INSTANCE;

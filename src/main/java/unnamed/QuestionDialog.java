@@ -39,7 +39,7 @@ public final class QuestionDialog extends BaseQuestionDialog {
     }
     
     public QuestionDialog(Context context) {
-        super(context, 2131558624);
+        super(context, R.layout.dialog_question);
         
         NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(R.id.scrollView);
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.layoutBtnWrapper);

@@ -75,12 +75,12 @@ public final class RangedResultsAdapter extends RecyclerView.Adapter<RecyclerVie
          Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
          // The footer text is a string resource filled with the localized history date.
          String formattedDate = DateFormatter.format(date, context);
-         View footerView = holder.itemView.findViewById(2131362512);
+         View footerView = holder.itemView.findViewById(R.id.tv_results_history_footer);
          Intrinsics.checkNotNullExpressionValue(footerView, "holder.itemView.findView…v_results_history_footer)");
          TextView footerText = (AppCompatTextView)footerView;
          View footerItemView = holder.itemView;
          Intrinsics.checkNotNullExpressionValue(footerItemView, "holder.itemView");
-         footerText.setText(footerItemView.getContext().getString(2131886621, formattedDate));
+         footerText.setText(footerItemView.getContext().getString(R.string.results_history_footer, formattedDate));
       }
 
    }
@@ -90,13 +90,13 @@ public final class RangedResultsAdapter extends RecyclerView.Adapter<RecyclerVie
       Intrinsics.checkNotNullParameter(parent, "parent");
       switch(viewType) {
       case 0:
-         RecyclerView.ViewHolder itemHolder = new RangedResultsAdapter.ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558528, parent, false));
+         RecyclerView.ViewHolder itemHolder = new RangedResultsAdapter.ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_results_history, parent, false));
          return itemHolder;
       case 1:
-         RecyclerView.ViewHolder footerHolder = new RangedResultsAdapter.FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558529, parent, false));
+         RecyclerView.ViewHolder footerHolder = new RangedResultsAdapter.FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_results_history_footer, parent, false));
          return footerHolder;
       default:
-         // c only ever returns 0 or 1, so any other value means the two methods disagree.
+         // getItemViewType only ever returns 0 or 1, so any other value means the two methods disagree.
          throw new IllegalStateException("Unknown view type");
       }
    }
@@ -118,7 +118,7 @@ public final class RangedResultsAdapter extends RecyclerView.Adapter<RecyclerVie
          if(holder != null) {
             View itemView = holder.itemView;
             if(itemView != null) {
-               RangedResultView resultView = (RangedResultView)itemView.findViewById(2131362307);
+               RangedResultView resultView = (RangedResultView)itemView.findViewById(R.id.rangedResultView);
                if(resultView != null) {
                   resultView.setResultSelected(selected);
                   result = Unit.INSTANCE;
@@ -142,7 +142,7 @@ public final class RangedResultsAdapter extends RecyclerView.Adapter<RecyclerVie
       ChatStyle chatStyle = ChatConfig.chatStyle;
       // Positive and negative colors come from the chat style. Irrelevant results always use a
       // fixed color resource.
-      Pair[] colorPairs = new Pair[]{new Pair(PatchResultParser.ResultKind.POSITIVE, chatStyle.itemStyle.positiveResultColor), new Pair(PatchResultParser.ResultKind.NEGATIVE, chatStyle.itemStyle.negativeResultColor), new Pair(PatchResultParser.ResultKind.IRRELEVANT, Integer.valueOf(2131099912))};
+      Pair[] colorPairs = new Pair[]{new Pair(PatchResultParser.ResultKind.POSITIVE, chatStyle.itemStyle.positiveResultColor), new Pair(PatchResultParser.ResultKind.NEGATIVE, chatStyle.itemStyle.negativeResultColor), new Pair(PatchResultParser.ResultKind.IRRELEVANT, Integer.valueOf(R.color.results_irrelevant))};
       Map colorMap = MapsKt.mapOf(colorPairs);
       Object items = CollectionsKt.emptyList();
 
@@ -209,17 +209,17 @@ public final class RangedResultsAdapter extends RecyclerView.Adapter<RecyclerVie
       public final void run() {
          // Only the first row gets this background.
          if(this.position == 0) {
-            this.holder.itemView.setBackgroundResource(2131230828);
+            this.holder.itemView.setBackgroundResource(R.drawable.results_first_row_background);
          }
 
          // Only the last result row's divider is recolored.
          if(this.position == this.adapter.results.size() - 1) {
-            View divider = this.holder.itemView.findViewById(2131362537);
+            View divider = this.holder.itemView.findViewById(R.id.view_divider);
             Intrinsics.checkNotNullExpressionValue(divider, "holder.itemView.findView…<View>(R.id.view_divider)");
-            ChatUtils.setBackgroundColorRes(divider, 17170445);
+            ChatUtils.setBackgroundColorRes(divider, android.R.color.transparent);
          }
 
-         RangedResultView resultView = (RangedResultView)this.holder.itemView.findViewById(2131362307);
+         RangedResultView resultView = (RangedResultView)this.holder.itemView.findViewById(R.id.rangedResultView);
          // A row without a result view gets only the background and divider changes.
          if(resultView != null) {
             RangedResultItem item = this.adapter.results.get(this.position);
