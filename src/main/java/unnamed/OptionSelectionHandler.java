@@ -19,7 +19,7 @@ public final class OptionSelectionHandler extends Lambda<Unit> implements Functi
 			JSONObject selectionJson = (JSONObject) selection;
 			Intrinsics.checkNotNullParameter(selectionJson, "selectionJson");
 			String optionKey = selectionJson.getString("option");
-			TextFieldState selectedOption = AnswerParser.parseAnswer(selectionJson);
+			Answer selectedOption = AnswerParser.parseAnswer(selectionJson);
 			Map options = this.options;
 			Intrinsics.checkNotNullExpressionValue(optionKey, "optionKey");
 			options.put(optionKey, new SelectionAnswer.SelectedOption(optionKey, selectedOption));

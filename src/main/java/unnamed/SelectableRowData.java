@@ -47,7 +47,7 @@ public final class SelectableRowData
    * Build a list of RowData from the map of selectable option and the selected state.
    */
   public static final List<SelectableRowData> buildRows(
-      Map<String, QuestionOption> selectOptions, TextFieldState selectState) {
+      Map<String, QuestionOption> selectOptions, Answer selectState) {
     Iterable values = selectOptions.values();
     // Initial capacity comes from the collection size, or 10 when the size is unknown.
     List variable = new ArrayList(selectOptions.size());

@@ -1,13 +1,13 @@
 package unnamed;
 
-public abstract class TextFieldState {
-    public TextFieldState() {
+public abstract class Answer {
+    public Answer() {
     }
 
     /**
      * Builds the same empty state as the no-argument constructor.
      */
-    public TextFieldState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public Answer(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public abstract String getValue();
