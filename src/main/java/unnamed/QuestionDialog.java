@@ -90,10 +90,9 @@ public final class QuestionDialog extends BaseQuestionDialog {
             button.setText(buttonConfig.text);
         }
         
-        final SelectableAdapter selectAdapter2 = this.selectAdapter;
         // The initial active state follows the rows just set, which were built with
         // previousAnswer.
-        ViewExtensions.setActive(button, selectAdapter2.hasValidSelection());
+        ViewExtensions.setActive(button, this.selectAdapter.hasValidSelection());
     
         ViewExtensions.setOnClick(button,
                 new NextButtonAction(button, this, question, btnClick, onClick));

@@ -12,11 +12,9 @@ public class ScrollToBottomRunnable implements Runnable {
     @Override
     public void run() {
         if (this.animate) {
-            int chatTag = BaseTroubleshootingActivity.CHAT_TAG;
             ((ChatActivity) this.activity).chatScroller.scroll(false, true, true);
         }
 
-        int chatTag = BaseTroubleshootingActivity.CHAT_TAG;
         // Checked before the new item is added, so the list follows new items only when already at
         // the end. For example, with 10 items and position 9 visible, it scrolls to the new
         // position 10.

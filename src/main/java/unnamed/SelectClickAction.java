@@ -27,7 +27,7 @@ public final class SelectClickAction extends Lambda<Unit> implements Function0<U
             case 0:
                 ((Function1) target).invoke(
                         new SelectionAnswer(CollectionsKt.toList(QuestionDialog.getSelectAdapter((QuestionDialog) dialog).getSelected()),
-                                (SelectionAnswer) argument != null ? ((SelectionAnswer) argument).followUp : null));
+                                argument != null ? ((SelectionAnswer) argument).followUp : null));
                 return Unit.INSTANCE;
             case 1:
                 // Style 0 submits at once, style 1 only refreshes the next button, and style 2 is
@@ -41,7 +41,7 @@ public final class SelectClickAction extends Lambda<Unit> implements Function0<U
                         ViewExtensions.setActive(button, QuestionDialog.getSelectAdapter((QuestionDialog) dialog).hasValidSelection());
                         return Unit.INSTANCE;
                     case 2:
-                        throw new IllegalStateException("SingleSelect should only use Radio/Buttons style".toString());
+                        throw new IllegalStateException("SingleSelect should only use Radio/Buttons style");
                     default:
                         return Unit.INSTANCE;
                 }
@@ -51,9 +51,9 @@ public final class SelectClickAction extends Lambda<Unit> implements Function0<U
         }
     }
     
-    public SelectClickAction(final int n, final Object dialog, final Object target, final Object argument) {
+    public SelectClickAction(final int kind, final Object dialog, final Object target, final Object argument) {
         super(0);
-        this.kind = n;
+        this.kind = kind;
         this.dialog = dialog;
         this.target = target;
         this.argument = argument;
