@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -49,7 +48,7 @@ public final class ProgressViewHolder extends ChatHolder {
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         ChatUtils.applyItemStyle(itemView, itemStyle);
         // avatar, outline and text are checked in that order; a null one ends the call at
-        // Intrinsics.k or the throw null after it, a NullPointerException.
+        // throwUninitializedPropertyAccessException or the throw null after it, a NullPointerException.
         ImageView imageView = this.avatar;
         if (imageView != null) {
             imageView.setImageResource(itemStyle.avatarRes);
@@ -64,9 +63,9 @@ public final class ProgressViewHolder extends ChatHolder {
                 Intrinsics.throwUninitializedPropertyAccessException("text");
                 throw null;
             } else {
-                ChatUtils.setTextColorRes((TextView) styledTextView, itemStyle.textColorRes);
-                ChatUtils.setTextSizeRes((TextView) styledTextView, itemStyle.textSizeRes);
-                ChatUtils.setFont((TextView) styledTextView, itemStyle.textFontRes, itemStyle.textStyle);
+                ChatUtils.setTextColorRes(styledTextView, itemStyle.textColorRes);
+                ChatUtils.setTextSizeRes(styledTextView, itemStyle.textSizeRes);
+                ChatUtils.setFont(styledTextView, itemStyle.textFontRes, itemStyle.textStyle);
                 return;
             }
         } else {
@@ -85,13 +84,12 @@ public final class ProgressViewHolder extends ChatHolder {
         ChatBubble messageItem = (ChatBubble) chatItem;
         StyledTextView styledTextView = this.text;
         if (styledTextView != null) {
-            TextView textView = (TextView) styledTextView;
             View itemView = this.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-            textView.setText(ChatUtils.formatText(itemView, messageItem.text));
+            styledTextView.setText(ChatUtils.formatText(itemView, messageItem.text));
             StyledTextView styledTextView2 = this.text;
             if (styledTextView2 != null) {
-                ChatUtils.enableLinks((TextView) styledTextView2);
+                ChatUtils.enableLinks(styledTextView2);
                 ImageView imageView = this.avatar;
                 if (imageView != null) {
                     // GONE also removes the avatar's space from the layout.
@@ -111,8 +109,7 @@ public final class ProgressViewHolder extends ChatHolder {
                     } else if (messageItem.showBadge) {
                         LottieAnimationView progressLottie = this.progressLottie;
                         if (progressLottie != null) {
-                            LottieAnimationView lottieAnimationView2 = (LottieAnimationView) progressLottie;
-                            lottieAnimationView2.cancelAnimation();
+                            progressLottie.cancelAnimation();
                             progressLottie.setVisibility(View.VISIBLE);
                             // The asset name is the action's filename with ".json" appended.
                             progressLottie.setAnimation(action.filename + ".json");
@@ -131,8 +128,7 @@ public final class ProgressViewHolder extends ChatHolder {
                         // "3" and uses ProgressAnimationListener.
                         LottieAnimationView progressLottie = this.progressLottie;
                         if (progressLottie != null) {
-                            LottieAnimationView lottieAnimationView2 = (LottieAnimationView) progressLottie;
-                            lottieAnimationView2.cancelAnimation();
+                            progressLottie.cancelAnimation();
                             progressLottie.setVisibility(View.VISIBLE);
                             progressLottie.setAnimation(action.filename + ".json");
                             progressLottie.setMinAndMaxFrame("3");
@@ -172,8 +168,7 @@ public final class ProgressViewHolder extends ChatHolder {
             }
             LottieAnimationView progressLottie = this.progressLottie;
             if (progressLottie != null) {
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) progressLottie;
-                lottieAnimationView.cancelAnimation();
+                progressLottie.cancelAnimation();
                 // Plays the range between "2" and "3" once; text and asset stay as bound before.
                 progressLottie.setMinAndMaxFrame("2", "3", false);
                 progressLottie.setRepeatCount(0);
