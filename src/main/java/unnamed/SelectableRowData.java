@@ -48,11 +48,10 @@ public final class SelectableRowData
    */
   public static final List<SelectableRowData> buildRows(
       Map<String, QuestionOption> selectOptions, Answer selectState) {
-    Iterable values = selectOptions.values();
-    // Initial capacity comes from the collection size, or 10 when the size is unknown.
-    List variable = new ArrayList(selectOptions.size());
+    // Initial capacity comes from the number of options.
+    List<SelectableRowData> rows = new ArrayList<>(selectOptions.size());
 
-    for (QuestionOption selectOption : (Iterable<QuestionOption>) values) {
+    for (QuestionOption selectOption : selectOptions.values()) {
       boolean isSelected;
       // With no state, no row is selected.
       if (selectState == null) {
@@ -71,11 +70,10 @@ public final class SelectableRowData
         }
       } else {
         // Any other state type throws.
-        throw new IllegalStateException("Unsupported ".toString());
+        throw new IllegalStateException("Unsupported ");
       }
 
-      List list = (List) variable;
-      list.add(
+      rows.add(
           new SelectableRowData(
               selectOption.key,
               selectOption.label,
@@ -85,7 +83,7 @@ public final class SelectableRowData
               isSelected));
     }
 
-    return (List) variable;
+    return rows;
   }
 
   @Override
@@ -113,20 +111,18 @@ public final class SelectableRowData
   @Override
   public int hashCode() {
     String key = this.key;
-    int var;
+    int hash;
     String label = this.label;
-    boolean isExclusive = this.isExclusive;
     Integer fillTextColor = this.fillTextColor;
     Integer backgroundColor = this.backgroundColor;
-    boolean isSelected = this.isSelected;
     // Uses the usual 31 multiplier, with booleans counted as 1 or 0. With only isExclusive true: 1
     // * 31 * 31 * 31 = 29791. With every field null or false the hash is 0.
-    var = (key != null ? key.hashCode() : 0) * 31;
-    var = (var + (label != null ? label.hashCode() : 0)) * 31;
-    var = (var + (isExclusive ? 1 : (isExclusive ? 1 : 0))) * 31;
-    var = (var + (fillTextColor != null ? fillTextColor.hashCode() : 0)) * 31;
-    var = (var + (backgroundColor != null ? backgroundColor.hashCode() : 0)) * 31;
-    return var + (isSelected ? 1 : (isSelected ? 1 : 0));
+    hash = (key != null ? key.hashCode() : 0) * 31;
+    hash = (hash + (label != null ? label.hashCode() : 0)) * 31;
+    hash = (hash + (isExclusive ? 1 : 0)) * 31;
+    hash = (hash + (fillTextColor != null ? fillTextColor.hashCode() : 0)) * 31;
+    hash = (hash + (backgroundColor != null ? backgroundColor.hashCode() : 0)) * 31;
+    return hash + (isSelected ? 1 : 0);
   }
 
   @Override
