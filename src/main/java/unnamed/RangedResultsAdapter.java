@@ -90,11 +90,9 @@ public final class RangedResultsAdapter extends RecyclerView.Adapter<RecyclerVie
       Intrinsics.checkNotNullParameter(parent, "parent");
       switch(viewType) {
       case 0:
-         RecyclerView.ViewHolder itemHolder = new RangedResultsAdapter.ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_results_history, parent, false));
-         return itemHolder;
+         return new RangedResultsAdapter.ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_results_history, parent, false));
       case 1:
-         RecyclerView.ViewHolder footerHolder = new RangedResultsAdapter.FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_results_history_footer, parent, false));
-         return footerHolder;
+         return new RangedResultsAdapter.FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_results_history_footer, parent, false));
       default:
          // getItemViewType only ever returns 0 or 1, so any other value means the two methods disagree.
          throw new IllegalStateException("Unknown view type");
@@ -133,7 +131,7 @@ public final class RangedResultsAdapter extends RecyclerView.Adapter<RecyclerVie
       return result;
    }
 
-   public RangedResultsAdapter(AppUtils appUtils, PreferencesStore preferences, boolean flag, Long historyDate, List<? extends PatchResultParser> results) {
+   public RangedResultsAdapter(AppUtils appUtils, PreferencesStore preferences, boolean withInformation, Long historyDate, List<? extends PatchResultParser> results) {
       super();
       Intrinsics.checkNotNullParameter(appUtils, "appUtils");
       Intrinsics.checkNotNullParameter(preferences, "preferences");
@@ -144,21 +142,20 @@ public final class RangedResultsAdapter extends RecyclerView.Adapter<RecyclerVie
       // fixed color resource.
       Pair[] colorPairs = new Pair[]{new Pair(PatchResultParser.ResultKind.POSITIVE, chatStyle.itemStyle.positiveResultColor), new Pair(PatchResultParser.ResultKind.NEGATIVE, chatStyle.itemStyle.negativeResultColor), new Pair(PatchResultParser.ResultKind.IRRELEVANT, Integer.valueOf(R.color.results_irrelevant))};
       Map colorMap = MapsKt.mapOf(colorPairs);
-      Object items = CollectionsKt.emptyList();
+      List<RangedResultItem> items = CollectionsKt.emptyList();
 
-      List parsedItems;
+      List<RangedResultItem> parsedItems;
       Intrinsics.checkNotNullParameter(results, "$this$toRangedResultViewData");
       Intrinsics.checkNotNullParameter(appUtils, "appUtils");
       Intrinsics.checkNotNullParameter(preferences, "preferences");
       Intrinsics.checkNotNullParameter(colorMap, "colorMap");
 
-      RangedResultItem rangedItem;
       try {
          // The preference, which defaults to true, picks the item group to read. Only entries of
          // type "rangedResult" become rows, in JSON order.
          JSONArray chatItems = appUtils.loadJsonAsset("chat_input_results").getJSONObject("itemGroups").getJSONArray(preferences.sharedPreferences.getBoolean("showAcrResultOnly", true) ? "acrResultsOnly" : "allResults");
          Intrinsics.checkNotNullExpressionValue(chatItems, "appUtils.jsonFromRes(\"ch…ultsChatItemsGroupName())");
-         ArrayList rangedItems = new ArrayList();
+         ArrayList<RangedResultItem> rangedItems = new ArrayList<>();
          parsedItems = rangedItems;
          int length = chatItems.length();
 
@@ -167,8 +164,7 @@ public final class RangedResultsAdapter extends RecyclerView.Adapter<RecyclerVie
             String type = chatItem.getString("type");
             if(Intrinsics.areEqual(type, "rangedResult")) {
                Intrinsics.checkNotNullExpressionValue(chatItem, "chatItem");
-               rangedItem = ChatUtils.createRangedResult(chatItem, results, flag, colorMap);
-               rangedItems.add(rangedItem);
+               rangedItems.add(ChatUtils.createRangedResult(chatItem, results, withInformation, colorMap));
             }
          }
       } catch (Exception e) {
@@ -181,9 +177,8 @@ public final class RangedResultsAdapter extends RecyclerView.Adapter<RecyclerVie
          items = parsedItems;
       }
 
-      this.results = (List)items;
-      ChatStyle style = ChatConfig.chatStyle;
-      this.styleConfig = new RangedResultStyle(style.itemStyle.textFontRes, style.itemStyle.textStyle, style.itemStyle.resultsHorizontalMarginRes, style.itemStyle.radiusRes, style.itemStyle.textSizeRes, style.itemStyle.textColorRes, style.itemStyle.resultTitleColorRes, style.itemStyle.resultTitleSizeRes, style.itemStyle.resultSubtitleSizeRes, style.itemStyle.resultSubtitleColorRes, style.itemStyle.resultButtonSizeRes, style.itemStyle.resultButtonColorRes);
+      this.results = items;
+      this.styleConfig = new RangedResultStyle(chatStyle.itemStyle.textFontRes, chatStyle.itemStyle.textStyle, chatStyle.itemStyle.resultsHorizontalMarginRes, chatStyle.itemStyle.radiusRes, chatStyle.itemStyle.textSizeRes, chatStyle.itemStyle.textColorRes, chatStyle.itemStyle.resultTitleColorRes, chatStyle.itemStyle.resultTitleSizeRes, chatStyle.itemStyle.resultSubtitleSizeRes, chatStyle.itemStyle.resultSubtitleColorRes, chatStyle.itemStyle.resultButtonSizeRes, chatStyle.itemStyle.resultButtonColorRes);
    }
 
    public static final class FooterViewHolder extends RecyclerView.ViewHolder {
