@@ -72,40 +72,40 @@ public final class Form extends Question implements Serializable {
         public int hashCode() {
             // Folds the same six properties as equals with multiplier 31, counting nulls as 0:
             // ((((h1*31+h2)*31+h3)*31+h4)*31+h5)*31+h6. int overflow wraps silently.
-            String str = this.id;
-            int i = 0;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
+            String id = this.id;
+            int validationHash = 0;
+            int hashCode = (id != null ? id.hashCode() : 0) * 31;
             FieldStyle fieldStyle = this.style;
             int hashCode2 = (hashCode + (fieldStyle != null ? fieldStyle.hashCode() : 0)) * 31;
-            String str2 = this.hint;
-            int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
-            String str3 = this.prefix;
-            int hashCode4 = (hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31;
+            String hint = this.hint;
+            int hashCode3 = (hashCode2 + (hint != null ? hint.hashCode() : 0)) * 31;
+            String prefix = this.prefix;
+            int hashCode4 = (hashCode3 + (prefix != null ? prefix.hashCode() : 0)) * 31;
             KeyboardType keyboardType = this.keyboardType;
             int hashCode5 = (hashCode4 + (keyboardType != null ? keyboardType.hashCode() : 0)) * 31;
             LocalValidation localValidation = this.localValidation;
             if (localValidation != null) {
-                i = localValidation.hashCode();
+                validationHash = localValidation.hashCode();
             }
-            return hashCode5 + i;
+            return hashCode5 + validationHash;
         }
 
         @Override // java.lang.Object
         public String toString() {
-            StringBuilder p = new StringBuilder("FormField(id=");
-            p.append(this.id);
-            p.append(", style=");
-            p.append(this.style);
-            p.append(", hint=");
-            p.append(this.hint);
-            p.append(", prefix=");
-            p.append(this.prefix);
-            p.append(", keyboardType=");
-            p.append(this.keyboardType);
-            p.append(", localValidation=");
-            p.append(this.localValidation);
-            p.append(")");
-            return p.toString();
+            StringBuilder builder = new StringBuilder("FormField(id=");
+            builder.append(this.id);
+            builder.append(", style=");
+            builder.append(this.style);
+            builder.append(", hint=");
+            builder.append(this.hint);
+            builder.append(", prefix=");
+            builder.append(this.prefix);
+            builder.append(", keyboardType=");
+            builder.append(this.keyboardType);
+            builder.append(", localValidation=");
+            builder.append(this.localValidation);
+            builder.append(")");
+            return builder.toString();
         }
     }
 
@@ -145,28 +145,28 @@ public final class Form extends Question implements Serializable {
         public int hashCode() {
             // Same scheme over three items: (min*31 + max)*31 + regex, with null items counted as
             // 0.
-            LocalValidationItem localValidationItem = this.minLength;
-            int i = 0;
-            int hashCode = (localValidationItem != null ? localValidationItem.hashCode() : 0) * 31;
-            LocalValidationItem localValidationItem2 = this.maxLength;
-            int hashCode2 = (hashCode + (localValidationItem2 != null ? localValidationItem2.hashCode() : 0)) * 31;
-            LocalValidationItem localValidationItem3 = this.regex;
-            if (localValidationItem3 != null) {
-                i = localValidationItem3.hashCode();
+            LocalValidationItem minLength = this.minLength;
+            int regexHash = 0;
+            int hashCode = (minLength != null ? minLength.hashCode() : 0) * 31;
+            LocalValidationItem maxLength = this.maxLength;
+            int hashCode2 = (hashCode + (maxLength != null ? maxLength.hashCode() : 0)) * 31;
+            LocalValidationItem regex = this.regex;
+            if (regex != null) {
+                regexHash = regex.hashCode();
             }
-            return hashCode2 + i;
+            return hashCode2 + regexHash;
         }
 
         @Override // java.lang.Object
         public String toString() {
-            StringBuilder p = new StringBuilder("LocalValidation(minLength=");
-            p.append(this.minLength);
-            p.append(", maxLength=");
-            p.append(this.maxLength);
-            p.append(", regex=");
-            p.append(this.regex);
-            p.append(")");
-            return p.toString();
+            StringBuilder builder = new StringBuilder("LocalValidation(minLength=");
+            builder.append(this.minLength);
+            builder.append(", maxLength=");
+            builder.append(this.maxLength);
+            builder.append(", regex=");
+            builder.append(this.regex);
+            builder.append(")");
+            return builder.toString();
         }
     }
 
@@ -200,22 +200,22 @@ public final class Form extends Question implements Serializable {
         @Override // java.lang.Object
         public int hashCode() {
             // value*31 + errorDescription. A null part counts as 0.
-            String str = this.value;
-            int i = 0;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.errorDescription;
-            if (str2 != null) {
-                i = str2.hashCode();
+            String value = this.value;
+            int descriptionHash = 0;
+            int hashCode = (value != null ? value.hashCode() : 0) * 31;
+            String errorDescription = this.errorDescription;
+            if (errorDescription != null) {
+                descriptionHash = errorDescription.hashCode();
             }
-            return hashCode + i;
+            return hashCode + descriptionHash;
         }
 
         @Override // java.lang.Object
         public String toString() {
-            StringBuilder p = new StringBuilder("LocalValidationItem(value=");
-            p.append(this.value);
-            p.append(", errorDescription=");
-            return p.append(this.errorDescription).append(")").toString();
+            StringBuilder builder = new StringBuilder("LocalValidationItem(value=");
+            builder.append(this.value);
+            builder.append(", errorDescription=");
+            return builder.append(this.errorDescription).append(")").toString();
         }
     }
 
@@ -246,9 +246,9 @@ public final class Form extends Question implements Serializable {
 
         @Override // java.lang.Object
         public int hashCode() {
-            JSONObject jSONObject = this.params;
-            if (jSONObject != null) {
-                return jSONObject.hashCode();
+            JSONObject params = this.params;
+            if (params != null) {
+                return params.hashCode();
             }
             return 0;
         }
@@ -269,10 +269,10 @@ public final class Form extends Question implements Serializable {
 
         @Override // java.lang.Object
         public String toString() {
-            StringBuilder p = new StringBuilder("RemoteValidation(params=");
-            p.append(this.params);
-            p.append(")");
-            return p.toString();
+            StringBuilder builder = new StringBuilder("RemoteValidation(params=");
+            builder.append(this.params);
+            builder.append(")");
+            return builder.toString();
         }
     }
 
@@ -354,63 +354,63 @@ public final class Form extends Question implements Serializable {
 
     @Override // java.lang.Object
     public int hashCode() {
-        String str = this.key;
-        int i = 0;
+        String key = this.key;
+        int remoteValidationHash = 0;
         // The same 31-based fold over all twelve properties, in equals order, with booleans adding
         // 1 or 0. For example, flipping only mandatory shifts the hash by 31^5 = 28629151.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.tag;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.icon;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.title;
-        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.subtitle;
-        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        int hashCode = (key != null ? key.hashCode() : 0) * 31;
+        String tag = this.tag;
+        int hashCode2 = (hashCode + (tag != null ? tag.hashCode() : 0)) * 31;
+        String icon = this.icon;
+        int hashCode3 = (hashCode2 + (icon != null ? icon.hashCode() : 0)) * 31;
+        String title = this.title;
+        int hashCode4 = (hashCode3 + (title != null ? title.hashCode() : 0)) * 31;
+        String subtitle = this.subtitle;
+        int hashCode5 = (hashCode4 + (subtitle != null ? subtitle.hashCode() : 0)) * 31;
         Explanation explanation = this.explanation;
         int hashCode6 = (hashCode5 + (explanation != null ? explanation.hashCode() : 0)) * 31;
-        int i5 = (hashCode6 + (this.mandatory ? 1 : 0)) * 31;
-        int i9 = (i5 + (this.terminating ? 1 : 0)) * 31;
+        int mandatoryHash = (hashCode6 + (this.mandatory ? 1 : 0)) * 31;
+        int terminatingHash = (mandatoryHash + (this.terminating ? 1 : 0)) * 31;
         NextButton nextButton = this.nextButton;
-        int hashCode7 = (i9 + (nextButton != null ? nextButton.hashCode() : 0)) * 31;
+        int hashCode7 = (terminatingHash + (nextButton != null ? nextButton.hashCode() : 0)) * 31;
         List<NextQuestionRule> list = this.nextQuestionRules;
         int hashCode8 = (hashCode7 + (list != null ? list.hashCode() : 0)) * 31;
         Map<String, FormField> map = this.fields;
         int hashCode9 = (hashCode8 + (map != null ? map.hashCode() : 0)) * 31;
         RemoteValidation remoteValidation = this.remoteValidation;
         if (remoteValidation != null) {
-            i = remoteValidation.hashCode();
+            remoteValidationHash = remoteValidation.hashCode();
         }
-        return hashCode9 + i;
+        return hashCode9 + remoteValidationHash;
     }
 
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder p = new StringBuilder("Form(key=");
-        p.append(this.key);
-        p.append(", tag=");
-        p.append(this.tag);
-        p.append(", icon=");
-        p.append(this.icon);
-        p.append(", title=");
-        p.append(this.title);
-        p.append(", subtitle=");
-        p.append(this.subtitle);
-        p.append(", explanation=");
-        p.append(this.explanation);
-        p.append(", mandatory=");
-        p.append(this.mandatory);
-        p.append(", terminating=");
-        p.append(this.terminating);
-        p.append(", nextButton=");
-        p.append(this.nextButton);
-        p.append(", nextQuestionRules=");
-        p.append(this.nextQuestionRules);
-        p.append(", fields=");
-        p.append(this.fields);
-        p.append(", remoteValidation=");
-        p.append(this.remoteValidation);
-        p.append(")");
-        return p.toString();
+        StringBuilder builder = new StringBuilder("Form(key=");
+        builder.append(this.key);
+        builder.append(", tag=");
+        builder.append(this.tag);
+        builder.append(", icon=");
+        builder.append(this.icon);
+        builder.append(", title=");
+        builder.append(this.title);
+        builder.append(", subtitle=");
+        builder.append(this.subtitle);
+        builder.append(", explanation=");
+        builder.append(this.explanation);
+        builder.append(", mandatory=");
+        builder.append(this.mandatory);
+        builder.append(", terminating=");
+        builder.append(this.terminating);
+        builder.append(", nextButton=");
+        builder.append(this.nextButton);
+        builder.append(", nextQuestionRules=");
+        builder.append(this.nextQuestionRules);
+        builder.append(", fields=");
+        builder.append(this.fields);
+        builder.append(", remoteValidation=");
+        builder.append(this.remoteValidation);
+        builder.append(")");
+        return builder.toString();
     }
 }

@@ -60,9 +60,9 @@ public final class FormValidator {
 
         @Override
         public int hashCode() {
-            String str = message;
+            String messageValue = message;
             // Example: null message, isValid true and null map give (0 * 31 + 1) * 31 = 31.
-            int hashCode = (((str != null ? str.hashCode() : 0) * 31) + (isValid ? 1 : 0)) * 31;
+            int hashCode = (((messageValue != null ? messageValue.hashCode() : 0) * 31) + (isValid ? 1 : 0)) * 31;
             Map<String, ValidationErrorItem> map = validationErrors;
             return hashCode + (map != null ? map.hashCode() : 0);
         }
@@ -98,10 +98,10 @@ public final class FormValidator {
 
         @Override
         public int hashCode() {
-            String str = errorDescription;
+            String description = errorDescription;
             // errorDescription is public and non-final, so hashCode handles a null value.
-            if (str != null) {
-                return str.hashCode();
+            if (description != null) {
+                return description.hashCode();
             }
             return 0;
         }

@@ -68,20 +68,20 @@ public final class HeadlessButton extends ChatItem2 {
     public int hashCode() {
         // Folds the same five fields as equals with multiplier 31, counting null as 0, so equal
         // buttons hash equally. All-null fields give 0.
-        String str = buttonId;
-        int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = appearAfter;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String id = buttonId;
+        int optionsHash = 0;
+        int hashCode = (id != null ? id.hashCode() : 0) * 31;
+        String appearAfterValue = appearAfter;
+        int hashCode2 = (hashCode + (appearAfterValue != null ? appearAfterValue.hashCode() : 0)) * 31;
         ChatItem2.PendingEvent pendingEvent = this.pendingEvent;
         int hashCode3 = (hashCode2 + (pendingEvent != null ? pendingEvent.hashCode() : 0)) * 31;
         ChatItem2.Analytics analytics = this.showAnalytics;
         int hashCode4 = (hashCode3 + (analytics != null ? analytics.hashCode() : 0)) * 31;
         Map<String, ActionResult> map = this.options;
         if (map != null) {
-            i = map.hashCode();
+            optionsHash = map.hashCode();
         }
-        return hashCode4 + i;
+        return hashCode4 + optionsHash;
     }
 
     @Override

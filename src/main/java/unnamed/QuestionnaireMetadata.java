@@ -31,10 +31,10 @@ public final class QuestionnaireMetadata {
     }
 
     public int hashCode() {
-        String str = this.questionnaireId;
+        String id = this.questionnaireId;
         // A null id hashes as 0. For the same id, versions 1 and 2 give hashes that differ by 1.
         // This agrees with equals.
-        return (((str != null ? str.hashCode() : 0) * 31) + this.version);
+        return (((id != null ? id.hashCode() : 0) * 31) + this.version);
     }
 
     public String toString() {

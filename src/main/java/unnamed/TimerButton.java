@@ -118,26 +118,26 @@ public final class TimerButton extends ChatItem2 {
     public int hashCode() {
         // Folds the same eight fields as equals with multiplier 31, counting null as 0, so equal
         // buttons hash equally.
-        String str = this.buttonId;
-        int i = 0;
-        int hashCode2 = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.appearAfter;
-        int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String id = this.buttonId;
+        int actionHash = 0;
+        int hashCode2 = (id != null ? id.hashCode() : 0) * 31;
+        String appearAfter = this.appearAfter;
+        int hashCode3 = (hashCode2 + (appearAfter != null ? appearAfter.hashCode() : 0)) * 31;
         ChatItem2.PendingEvent pendingEvent = this.pendingEvent;
         int hashCode4 = (hashCode3 + (pendingEvent != null ? pendingEvent.hashCode() : 0)) * 31;
         ChatItem2.Analytics analytics = this.showAnalytics;
         int hashCode5 = (hashCode4 + (analytics != null ? analytics.hashCode() : 0)) * 31;
-        String str3 = this.singularTitle;
-        int hashCode6 = (hashCode5 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.pluralTitle;
-        int hashCode7 = (hashCode6 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.clickableTitle;
-        int hashCode8 = (hashCode7 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String singularTitle = this.singularTitle;
+        int hashCode6 = (hashCode5 + (singularTitle != null ? singularTitle.hashCode() : 0)) * 31;
+        String pluralTitle = this.pluralTitle;
+        int hashCode7 = (hashCode6 + (pluralTitle != null ? pluralTitle.hashCode() : 0)) * 31;
+        String clickableTitle = this.clickableTitle;
+        int hashCode8 = (hashCode7 + (clickableTitle != null ? clickableTitle.hashCode() : 0)) * 31;
         ActionResult actionResult = this.buttonAction;
         if (actionResult != null) {
-            i = actionResult.hashCode();
+            actionHash = actionResult.hashCode();
         }
-        return hashCode8 + i;
+        return hashCode8 + actionHash;
     }
 
     @Override
