@@ -50,7 +50,7 @@ public final class FormValidationPresenter {
         Intrinsics.checkNotNullParameter(answer, "formAnswer");
         try {
             // LinkedHashMap keeps errors in field iteration order for display.
-            Map fieldErrors = new LinkedHashMap();
+            Map<String, String> fieldErrors = new LinkedHashMap<>();
             for (Form.FormField field : form.fields.values()) {
                 Form.LocalValidation validation = field.localValidation;
                 // An unanswered field is checked as "", so a minLength of 1 flags it.
@@ -85,27 +85,23 @@ public final class FormValidationPresenter {
                 // logs one analytics event.
                 if (error.length() > 0) {
                     fieldErrors.put(field.id, error);
-                    AnalyticsEvent questionnaireValidationError = AnalyticsEvent.QUESTIONNAIRE_VALIDATION_ERROR;
-                    analytics.logEvent(false, questionnaireValidationError, error);
+                    analytics.logEvent(false, AnalyticsEvent.QUESTIONNAIRE_VALIDATION_ERROR, error);
                 }
             }
-            Map errors = fieldErrors;
             // Any local error ends validation here, with no request sent.
-            if (!errors.isEmpty()) {
-                String message = "Form local validation errors " + errors;
+            if (!fieldErrors.isEmpty()) {
                 FormView view = this.view;
                 if (view != null) {
-                    view.showValidationErrors(errors);
+                    view.showValidationErrors(fieldErrors);
                 }
             } else {
                 Form.RemoteValidation remoteValidation = form.remoteValidation;
                 if (remoteValidation != null) {
                     String key = form.key;
-                    FormView view2 = this.view;
-                    if (view2 != null) {
-                        view2.showProgress();
+                    FormView view = this.view;
+                    if (view != null) {
+                        view.showProgress();
                     }
-                    FormValidator formValidator = formRepository;
                     JSONObject params = remoteValidation.params;
                     QuestionnaireResponseHandler questionnaireResponseHandler = new QuestionnaireResponseHandler(this, answer);
                     ValidationErrorHandler validationErrorHandler = new ValidationErrorHandler(this);
@@ -138,15 +134,15 @@ public final class FormValidationPresenter {
                     body.put("params", params);
                     // The outcome reaches either QuestionnaireResponseHandler or
                     // ValidationErrorHandler through this callback.
-                    RemoteValidationCallback callback = new RemoteValidationCallback(formValidator, questionnaireResponseHandler, validationErrorHandler);
-                    formValidator.server.request(String.format("%s/answerRemoteValidation/", "https://api.example"),
+                    RemoteValidationCallback callback = new RemoteValidationCallback(formRepository, questionnaireResponseHandler, validationErrorHandler);
+                    formRepository.server.request(String.format("%s/answerRemoteValidation/", "https://api.example"),
                             Server.Method.POST, body, null, null, callback);
                 } else {
                     // Without a remote rule, the answers are accepted as soon as the local checks
                     // pass.
-                    FormView view3 = this.view;
-                    if (view3 != null) {
-                        view3.onAnswersReady(answer);
+                    FormView view = this.view;
+                    if (view != null) {
+                        view.onAnswersReady(answer);
                     }
                 }
             }

@@ -31,10 +31,10 @@ public final class FormValidator {
          * Mask bits: 1 nulls message, 2 sets isValid to false, 4 nulls validationErrors. 7 applies
          * all three.
          */
-        public FormValidationResponse(String message, boolean isValid, Map validationErrors, int i) {
-            message = (i & 1) != 0 ? null : message;
-            isValid = (i & 2) != 0 ? false : isValid;
-            validationErrors = (i & 4) != 0 ? null : validationErrors;
+        public FormValidationResponse(String message, boolean isValid, Map validationErrors, int mask) {
+            message = (mask & 1) != 0 ? null : message;
+            isValid = (mask & 2) != 0 ? false : isValid;
+            validationErrors = (mask & 4) != 0 ? null : validationErrors;
             this.message = message;
             this.isValid = isValid;
             this.validationErrors = validationErrors;

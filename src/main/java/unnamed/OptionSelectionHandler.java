@@ -14,13 +14,11 @@ public final class OptionSelectionHandler extends Lambda<Unit> implements Functi
 	public final Map options;
 
 	@Override
-	public Unit invoke(JSONObject selection) {
+	public Unit invoke(JSONObject selectionJson) {
 		try {
-			JSONObject selectionJson = (JSONObject) selection;
 			Intrinsics.checkNotNullParameter(selectionJson, "selectionJson");
 			String optionKey = selectionJson.getString("option");
 			Answer selectedOption = AnswerParser.parseAnswer(selectionJson);
-			Map options = this.options;
 			Intrinsics.checkNotNullExpressionValue(optionKey, "optionKey");
 			options.put(optionKey, new SelectionAnswer.SelectedOption(optionKey, selectedOption));
 			return Unit.INSTANCE;
