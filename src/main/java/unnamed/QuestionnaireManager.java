@@ -108,7 +108,7 @@ public final class QuestionnaireManager {
         QuestionnaireModel model = stateFor(type);
         AnswersData current = model.answers;
         if (current == null) {
-            throw new IllegalStateException("Questions weren't initialized".toString());
+            throw new IllegalStateException("Questions weren't initialized");
         }
         // 28 replaces only the completion flag and the answers
         model.answers = AnswersData.copy(current, complete, answers, null, null, 0, 28);
@@ -124,8 +124,7 @@ public final class QuestionnaireManager {
         QuestionnaireModel model = stateFor(type);
         QuestionList template = model.questions;
         if (template == null) {
-            String message = "No template to initialize from for '" + model.name + '\'';
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException("No template to initialize from for '" + model.name + '\'');
         }
         // 7 leaves the completion flag, answers and indexes at their defaults
         model.answers = new AnswersData(false, null, null, template.questions, template.version, 7);
@@ -144,21 +143,21 @@ public final class QuestionnaireManager {
             Intrinsics.checkNotNullParameter(callback, "callback");
             this.submitCallback = callback;
             AnswersData symptoms = symptomsState.answers;
-            if (symptoms == null) throw new IllegalStateException("Symptoms answers data is null".toString());
+            if (symptoms == null) throw new IllegalStateException("Symptoms answers data is null");
             // The body carries only the symptoms state's version.
             int version = symptoms.version;
             JSONObject symptomsAsJson = symptoms.answers;
-            if (symptomsAsJson == null) throw new IllegalStateException("Symptoms answers data is null".toString());
+            if (symptomsAsJson == null) throw new IllegalStateException("Symptoms answers data is null");
             AnswersData eligibility = eligibilityState.answers;
             JSONObject eligibilityAsJson = eligibility != null ? eligibility.answers : null;
-            if (eligibilityAsJson == null) throw new IllegalStateException("Eligibility answers data is null".toString());
+            if (eligibilityAsJson == null) throw new IllegalStateException("Eligibility answers data is null");
             // Body shape, for example {"questionnaireVersion": 3, "symptoms": {...},
             // "eligibility": {...}}.
-            JSONObject util = new JSONObject();
-            util.put("questionnaireVersion", version);
-            util.put("symptoms", symptomsAsJson);
-            util.put("eligibility", eligibilityAsJson);
-            server.request(String.format("%s/setQuestionnaireAnswers/%s", "https://client.service.example", orderId), Server.Method.POST, util, null, orderId, new SubmitAnswersCallback(callback));
+            JSONObject body = new JSONObject();
+            body.put("questionnaireVersion", version);
+            body.put("symptoms", symptomsAsJson);
+            body.put("eligibility", eligibilityAsJson);
+            server.request(String.format("%s/setQuestionnaireAnswers/%s", "https://client.service.example", orderId), Server.Method.POST, body, null, orderId, new SubmitAnswersCallback(callback));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -171,8 +170,7 @@ public final class QuestionnaireManager {
     public static final QuestionsResponse parseQuestionnaires(QuestionnaireManager manager, JSONObject json) throws JSONException {
         JSONObject eligibilityObj = json.optJSONObject("eligibility");
         if (eligibilityObj == null) {
-            String message = "Missing eligibility questionnaire in server response";
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException("Missing eligibility questionnaire in server response");
         }
         int eligibilityVersion = eligibilityObj.getInt("version");
         JSONArray eligibilityQuestions = eligibilityObj.getJSONArray("questions");
@@ -180,8 +178,7 @@ public final class QuestionnaireManager {
         QuestionsResponse.QuestionnaireData eligibilityQ = new QuestionsResponse.QuestionnaireData(eligibilityVersion, eligibilityQuestions);
         JSONObject symptomsObj = json.optJSONObject("symptoms");
         if (symptomsObj == null) {
-            String message = "Missing symptoms questionnaire in server response";
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException("Missing symptoms questionnaire in server response");
         }
         int symptomsVersion = symptomsObj.getInt("version");
         JSONArray symptomsQuestions = symptomsObj.getJSONArray("questions");
@@ -208,7 +205,7 @@ public final class QuestionnaireManager {
             return Enum.valueOf(AnalysisPresenter.PcpStatus.class, upper);
         } catch (Exception e) {
             e.getMessage();
-            throw new IllegalStateException("Error parsing pcp confirmation status response".toString());
+            throw new IllegalStateException("Error parsing pcp confirmation status response");
         }
     }
 
@@ -226,8 +223,7 @@ public final class QuestionnaireManager {
             return new PcpResponse(version, questions, answers);
         } catch (Exception e) {
             e.getMessage();
-            String message = "Error parsing pcp response";
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException("Error parsing pcp response");
         }
     }
 

@@ -15,9 +15,9 @@ public final class SubmitAnswersCallback implements Server.Callback<Object> {
     @Override
     public void onError(Server.ServerException serverException) {
         Intrinsics.checkNotNullParameter(serverException, "e");
-        int i = serverException.statusCode;
+        int status = serverException.statusCode;
         // Only status codes 400 to 499 are skipped. Every other failure calls onError.
-        if (!(400 <= i && 500 > i)) {
+        if (!(400 <= status && 500 > status)) {
             this.callback.onError();
         }
     }
