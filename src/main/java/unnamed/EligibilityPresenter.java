@@ -49,13 +49,13 @@ public final class EligibilityPresenter implements ChatFlow.ChatListener, Questi
         // If initialization still leaves answers null, construction fails instead of building a
         // tracker without a version.
         if (answers == null) {
-            throw new IllegalStateException("Eligibility answers data not initialized".toString());
+            throw new IllegalStateException("Eligibility answers data not initialized");
         }
         this.progressTracker = new QuestionnaireMetadata("eligibility", answers.version);
     }
 
     @Override
-    public void onTrigger(String triggerName, Object obj) {
+    public void onTrigger(String triggerName, Object value) {
         Intrinsics.checkNotNullParameter(triggerName, "triggerName");
         // string switch compiled to hash comparisons
         int iHashCode = triggerName.hashCode();
@@ -90,16 +90,14 @@ public final class EligibilityPresenter implements ChatFlow.ChatListener, Questi
 
     @Override
     public void onDealBreakerReached() {
-        AnalyticsLogger analyticsLogger = this.analytics;
-        AnalyticsEvent analyticsEventDefinitions = AnalyticsEvent.REACHED_DEAL_BREAKER;
-        Object[] objArr = new Object[1];
+        Object[] args = new Object[1];
         QuestionnaireSession questionnaireSession = this.questionnaire;
         if (questionnaireSession == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionnaire");
             throw null;
         }
-        objArr[0] = this.progressTracker.version;
-        analyticsLogger.logEvent(false, analyticsEventDefinitions, objArr);
+        args[0] = this.progressTracker.version;
+        this.analytics.logEvent(false, AnalyticsEvent.REACHED_DEAL_BREAKER, args);
         ChatView chatView = this.listener;
         if (chatView != null) {
             chatView.showDealBreaker();
