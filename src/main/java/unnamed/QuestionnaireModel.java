@@ -91,8 +91,7 @@ public final class QuestionnaireModel {
         this.name = name;
         this.serializer = serializer;
         try {
-            String threadName = this.name + "Model";
-            HandlerThread thread = new HandlerThread(threadName);
+            HandlerThread thread = new HandlerThread(this.name + "Model");
             thread.start();
             Looper looper = thread.getLooper();
             new Handler(looper);
@@ -105,12 +104,11 @@ public final class QuestionnaireModel {
             if (stored != null) {
                 // The stored value must be a JSONObject, or the cast throws.
                 JSONObject json = (JSONObject)stored;
-                JSONObject jsonObject = json.optJSONObject("questions");
+                JSONObject questionsObject = json.optJSONObject("questions");
                 QuestionList questions = null;
-                if (jsonObject != null) {
-                    JSONObject jsonObjectQuestions = jsonObject;
-                    JSONArray questionsJson = jsonObjectQuestions.getJSONArray("questions");
-                    int version = jsonObjectQuestions.getInt("version");
+                if (questionsObject != null) {
+                    JSONArray questionsJson = questionsObject.getJSONArray("questions");
+                    int version = questionsObject.getInt("version");
 
                     questions = new QuestionList(questionsJson, version);
                 }
@@ -119,25 +117,22 @@ public final class QuestionnaireModel {
                 JSONObject answersObject = json.optJSONObject("answers");
                 AnswersData answers = null;
                 if (answersObject != null) {
-                    JSONObject json1 = answersObject;
-
-                    boolean isComplete = json1.getBoolean("isComplete");
-                    JSONObject answers1 = json1.getJSONObject("answers");
-                    JSONArray indexesJson = json1.getJSONArray("indexes");
+                    boolean isComplete = answersObject.getBoolean("isComplete");
+                    JSONObject answersJson = answersObject.getJSONObject("answers");
+                    JSONArray indexesJson = answersObject.getJSONArray("indexes");
                     // Indexes are kept in stored order.
                     ArrayList<Integer> indexes = new ArrayList<>();
                     int indexesLength = indexesJson.length();
 
                     for(int i = 0; i < indexesLength; ++i) {
                         int index = indexesJson.getInt(i);
-                        Integer boxedIndex = index;
-                        indexes.add(boxedIndex);
+                        indexes.add(index);
                     }
 
-                    JSONArray questionsJson = json1.getJSONArray("questions");
-                    int version = json1.getInt("version");
+                    JSONArray questionsJson = answersObject.getJSONArray("questions");
+                    int version = answersObject.getInt("version");
 
-                    answers = new AnswersData(isComplete, answers1, indexes, questionsJson, version);
+                    answers = new AnswersData(isComplete, answersJson, indexes, questionsJson, version);
                 }
 
                 this.answers = answers;
