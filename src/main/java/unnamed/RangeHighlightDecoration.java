@@ -38,25 +38,25 @@ public class RangeHighlightDecoration extends RecyclerView.ItemDecoration {
                 if (!(start == null || range.second == null)) {
                     this.startCalendar.setTimeInMillis(start);
                     this.endCalendar.setTimeInMillis(range.second);
-                    // Both ends become adapter positions through calendar field 1 (year).
-                    int startPosition = CalendarAccess.positionForYear(adapter, this.startCalendar.get(1));
-                    int endPosition = CalendarAccess.positionForYear(adapter, this.endCalendar.get(1));
+                    // Both ends become adapter positions through their year.
+                    int startPosition = CalendarAccess.positionForYear(adapter, this.startCalendar.get(Calendar.YEAR));
+                    int endPosition = CalendarAccess.positionForYear(adapter, this.endCalendar.get(Calendar.YEAR));
                     View startView = gridLayoutManager.findViewByPosition(startPosition);
                     View endView = gridLayoutManager.findViewByPosition(endPosition);
-                    int i = gridLayoutManager.getSpanCount();
+                    int spanCount = gridLayoutManager.getSpanCount();
                     // Row index = position / span count. For example, span 3 with positions 4 and
                     // 10 covers rows 1 to 3.
-                    int i2 = startPosition / i;
-                    int i3 = endPosition / i;
-                    for (int i4 = i2; i4 <= i3; i4++) {
+                    int startRow = startPosition / spanCount;
+                    int endRow = endPosition / spanCount;
+                    for (int row = startRow; row <= endRow; row++) {
                         // Each row is found by its first cell. Rows that are not laid out return
                         // null and are skipped.
-                        View rowView = gridLayoutManager.findViewByPosition(gridLayoutManager.getSpanCount() * i4);
+                        View rowView = gridLayoutManager.findViewByPosition(gridLayoutManager.getSpanCount() * row);
                         if (rowView != null) {
                             int top = rowView.getTop() + CalendarAccess.selectedYearTopInset(this.host);
                             int bottom = rowView.getBottom() - CalendarAccess.selectedYearBottomInset(this.host);
                             // The first and last rows start/end at the center of the range's boundary items.
-                            canvas.drawRect((float) (i4 == i2 ? startView.getLeft() + (startView.getWidth() / 2) : 0), (float) top, (float) (i4 == i3 ? endView.getLeft() + (endView.getWidth() / 2) : recyclerView.getWidth()), (float) bottom, CalendarAccess.rangeFill(this.host));
+                            canvas.drawRect((float) (row == startRow ? startView.getLeft() + (startView.getWidth() / 2) : 0), (float) top, (float) (row == endRow ? endView.getLeft() + (endView.getWidth() / 2) : recyclerView.getWidth()), (float) bottom, CalendarAccess.rangeFill(this.host));
                         }
                     }
                 }
