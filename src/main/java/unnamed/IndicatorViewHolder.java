@@ -41,13 +41,11 @@ public final class IndicatorViewHolder extends ChatHolder {
     }
 
     public static void scaleIn(IndicatorViewHolder holder, View view, long startDelay, Function0<Unit> endAction, int mask) {
-        int endActionMask = mask & 4;
         // When mask has bit value 2, startDelay is dropped and the animation starts at once.
         holder.animateScale(view, 1.0F, (mask & 2) != 0 ? 0L : startDelay, null);
     }
 
     public static void scaleOut(IndicatorViewHolder holder, View view, long startDelay, Function0<Unit> endAction, int mask) {
-        int endActionMask = mask & 4;
         holder.animateScale(view, 0.0F, (mask & 2) != 0 ? 0L : startDelay, null);
     }
 

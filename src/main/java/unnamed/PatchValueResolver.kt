@@ -16,7 +16,7 @@ class PatchValueResolver(
         val staticValues = patch.uiValues
 
         return if (staticValues != null) {
-            return staticValues.map { strings.context.getString(it) }.toTypedArray()
+            staticValues.map { strings.context.getString(it) }.toTypedArray()
         } else {
             patch.values
         }
