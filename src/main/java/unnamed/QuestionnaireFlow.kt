@@ -289,10 +289,9 @@ class QuestionnaireFlow @JvmOverloads constructor(
             return@also
         }
 
-        // Reads the previous question's answer text and label
+        // Reads the previous question's answer text
         questions[history[history.lastIndex - 1]].let { q ->
             val previousAnswer = answers[q.id]
-            val questionLabel = q.label
             previousAnswer?.hint
         }
     }

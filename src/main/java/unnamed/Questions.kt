@@ -112,8 +112,8 @@ enum class DependencyOperator {
 
 /** The parts every question reads from its JSON. */
 open class JsonQuestion(json: JSONObject) : Question(null) {
-    private val k = json.getString("key")
-    private val t = json.optString("title")
+    private val key = json.getString("key")
+    private val title = json.optString("title")
     private val icon = json.optString("icon")
     private val subtitle = json.optString("subtitle")
     private val terminating = json.optBoolean("terminating")
@@ -126,9 +126,9 @@ open class JsonQuestion(json: JSONObject) : Question(null) {
         style = if (json.optString("style") == "checkbox") QuestionStyle.CHECKBOX else QuestionStyle.RADIO
     }
 
-    override fun getKey(): String = k
+    override fun getKey(): String = key
     override fun getIcon(): String = icon
-    override fun getTitle(): String = t
+    override fun getTitle(): String = title
     override fun getSubtitle(): String = subtitle
     override fun getNextQuestionRules() = nextRules
     override fun getTerminating() = terminating
