@@ -16,7 +16,7 @@ public final class SelectClickAction extends Lambda<Unit> implements Function0<U
     
     public final Object target;
     
-    public final Object dialog;
+    public final QuestionDialog dialog;
     
     public final Object argument;
     
@@ -26,7 +26,7 @@ public final class SelectClickAction extends Lambda<Unit> implements Function0<U
         switch (kind) {
             case 0:
                 ((Function1) target).invoke(
-                        new SelectionAnswer(CollectionsKt.toList(QuestionDialog.getSelectAdapter((QuestionDialog) dialog).getSelected()),
+                        new SelectionAnswer(CollectionsKt.toList(QuestionDialog.getSelectAdapter(dialog).getSelected()),
                                 argument != null ? ((SelectionAnswer) argument).followUp : null));
                 return Unit.INSTANCE;
             case 1:
@@ -37,8 +37,8 @@ public final class SelectClickAction extends Lambda<Unit> implements Function0<U
                         ((Function0) argument).invoke();
                         return Unit.INSTANCE;
                     case 1:
-                        final Button button = (Button) ((QuestionDialog) dialog)._$_findCachedViewById(R.id.nextButton);
-                        ViewExtensions.setActive(button, QuestionDialog.getSelectAdapter((QuestionDialog) dialog).hasValidSelection());
+                        final Button button = (Button) dialog._$_findCachedViewById(R.id.nextButton);
+                        ViewExtensions.setActive(button, QuestionDialog.getSelectAdapter(dialog).hasValidSelection());
                         return Unit.INSTANCE;
                     case 2:
                         throw new IllegalStateException("SingleSelect should only use Radio/Buttons style");
@@ -51,7 +51,7 @@ public final class SelectClickAction extends Lambda<Unit> implements Function0<U
         }
     }
     
-    public SelectClickAction(final int kind, final Object dialog, final Object target, final Object argument) {
+    public SelectClickAction(final int kind, final QuestionDialog dialog, final Object target, final Object argument) {
         super(0);
         this.kind = kind;
         this.dialog = dialog;
