@@ -57,12 +57,11 @@ public final class EligibilityPresenter implements ChatFlow.ChatListener, Questi
     @Override
     public void onTrigger(String triggerName, Object value) {
         Intrinsics.checkNotNullParameter(triggerName, "triggerName");
-        // string switch compiled to hash comparisons
-        int iHashCode = triggerName.hashCode();
+        int hash = triggerName.hashCode();
         // The hash check only narrows the match, and equals() confirms the name. Unknown trigger
         // names are ignored.
-        if (iHashCode != -1830572691) {
-            if (iHashCode == 1282292707 && triggerName.equals("SYMPTOMS_INTRO_DONE_TRIGGER")) {
+        if (hash != -1830572691) {
+            if (hash == 1282292707 && triggerName.equals("SYMPTOMS_INTRO_DONE_TRIGGER")) {
                 this.analytics.logEvent(false, AnalyticsEvent.SYMPTOMS_I_AM_READY_CLICK, "Symptoms Intro ChatA");
                 ChatView listener = this.listener;
                 if (listener != null) {
