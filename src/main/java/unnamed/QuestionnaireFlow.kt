@@ -38,10 +38,10 @@ class QuestionnaireFlow @JvmOverloads constructor(
     @JvmField
     var answers: MutableMap<String, Answer> = run {
         // Read from json snapshot
-        val json = answersJson?.keys()?.asSequence()?.map {
+        val stored = answersJson?.keys()?.asSequence()?.map {
             it to answersJson.getJSONObject(it).answerFrom()
         }?.toMap() ?: emptyMap()
-        json.toMutableMap()
+        stored.toMutableMap()
     }
 
 
@@ -154,13 +154,13 @@ class QuestionnaireFlow @JvmOverloads constructor(
         return answer
     }
 
-    fun applyEffects(source: Question, action: Rule, jumpTarget: Int, all: Boolean) {
+    fun applyEffects(source: Question, rule: Rule, jumpTarget: Int, all: Boolean) {
         // Only the questions strictly between the current one and the target are visited. For
         // example, current 2 and target 5 touches questions 3 and 4.
         for (i in history.last() + 1 until jumpTarget) {
             val id = questions[i].id
             var changed = false
-            action.effects?.find {
+            rule.effects?.find {
                 it.targetId == id
             }?.let { effect ->
                 // A cleared source answer leaves COPY nothing to give; the target is then cleared below.
