@@ -196,7 +196,7 @@ public class QuestionnaireTest {
 
     @Test
     public void formIsCheckedLocallyThenRemotely() throws Exception {
-        Form form = (Form) QuestionsKt.parseQuestion(backend_form());
+        Form form = (Form) QuestionsKt.parseQuestion(backendForm());
         List<String> seen = new ArrayList<>();
         FormValidationPresenter presenter = new FormValidationPresenter(new FormValidator(AppHolder.appComponent.serverProvider.get()),
                 AppHolder.appComponent.analyticsLoggerProvider.get());
@@ -215,7 +215,7 @@ public class QuestionnaireTest {
         assertEquals(List.of("{zip=Too short}", "{zip=Enter a 5-digit ZIP code}", "ready 12345"), seen);
     }
 
-    private static JSONObject backend_form() throws Exception {
+    private static JSONObject backendForm() throws Exception {
         return new JSONObject(new String(java.nio.file.Files.readAllBytes(new File(LocalBackend.DATA_FILE).toPath())))
                 .getJSONObject("eligibility").getJSONArray("questions").getJSONObject(1);
     }
