@@ -26,14 +26,14 @@ public final class QuestionDialog extends BaseQuestionDialog {
      * looked up again.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -101,7 +101,7 @@ public final class QuestionDialog extends BaseQuestionDialog {
     /**
      * Static accessor the click actions use to reach the current adapter.
      */
-    public static final SelectableAdapter getSelectAdapter(final QuestionDialog $this) {
-        return $this.selectAdapter;
+    public static final SelectableAdapter getSelectAdapter(final QuestionDialog dialog) {
+        return dialog.selectAdapter;
     }
 }
