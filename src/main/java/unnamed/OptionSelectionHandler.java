@@ -18,9 +18,9 @@ public final class OptionSelectionHandler extends Lambda<Unit> implements Functi
 		try {
 			Intrinsics.checkNotNullParameter(selectionJson, "selectionJson");
 			String optionKey = selectionJson.getString("option");
-			Answer selectedOption = AnswerParser.parseAnswer(selectionJson);
+			Answer followUpAnswer = AnswerParser.parseAnswer(selectionJson);
 			Intrinsics.checkNotNullExpressionValue(optionKey, "optionKey");
-			options.put(optionKey, new SelectionAnswer.SelectedOption(optionKey, selectedOption));
+			options.put(optionKey, new SelectionAnswer.SelectedOption(optionKey, followUpAnswer));
 			return Unit.INSTANCE;
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);

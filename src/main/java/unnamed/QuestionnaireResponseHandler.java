@@ -16,7 +16,7 @@ import java.util.Map;
 public final class QuestionnaireResponseHandler extends Lambda<Unit> implements Function1<FormValidator.FormValidationResponse, Unit> {
 
     public final FormValidationPresenter presenter;
-    public final FormAnswers callback;
+    public final FormAnswers answers;
 
     @Override
     public Unit invoke(FormValidator.FormValidationResponse response) {
@@ -30,7 +30,7 @@ public final class QuestionnaireResponseHandler extends Lambda<Unit> implements 
         if (response.isValid) {
             FormValidationPresenter.FormView readyView = this.presenter.view;
             if (readyView != null) {
-                readyView.onAnswersReady(this.callback);
+                readyView.onAnswersReady(this.answers);
             }
         } else {
             // LinkedHashMap keeps the errors in the order the response map yields them.
@@ -59,9 +59,9 @@ public final class QuestionnaireResponseHandler extends Lambda<Unit> implements 
         return Unit.INSTANCE;
     }
 
-    public QuestionnaireResponseHandler(FormValidationPresenter presenter, FormAnswers callback) {
+    public QuestionnaireResponseHandler(FormValidationPresenter presenter, FormAnswers answers) {
         super(1);
         this.presenter = presenter;
-        this.callback = callback;
+        this.answers = answers;
     }
 }
