@@ -21,12 +21,12 @@ public final class ExplanationTitleBinder extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public Unit invoke(View view) {
-        Intrinsics.checkNotNullParameter(view, "dialogView");
+    public Unit invoke(View dialogView) {
+        Intrinsics.checkNotNullParameter(dialogView, "dialogView");
         // The cast assumes this resource id is a TextView inside the dialog layout.
-        View findViewById = view.findViewById(R.id.explanation_text_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "dialogView.findViewById<…d.explanation_text_title)");
-        ((TextView) findViewById).setText(this.content.title);
+        View titleView = dialogView.findViewById(R.id.explanation_text_title);
+        Intrinsics.checkNotNullExpressionValue(titleView, "dialogView.findViewById<…d.explanation_text_title)");
+        ((TextView) titleView).setText(this.content.title);
         return Unit.INSTANCE;
     }
 }
