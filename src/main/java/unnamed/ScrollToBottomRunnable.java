@@ -19,13 +19,11 @@ public class ScrollToBottomRunnable implements Runnable {
         // the end. For example, with 10 items and position 9 visible, it scrolls to the new
         // position 10.
         boolean endOfTheList = ((ChatActivity) this.activity).layoutManager.findLastVisibleItemPosition() == this.activity.adapter.getItemCount() - 1;
-        BaseTroubleshootingActivity activity = this.activity;
         // Without a recycler view, nothing is added.
         if (activity.recyclerView != null) {
             activity.adapter.addItem(activity.createChatItem(this.item));
             this.activity.recyclerView.invalidateItemDecorations();
             if (endOfTheList) {
-                activity = this.activity;
                 activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
             }
 
