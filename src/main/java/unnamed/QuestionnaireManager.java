@@ -204,7 +204,6 @@ public final class QuestionnaireManager {
             Intrinsics.checkNotNullExpressionValue(upper, "(this as java.lang.String).toUpperCase(locale)");
             return Enum.valueOf(AnalysisPresenter.PcpStatus.class, upper);
         } catch (Exception e) {
-            e.getMessage();
             throw new IllegalStateException("Error parsing pcp confirmation status response");
         }
     }
@@ -222,7 +221,6 @@ public final class QuestionnaireManager {
             JSONObject answers = pcpObj.optJSONObject("answers");
             return new PcpResponse(version, questions, answers);
         } catch (Exception e) {
-            e.getMessage();
             throw new IllegalStateException("Error parsing pcp response");
         }
     }
@@ -299,9 +297,9 @@ public final class QuestionnaireManager {
 
             public int hashCode() {
                 // Example: version 2 with a questions hash of 10 gives 2 * 31 + 10 = 72.
-                int version = this.version * 31;
+                int versionHash = this.version * 31;
                 JSONArray questions = this.questions;
-                return version + (questions != null ? questions.hashCode() : 0);
+                return versionHash + (questions != null ? questions.hashCode() : 0);
             }
 
             public String toString() {
@@ -340,9 +338,9 @@ public final class QuestionnaireManager {
         }
 
         public int hashCode() {
-            int version = this.version * 31;
+            int versionHash = this.version * 31;
             JSONArray questions = this.questions;
-            int hashCode1 = (version + (questions != null ? questions.hashCode() : 0)) * 31;
+            int hashCode1 = (versionHash + (questions != null ? questions.hashCode() : 0)) * 31;
             JSONObject answers = this.answers;
             return hashCode1 + (answers != null ? answers.hashCode() : 0);
         }
