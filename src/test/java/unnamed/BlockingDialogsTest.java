@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.Button;
 
 import io.healthy.dip.base.ErrorDisplay;
 
@@ -48,11 +49,11 @@ public class BlockingDialogsTest {
         assertEquals(dialog.getContext().getString(title), shadowOf(dialog).getTitle().toString());
         assertEquals(dialog.getContext().getString(body), shadowOf(dialog).getMessage().toString());
         assertEquals(dialog.getContext().getString(first), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        View negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        Button negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (second == null) {
             assertEquals(View.GONE, negative.getVisibility());
         } else {
-            assertEquals(dialog.getContext().getString(second), ((android.widget.Button) negative).getText().toString());
+            assertEquals(dialog.getContext().getString(second), negative.getText().toString());
         }
         assertEquals(cancelable, shadowOf(dialog).isCancelable());
     }
