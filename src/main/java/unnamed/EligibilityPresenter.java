@@ -49,20 +49,19 @@ public final class EligibilityPresenter implements ChatFlow.ChatListener, Questi
         // If initialization still leaves answers null, construction fails instead of building a
         // tracker without a version.
         if (answers == null) {
-            throw new IllegalStateException("Eligibility answers data not initialized".toString());
+            throw new IllegalStateException("Eligibility answers data not initialized");
         }
         this.progressTracker = new QuestionnaireMetadata("eligibility", answers.version);
     }
 
     @Override
-    public void onTrigger(String triggerName, Object obj) {
+    public void onTrigger(String triggerName, Object value) {
         Intrinsics.checkNotNullParameter(triggerName, "triggerName");
-        // string switch compiled to hash comparisons
-        int iHashCode = triggerName.hashCode();
+        int hash = triggerName.hashCode();
         // The hash check only narrows the match, and equals() confirms the name. Unknown trigger
         // names are ignored.
-        if (iHashCode != -1830572691) {
-            if (iHashCode == 1282292707 && triggerName.equals("SYMPTOMS_INTRO_DONE_TRIGGER")) {
+        if (hash != -1830572691) {
+            if (hash == 1282292707 && triggerName.equals("SYMPTOMS_INTRO_DONE_TRIGGER")) {
                 this.analytics.logEvent(false, AnalyticsEvent.SYMPTOMS_I_AM_READY_CLICK, "Symptoms Intro ChatA");
                 ChatView listener = this.listener;
                 if (listener != null) {
@@ -90,16 +89,14 @@ public final class EligibilityPresenter implements ChatFlow.ChatListener, Questi
 
     @Override
     public void onDealBreakerReached() {
-        AnalyticsLogger analyticsLogger = this.analytics;
-        AnalyticsEvent analyticsEventDefinitions = AnalyticsEvent.REACHED_DEAL_BREAKER;
-        Object[] objArr = new Object[1];
+        Object[] args = new Object[1];
         QuestionnaireSession questionnaireSession = this.questionnaire;
         if (questionnaireSession == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionnaire");
             throw null;
         }
-        objArr[0] = this.progressTracker.version;
-        analyticsLogger.logEvent(false, analyticsEventDefinitions, objArr);
+        args[0] = this.progressTracker.version;
+        this.analytics.logEvent(false, AnalyticsEvent.REACHED_DEAL_BREAKER, args);
         ChatView chatView = this.listener;
         if (chatView != null) {
             chatView.showDealBreaker();

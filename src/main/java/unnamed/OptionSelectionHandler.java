@@ -14,15 +14,13 @@ public final class OptionSelectionHandler extends Lambda<Unit> implements Functi
 	public final Map options;
 
 	@Override
-	public Unit invoke(JSONObject selection) {
+	public Unit invoke(JSONObject selectionJson) {
 		try {
-			JSONObject selectionJson = (JSONObject) selection;
 			Intrinsics.checkNotNullParameter(selectionJson, "selectionJson");
 			String optionKey = selectionJson.getString("option");
-			TextFieldState selectedOption = AnswerParser.parseAnswer(selectionJson);
-			Map options = this.options;
+			Answer followUpAnswer = AnswerParser.parseAnswer(selectionJson);
 			Intrinsics.checkNotNullExpressionValue(optionKey, "optionKey");
-			options.put(optionKey, new SelectionAnswer.SelectedOption(optionKey, selectedOption));
+			options.put(optionKey, new SelectionAnswer.SelectedOption(optionKey, followUpAnswer));
 			return Unit.INSTANCE;
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);

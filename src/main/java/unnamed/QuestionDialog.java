@@ -26,20 +26,20 @@ public final class QuestionDialog extends BaseQuestionDialog {
      * looked up again.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
     
     public QuestionDialog(Context context) {
-        super(context, 2131558624);
+        super(context, R.layout.dialog_question);
         
         NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(R.id.scrollView);
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.layoutBtnWrapper);
@@ -56,7 +56,7 @@ public final class QuestionDialog extends BaseQuestionDialog {
     public final void setQuestion(
             Question question,
             SelectionAnswer previousAnswer,
-            Function1<? super TextFieldState, Unit> btnClick,
+            Function1<? super Answer, Unit> btnClick,
             Function0<Unit> explanationClick
     ) {
         super.setData(question);
@@ -90,10 +90,9 @@ public final class QuestionDialog extends BaseQuestionDialog {
             button.setText(buttonConfig.text);
         }
         
-        final SelectableAdapter selectAdapter2 = this.selectAdapter;
         // The initial active state follows the rows just set, which were built with
         // previousAnswer.
-        ViewExtensions.setActive(button, selectAdapter2.hasValidSelection());
+        ViewExtensions.setActive(button, this.selectAdapter.hasValidSelection());
     
         ViewExtensions.setOnClick(button,
                 new NextButtonAction(button, this, question, btnClick, onClick));
@@ -102,7 +101,7 @@ public final class QuestionDialog extends BaseQuestionDialog {
     /**
      * Static accessor the click actions use to reach the current adapter.
      */
-    public static final SelectableAdapter getSelectAdapter(final QuestionDialog $this) {
-        return $this.selectAdapter;
+    public static final SelectableAdapter getSelectAdapter(final QuestionDialog dialog) {
+        return dialog.selectAdapter;
     }
 }

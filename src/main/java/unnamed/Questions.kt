@@ -84,10 +84,10 @@ enum class RuleOperator {
 class Effect(@JvmField val targetId: String, @JvmField val operator: EffectOperator, @JvmField val value: String?) : java.io.Serializable
 
 enum class EffectOperator {
-    COPY { override fun transform(answer: TextFieldState?, value: String?): Any? = answer?.let { answerJson(it).answerFrom() } },
-    SET { override fun transform(answer: TextFieldState?, value: String?): Any = TextAnswer(value ?: "") };
+    COPY { override fun transform(answer: Answer?, value: String?): Any? = answer?.let { answerJson(it).answerFrom() } },
+    SET { override fun transform(answer: Answer?, value: String?): Any = TextAnswer(value ?: "") };
 
-    abstract fun transform(answer: TextFieldState?, value: String?): Any?
+    abstract fun transform(answer: Answer?, value: String?): Any?
 }
 
 /** Limits a question or slider by another question's answer. */
@@ -96,24 +96,24 @@ class Dependency(@JvmField val questionId: String, @JvmField val operator: Depen
 enum class DependencyOperator {
     /** The date may not be before the answered date. */
     MIN_DATE {
-        override fun effect(target: Any, answer: TextFieldState, value: String?) {
+        override fun effect(target: Any, answer: Answer, value: String?) {
             if (target is DatePickerQuestion && answer is DatePickerAnswer) target.minDate = answer.date
         }
     },
     /** The slider may not go above the answered value. */
     MAX_VALUE {
-        override fun effect(target: Any, answer: TextFieldState, value: String?) {
+        override fun effect(target: Any, answer: Answer, value: String?) {
             if (target is Slider && answer is ValueSliderAnswer) target.max = answer.sliderValue
         }
     };
 
-    abstract fun effect(target: Any, answer: TextFieldState, value: String?)
+    abstract fun effect(target: Any, answer: Answer, value: String?)
 }
 
 /** The parts every question reads from its JSON. */
 open class JsonQuestion(json: JSONObject) : Question(null) {
-    private val k = json.getString("key")
-    private val t = json.optString("title")
+    private val key = json.getString("key")
+    private val title = json.optString("title")
     private val icon = json.optString("icon")
     private val subtitle = json.optString("subtitle")
     private val terminating = json.optBoolean("terminating")
@@ -126,9 +126,9 @@ open class JsonQuestion(json: JSONObject) : Question(null) {
         style = if (json.optString("style") == "checkbox") QuestionStyle.CHECKBOX else QuestionStyle.RADIO
     }
 
-    override fun getKey(): String = k
+    override fun getKey(): String = key
     override fun getIcon(): String = icon
-    override fun getTitle(): String = t
+    override fun getTitle(): String = title
     override fun getSubtitle(): String = subtitle
     override fun getNextQuestionRules() = nextRules
     override fun getTerminating() = terminating
