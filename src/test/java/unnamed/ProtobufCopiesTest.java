@@ -32,7 +32,7 @@ public class ProtobufCopiesTest {
 
     @Test
     public void utf8EncodesDecodesAndReportsErrors() throws Exception {
-        for (Utf8Processor processor : new Utf8Processor[] {new Utf8Coder(), new Utf8Coder2(), new Utf8Processor2()}) {
+        for (Utf8Processor processor : new Utf8Processor[] {new Utf8Coder(), new UnsafeUtf8Processor(), new SafeUtf8Processor()}) {
             byte[] out = new byte[12];
             assertEquals(10, processor.encodeUtf8(TEXT, out, 1, 11));
             assertArrayEquals(UTF8, java.util.Arrays.copyOfRange(out, 1, 10));
@@ -52,7 +52,7 @@ public class ProtobufCopiesTest {
         assertThrows(zzjk.class, () -> coder.decodeUtf8(UTF8, 0, 4));
 
         ByteBuffer direct = ByteBuffer.allocateDirect(12);
-        new Utf8Coder2().encodeUtf8Direct(TEXT, direct);
+        new UnsafeUtf8Processor().encodeUtf8Direct(TEXT, direct);
         assertEquals(9, direct.position());
         byte[] written = new byte[9];
         direct.flip();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public   final class Utf8Processor2  extends  Utf8Processor {
+public   final class SafeUtf8Processor  extends  Utf8Processor {
 
     /**
      * Encodes the given characters to the target {@code ByteBuffer} using UTF-8 encoding.

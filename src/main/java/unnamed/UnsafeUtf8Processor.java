@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
  * Encodes UTF-16 text to UTF-8 and validates UTF-8 bytes. All reads and writes go through
  * UnsafeMemory, so the range checks in each method are what keep access inside the given bounds.
  */
-public final class Utf8Coder2 extends Utf8Processor {
+public final class UnsafeUtf8Processor extends Utf8Processor {
 
     /**
      * Returns the partial-decoding state for a multi-byte sequence whose trailing bytes end
@@ -26,13 +26,11 @@ public final class Utf8Coder2 extends Utf8Processor {
                         UnsafeMemory.getByte(bytes, offset + 1L));
             }
             byte next = UnsafeMemory.getByte(bytes, offset);
-            Utf8Processor processor = Utf8.PROCESSOR;
             // With one trailing byte, the lead must be at most -12 (0xF4) and the byte must be a
             // continuation byte (at most -65, 0xBF). The byte is then folded into bits 8 and up.
             // For example, lead -16 with next -112 gives 28656 (0x6FF0).
             return state <= -12 && next <= -65 ? state ^ next << 8 : malformed;
         }
-        Utf8Processor processor = Utf8.PROCESSOR;
         // With no trailing bytes, a lead above -12 (0xF5 to 0xFF) can never start a valid
         // sequence, so the result is -1. Otherwise the lead itself is the state.
         return state > -12 ? -1 : state;
