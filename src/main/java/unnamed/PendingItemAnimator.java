@@ -266,7 +266,7 @@ public class PendingItemAnimator extends SimpleItemAnimator {
                         }
                         ViewPropertyAnimator animation = view.animate();
                         moveAnimations.add(holder);
-                        animation.setDuration(getMoveDuration()).setListener(new AddAnimatorListener(PendingItemAnimator.this, holder, deltaX, view, deltaY, animation)).start();
+                        animation.setDuration(getMoveDuration()).setListener(new MoveAnimatorListener(PendingItemAnimator.this, holder, deltaX, view, deltaY, animation)).start();
                     }
                     // Once started, the batch is dropped so that endAnimations no longer snaps it.
                     moves.clear();
@@ -306,13 +306,13 @@ public class PendingItemAnimator extends SimpleItemAnimator {
                             // the two cross over together.
                             oldViewAnim.translationX(changeInfo.toX - changeInfo.fromX);
                             oldViewAnim.translationY(changeInfo.toY - changeInfo.fromY);
-                            oldViewAnim.alpha(0).setListener(new ItemAnimatorListener(PendingItemAnimator.this, changeInfo, oldViewAnim, view)).start();
+                            oldViewAnim.alpha(0).setListener(new OldHolderChangeListener(PendingItemAnimator.this, changeInfo, oldViewAnim, view)).start();
                         }
                         if (newView != null) {
                             ViewPropertyAnimator newViewAnimation = newView.animate();
                             changeAnimations.add(changeInfo.newHolder);
                             newViewAnimation.translationX(0).translationY(0).setDuration(getChangeDuration())
-                                    .alpha(1).setListener(new ItemAnimatorListener2(PendingItemAnimator.this, changeInfo, newViewAnimation, newView)).start();
+                                    .alpha(1).setListener(new NewHolderChangeListener(PendingItemAnimator.this, changeInfo, newViewAnimation, newView)).start();
                         }
                     }
                     changes.clear();
@@ -341,7 +341,7 @@ public class PendingItemAnimator extends SimpleItemAnimator {
                         ViewPropertyAnimator animation = view.animate();
                         addAnimations.add(holder);
                         animation.alpha(1).setDuration(getAddDuration())
-                                .setListener(new RemoveAnimatorListener(PendingItemAnimator.this, holder, view, animation)).start();
+                                .setListener(new AdditionAnimatorListener(PendingItemAnimator.this, holder, view, animation)).start();
                     }
                     additions.clear();
                     additionsList.remove(additions);

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-public class RemoveAnimatorListener extends AnimatorListenerAdapter {
+public class AdditionAnimatorListener extends AnimatorListenerAdapter {
     public final ViewPropertyAnimator animator;
     public final RecyclerView.ViewHolder holder;
     public final View itemView;
-    public final PendingItemAnimator adapter;
+    public final PendingItemAnimator itemAnimator;
 
-    public RemoveAnimatorListener(PendingItemAnimator itemAnimator, RecyclerView.ViewHolder viewHolder, View view, ViewPropertyAnimator viewPropertyAnimator) {
-        this.adapter = itemAnimator;
+    public AdditionAnimatorListener(PendingItemAnimator itemAnimator, RecyclerView.ViewHolder viewHolder, View view, ViewPropertyAnimator viewPropertyAnimator) {
+        this.itemAnimator = itemAnimator;
         this.holder = viewHolder;
         this.itemView = view;
         this.animator = viewPropertyAnimator;
@@ -26,22 +26,22 @@ public class RemoveAnimatorListener extends AnimatorListenerAdapter {
      * Restores full opacity so the view is not reused while faded. Android still calls
      * onAnimationEnd after a cancel, so cleanup happens there.
      */
-    public void onAnimationCancel(Animator animator2) {
+    public void onAnimationCancel(Animator animation) {
         this.itemView.setAlpha(1.0f);
     }
 
-    public void onAnimationEnd(Animator animator2) {
+    public void onAnimationEnd(Animator animation) {
         // The listener is detached first so later animations on this animator do not call back
         // into this one.
         this.animator.setListener(null);
-        this.adapter.dispatchAddFinished(this.holder);
+        this.itemAnimator.dispatchAddFinished(this.holder);
         // The holder leaves the running adds before dispatchIfIdle checks whether anything is still
         // running.
-        this.adapter.addAnimations.remove(this.holder);
-        this.adapter.dispatchIfIdle();
+        this.itemAnimator.addAnimations.remove(this.holder);
+        this.itemAnimator.dispatchIfIdle();
     }
 
-    public void onAnimationStart(Animator animator2) {
-        Objects.requireNonNull(this.adapter);
+    public void onAnimationStart(Animator animation) {
+        Objects.requireNonNull(this.itemAnimator);
     }
 }

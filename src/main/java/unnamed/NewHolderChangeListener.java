@@ -5,19 +5,17 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.Objects;
 
-public class ItemAnimatorListener2 extends AnimatorListenerAdapter {
+public class NewHolderChangeListener extends AnimatorListenerAdapter {
     public final ViewPropertyAnimator animator;
     public final View itemView;
-    public final PendingItemAnimator.ChangeInfo holder;
+    public final PendingItemAnimator.ChangeInfo info;
     public final PendingItemAnimator owner;
 
-    public ItemAnimatorListener2(PendingItemAnimator owner, PendingItemAnimator.ChangeInfo holder, ViewPropertyAnimator animator, View itemView) {
+    public NewHolderChangeListener(PendingItemAnimator owner, PendingItemAnimator.ChangeInfo info, ViewPropertyAnimator animator, View itemView) {
         this.owner = owner;
-        this.holder = holder;
+        this.info = info;
         this.animator = animator;
         this.itemView = itemView;
     }
@@ -32,17 +30,15 @@ public class ItemAnimatorListener2 extends AnimatorListenerAdapter {
         this.itemView.setAlpha(1.0F);
         this.itemView.setTranslationX(0.0F);
         this.itemView.setTranslationY(0.0F);
-        this.owner.dispatchChangeFinished(this.holder.newHolder, false);
+        this.owner.dispatchChangeFinished(this.info.newHolder, false);
         // Removal comes before dispatchIfIdle, so that check no longer finds this holder among the
         // running changes.
-        this.owner.changeAnimations.remove(this.holder.newHolder);
+        this.owner.changeAnimations.remove(this.info.newHolder);
         this.owner.dispatchIfIdle();
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        PendingItemAnimator itemAnimator = this.owner;
-        RecyclerView.ViewHolder newHolder = this.holder.newHolder;
-        Objects.requireNonNull(itemAnimator);
+        Objects.requireNonNull(this.owner);
     }
 }

@@ -5,11 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.Objects;
 
-public class ItemAnimatorListener extends AnimatorListenerAdapter {
+public class OldHolderChangeListener extends AnimatorListenerAdapter {
     public final PendingItemAnimator itemAnimator;
     public final PendingItemAnimator.ChangeInfo info;
     public final ViewPropertyAnimator viewAnimator;
@@ -32,12 +30,10 @@ public class ItemAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         // Nothing is dispatched on start; only the animator is checked.
-        PendingItemAnimator itemAnimator = this.itemAnimator;
-        RecyclerView.ViewHolder holder = this.info.oldHolder;
-        Objects.requireNonNull(itemAnimator);
+        Objects.requireNonNull(this.itemAnimator);
     }
 
-    public ItemAnimatorListener(PendingItemAnimator itemAnimator, PendingItemAnimator.ChangeInfo info, ViewPropertyAnimator viewAnimator, View view) {
+    public OldHolderChangeListener(PendingItemAnimator itemAnimator, PendingItemAnimator.ChangeInfo info, ViewPropertyAnimator viewAnimator, View view) {
         this.itemAnimator = itemAnimator;
         this.info = info;
         this.viewAnimator = viewAnimator;
