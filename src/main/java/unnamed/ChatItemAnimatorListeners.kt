@@ -19,7 +19,7 @@ class RemoveAnimationListener(
         view.alpha = 1f
         animator.dispatchRemoveFinished(holder)
         animator.removeAnimations.remove(holder)
-        RecyclerItemAnimator.startIfIdle(animator)
+        RecyclerItemAnimator.dispatchIfIdle(animator)
     }
 }
 
@@ -36,7 +36,7 @@ class MoveAnimationListener(
         animation.setListener(null)
         animator.dispatchMoveFinished(holder)
         animator.moveAnimations.remove(holder)
-        RecyclerItemAnimator.startIfIdle(animator)
+        RecyclerItemAnimator.dispatchIfIdle(animator)
     }
 }
 
@@ -52,7 +52,7 @@ class MessageAddListener(
         animation.setListener(null)
         animator.dispatchAddFinished(holder)
         animator.additionAnimations.remove(holder)
-        RecyclerItemAnimator.startIfIdle(animator)
+        RecyclerItemAnimator.dispatchIfIdle(animator)
     }
 }
 
@@ -71,7 +71,7 @@ class ItemAddListener(
         animation.setListener(null)
         animator.dispatchAddFinished(holder)
         animator.additionAnimations.remove(holder)
-        RecyclerItemAnimator.startIfIdle(animator)
+        RecyclerItemAnimator.dispatchIfIdle(animator)
     }
 }
 
@@ -85,7 +85,7 @@ class SlideInEndAction(
         newPhoto?.animate()?.alpha(1f)?.setDuration(350)?.start()
         messageLayout.animate().alpha(1f).setDuration(350).withEndAction {
             animator.dispatchAddFinished(holder)
-            RecyclerItemAnimator.startIfIdle(animator)
+            RecyclerItemAnimator.dispatchIfIdle(animator)
         }.start()
     }
 }

@@ -276,8 +276,8 @@ public class PendingItemAnimator extends SimpleItemAnimator {
             // Moves wait for the removal fade to finish. The runnable is posted on the first moved
             // view.
             if (removalsPending) {
-                RecyclerView.ViewHolder hrView = moves.get(0).holder;
-                View view = hrView.itemView;
+                RecyclerView.ViewHolder holder = moves.get(0).holder;
+                View view = holder.itemView;
                 long delay = getRemoveDuration();
                 view.postOnAnimationDelayed(mover, delay);
             } else {

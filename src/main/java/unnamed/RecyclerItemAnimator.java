@@ -80,7 +80,7 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
      * Dispatches the finished callback only when nothing is queued, batched or animating;
      * otherwise does nothing.
      */
-    public static void startIfIdle(RecyclerItemAnimator animator) {
+    public static void dispatchIfIdle(RecyclerItemAnimator animator) {
         if (!animator.isRunning()) {
             animator.dispatchAnimationsFinished();
         }
@@ -95,17 +95,17 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
         ValueAnimator va = ValueAnimator.ofFloat(0, 1f);
         // Captured once. A width and a height animator built for the same view write into the same
         // params object.
-        final ViewGroup.LayoutParams params0 = view.getLayoutParams();
+        final ViewGroup.LayoutParams params = view.getLayoutParams();
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (Float) animation.getAnimatedValue();
                 if (isWidth) {
-                    params0.width = (int) (startSize + (endSize - startSize) * value);
+                    params.width = (int) (startSize + (endSize - startSize) * value);
                 } else {
-                    params0.height = (int) (startSize + (endSize - startSize) * value);
+                    params.height = (int) (startSize + (endSize - startSize) * value);
                 }
-                view.setLayoutParams(params0);
+                view.setLayoutParams(params);
             }
         });
         va.setDuration(duration);
@@ -159,7 +159,7 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
                 messageLayout = chatHolder.itemView.findViewById(R.id.chat_message_text_layout),
                 onlineFrame = chatHolder.itemView.findViewById(R.id.chat_online_frame),
                 onlineStatus = chatHolder.itemView.findViewById(R.id.chat_online_status);
-        final TextView textSize = chatHolder.itemView.findViewById(R.id.chat_message_text_view);
+        final TextView messageText = chatHolder.itemView.findViewById(R.id.chat_message_text_view);
         // True only when a move is queued in this pass, the list is now scrolled, and it was at
         // offset 0 after the previous pass.
         addScrolled = hasMoves && !pendingMoves.isEmpty() && recyclerView.computeVerticalScrollOffset() > 0 && lastScrollOffset == 0;
@@ -178,7 +178,7 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
                 // null-checked.
                 messageLayout.setAlpha(0f);
                 if (thumb != null) {
-                    if (chatHolder.expandIn && textSize != null) {
+                    if (chatHolder.expandIn && messageText != null) {
                         if (bottomPhoto != null) {
                             bottomPhoto.setVisibility(View.GONE);
                             // Target for the thumbnail's grow animation is a square the size of
@@ -186,24 +186,24 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
                             // itemHeight.
                             chatHolder.targetWidth = chatHolder.itemView.getHeight();
                             chatHolder.targetHeight = chatHolder.itemView.getHeight();
-                            ViewGroup.LayoutParams params0 = thumb.getLayoutParams();
-                            params0.width = itemWidth;
-                            params0.height = itemHeight;
-                            thumb.setLayoutParams(params0);
+                            ViewGroup.LayoutParams params = thumb.getLayoutParams();
+                            params.width = itemWidth;
+                            params.height = itemHeight;
+                            thumb.setLayoutParams(params);
                             thumb.setVisibility(View.VISIBLE);
                             thumb.setAlpha(1f);
                         } else {
                             // Without a bottom photo, the thumbnail grows to the text view's width
                             // and the item's height.
-                            chatHolder.targetWidth = textSize.getWidth();
+                            chatHolder.targetWidth = messageText.getWidth();
                             chatHolder.targetHeight = chatHolder.itemView.getHeight();
-                            RelativeLayout.LayoutParams params0 = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
+                            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
                             // Anchored to the bottom only when rows are moving and this add did
                             // not scroll the list.
                             if (hasMoves && !addScrolled) {
-                                params0.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             }
-                            thumb.setLayoutParams(params0);
+                            thumb.setLayoutParams(params);
                         }
                     } else {
                         // On a slide-in the thumbnail starts invisible and is faded in later only
@@ -231,10 +231,10 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
                 } else {
                     if (chatHolder.expandIn) {
                         float translation;
-                        if (textSize != null) {
+                        if (messageText != null) {
                             // Offset the photos by itemHeight minus the text view's bottom. For
                             // example, 48 - 120 = -72 px. They animate back to 0 later.
-                            translation = itemHeight - textSize.getBottom();
+                            translation = itemHeight - messageText.getBottom();
                         } else {
                             translation = itemHeight;
                         }
@@ -688,8 +688,8 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
             ArrayList<RecyclerView.ViewHolder> additions = additionsLists.get(listCount);
             for (int i = additions.size() - 1; i >= 0; --i) {
                 RecyclerView.ViewHolder item = additions.get(i);
-                View item_view = item.itemView;
-                endAddState(item_view);
+                View view = item.itemView;
+                endAddState(view);
                 dispatchAnimationFinished(item);
                 additions.remove(i);
                 if (additions.isEmpty()) {
