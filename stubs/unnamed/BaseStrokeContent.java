@@ -1,5 +1,5 @@
 // Stand-in for Lottie's BaseStrokeContent (com.airbnb.android:lottie 3.4.0: package-private
-// constructor and paint) as the stroke copies (ColorLayer, GradientFillContent) see it: the served
+// constructor and paint) as the stroke copies (StrokeContent, GradientStrokeContent) see it: the served
 // BaseStrokeContent, made through StrokeAccess, with its paint reachable. It strokes the path
 // contents it is given with that paint.
 package unnamed;

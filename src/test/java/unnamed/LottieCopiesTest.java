@@ -146,9 +146,9 @@ public class LottieCopiesTest {
         assertEquals(Color.RED, bitmap.getPixel(5, 5));
     }
 
-    static ShapeStroke gradientStroke(GradientType type) {
+    static GradientStroke gradientStroke(GradientType type) {
         GradientColor colors = new GradientColor(new float[]{0f, 1f}, new int[]{Color.RED, Color.BLUE});
-        return new ShapeStroke("g", type, new AnimatableGradientColorValue(one(colors)), new AnimatableIntegerValue(one(100)),
+        return new GradientStroke("g", type, new AnimatableGradientColorValue(one(colors)), new AnimatableIntegerValue(one(100)),
                 new AnimatablePointValue(one(new PointF(0, 0))), new AnimatablePointValue(one(new PointF(3, 4))),
                 new AnimatableFloatValue(one(2f)), com.airbnb.lottie.model.content.ShapeStroke.LineCapType.ROUND,
                 com.airbnb.lottie.model.content.ShapeStroke.LineJoinType.ROUND, 4f, Collections.emptyList(), null, false);
@@ -166,7 +166,7 @@ public class LottieCopiesTest {
     public void solidStrokeColourAndColourFilter() {
         LottieDrawable drawable = new LottieDrawable();
         BaseLayer layer = realLayer(drawable);
-        ColorLayer stroke = new ColorLayer(drawable, layer, new com.airbnb.lottie.model.content.ShapeStroke("s",
+        StrokeContent stroke = new StrokeContent(drawable, layer, new com.airbnb.lottie.model.content.ShapeStroke("s",
                 null, Collections.emptyList(), new AnimatableColorValue(one(Color.RED)), new AnimatableIntegerValue(one(100)),
                 new AnimatableFloatValue(one(2f)), com.airbnb.lottie.model.content.ShapeStroke.LineCapType.BUTT,
                 com.airbnb.lottie.model.content.ShapeStroke.LineJoinType.MITER, 4f, false));
@@ -201,10 +201,10 @@ public class LottieCopiesTest {
     public void gradientStrokeShaderLinearAndRadial() {
         LottieDrawable drawable = new LottieDrawable();
         BaseLayer layer = realLayer(drawable);
-        GradientFillContent linear = (GradientFillContent) gradientStroke(GradientType.LINEAR).toContent(drawable, layer);
+        GradientStrokeContent linear = (GradientStrokeContent) gradientStroke(GradientType.LINEAR).toContent(drawable, layer);
         linear.draw(new Canvas(), new Matrix(), 255);
         assertTrue(linear.paint.getShader() instanceof LinearGradient);
-        GradientFillContent radial = (GradientFillContent) gradientStroke(GradientType.RADIAL).toContent(drawable, layer);
+        GradientStrokeContent radial = (GradientStrokeContent) gradientStroke(GradientType.RADIAL).toContent(drawable, layer);
         radial.draw(new Canvas(), new Matrix(), 255);
         assertTrue(radial.paint.getShader() instanceof RadialGradient);
 

@@ -22,7 +22,7 @@ import com.airbnb.lottie.value.LottieValueCallback;
  * Draws the inherited stroke with a linear or radial gradient shader, caching shaders by bucketed
  * animation progress.
  */
-public class GradientFillContent extends BaseStrokeContent {
+public class GradientStrokeContent extends BaseStrokeContent {
     public final boolean hidden;
     public final String name;
     public final GradientType gradientType;
@@ -38,8 +38,8 @@ public class GradientFillContent extends BaseStrokeContent {
     public final RectF boundsRect = new RectF();
     public ValueCallbackKeyframeAnimation colorAnimation;
 
-    public GradientFillContent(LottieDrawable lottieDrawable, BaseLayer animationLayer, ShapeStroke gradientFill) {
-        super(lottieDrawable, animationLayer, gradientFill.cap.toPaintCap(), gradientFill.join.toPaintJoin(), gradientFill.miterLimit, gradientFill.opacity, gradientFill.dashStart, gradientFill.dashPattern, gradientFill.dashOffset);
+    public GradientStrokeContent(LottieDrawable lottieDrawable, BaseLayer animationLayer, GradientStroke gradientFill) {
+        super(lottieDrawable, animationLayer, gradientFill.cap.toPaintCap(), gradientFill.join.toPaintJoin(), gradientFill.miterLimit, gradientFill.opacity, gradientFill.width, gradientFill.dashPattern, gradientFill.dashOffset);
         this.name = gradientFill.name;
         this.gradientType = gradientFill.type;
         this.hidden = gradientFill.hidden;
@@ -51,10 +51,10 @@ public class GradientFillContent extends BaseStrokeContent {
         // the layer advances its progress.
         this.gradientColor.addUpdateListener(this);
         animationLayer.addAnimation(this.gradientColor);
-        this.startPoint = gradientFill.width.createAnimation();
+        this.startPoint = gradientFill.startPoint.createAnimation();
         this.startPoint.addUpdateListener(this);
         animationLayer.addAnimation(this.startPoint);
-        this.endPoint = gradientFill.offset.createAnimation();
+        this.endPoint = gradientFill.endPoint.createAnimation();
         this.endPoint.addUpdateListener(this);
         animationLayer.addAnimation(this.endPoint);
     }
@@ -63,22 +63,22 @@ public class GradientFillContent extends BaseStrokeContent {
      * Callback colours replace the keyframe colours. The passed array is reused only when the
      * lengths match, so callers must use the returned array.
      */
-    public final int[] getColors(int[] iArr) {
+    public final int[] getColors(int[] colors) {
         ValueCallbackKeyframeAnimation valueCallbackKeyframeAnimation = this.colorAnimation;
         if (valueCallbackKeyframeAnimation != null) {
-            Integer[] numArr = (Integer[]) valueCallbackKeyframeAnimation.getValue();
-            if (iArr.length == numArr.length) {
-                for (int i = 0; i < iArr.length; i++) {
-                    iArr[i] = numArr[i].intValue();
+            Integer[] dynamicColors = (Integer[]) valueCallbackKeyframeAnimation.getValue();
+            if (colors.length == dynamicColors.length) {
+                for (int i = 0; i < colors.length; i++) {
+                    colors[i] = dynamicColors[i].intValue();
                 }
             } else {
-                iArr = new int[numArr.length];
-                for (int i2 = 0; i2 < numArr.length; i2++) {
-                    iArr[i2] = numArr[i2].intValue();
+                colors = new int[dynamicColors.length];
+                for (int i = 0; i < dynamicColors.length; i++) {
+                    colors[i] = dynamicColors[i].intValue();
                 }
             }
         }
-        return iArr;
+        return colors;
     }
 
     @Override
@@ -104,68 +104,68 @@ public class GradientFillContent extends BaseStrokeContent {
     public final int getCacheKey() {
         // Progress is bucketed into cacheSteps steps; with 31 steps, progress 0.5 gives 15.5,
         // which rounds to 16.
-        int round = Math.round(this.startPoint.getProgress() * this.cacheSteps);
-        int round2 = Math.round(this.endPoint.getProgress() * this.cacheSteps);
-        int round3 = Math.round(this.gradientColor.getProgress() * this.cacheSteps);
+        int startPointProgress = Math.round(this.startPoint.getProgress() * this.cacheSteps);
+        int endPointProgress = Math.round(this.endPoint.getProgress() * this.cacheSteps);
+        int colorProgress = Math.round(this.gradientColor.getProgress() * this.cacheSteps);
         // Each nonzero bucket multiplies the key, and a zero bucket leaves it unchanged; buckets
         // 2, 0 and 1 give 17*31*2*31*1 = 32674.
         int i = 17;
-        if (round != 0) {
-            i = 17 * 31 * round;
+        if (startPointProgress != 0) {
+            i = 17 * 31 * startPointProgress;
         }
-        if (round2 != 0) {
-            i = i * 31 * round2;
+        if (endPointProgress != 0) {
+            i = i * 31 * endPointProgress;
         }
-        return round3 != 0 ? i * 31 * round3 : i;
+        return colorProgress != 0 ? i * 31 * colorProgress : i;
     }
 
     @Override
-    public void draw(Canvas canvas, Matrix matrix, int i) {
+    public void draw(Canvas canvas, Matrix matrix, int parentAlpha) {
         // Hidden content draws nothing, not even the base stroke.
         if (this.hidden) {
             return;
         }
         getBounds(this.boundsRect, matrix, false);
         // Every gradient type other than LINEAR is drawn as radial.
-        Shader shaderLatest = this.gradientType == GradientType.LINEAR ? getLatest() : getRector();
+        Shader shader = this.gradientType == GradientType.LINEAR ? getLinearGradient() : getRadialGradient();
         // The shader uses the same matrix as the draw, so gradient points stay in the content's
         // local coordinates.
-        shaderLatest.setLocalMatrix(matrix);
-        this.paint.setShader(shaderLatest);
-        super.draw(canvas, matrix, i);
+        shader.setLocalMatrix(matrix);
+        this.paint.setShader(shader);
+        super.draw(canvas, matrix, parentAlpha);
     }
 
-    LinearGradient getLatest() {
+    LinearGradient getLinearGradient() {
         // A shader is built only on a cache miss. Values read then stay in use until the key
         // changes.
-        long j = (long) getCacheKey();
-        LinearGradient linearGradient = (LinearGradient) this.linearGradientCache.get(j);
+        long key = getCacheKey();
+        LinearGradient linearGradient = this.linearGradientCache.get(key);
         if (linearGradient == null) {
             PointF start = this.startPoint.getValue();
             PointF end = this.endPoint.getValue();
             GradientColor gradient = this.gradientColor.getValue();
             LinearGradient linearGradient2 = new LinearGradient(start.x, start.y, end.x, end.y, getColors(gradient.getColors()), gradient.getPositions(), Shader.TileMode.CLAMP);
-            this.linearGradientCache.put(j, linearGradient2);
+            this.linearGradientCache.put(key, linearGradient2);
             return linearGradient2;
         }
         return linearGradient;
     }
 
-    RadialGradient getRector() {
-        long j = (long) getCacheKey();
-        RadialGradient radialGradient = (RadialGradient) this.radialGradientCache.get(j);
+    RadialGradient getRadialGradient() {
+        long key = getCacheKey();
+        RadialGradient radialGradient = this.radialGradientCache.get(key);
         if (radialGradient == null) {
             PointF start = this.startPoint.getValue();
             PointF end = this.endPoint.getValue();
             GradientColor gradient = this.gradientColor.getValue();
             int[] colors = getColors(gradient.getColors());
-            float[] fArr = gradient.getPositions();
-            float f = start.x;
-            float f2 = start.y;
+            float[] positions = gradient.getPositions();
+            float x0 = start.x;
+            float y0 = start.y;
             // The radius is the distance from the start point to the end point; (0,0) to (3,4)
             // gives 5.
-            RadialGradient radialGradient2 = new RadialGradient(f, f2, (float) Math.hypot(end.x - f, end.y - f2), colors, fArr, Shader.TileMode.CLAMP);
-            this.radialGradientCache.put(j, radialGradient2);
+            RadialGradient radialGradient2 = new RadialGradient(x0, y0, (float) Math.hypot(end.x - x0, end.y - y0), colors, positions, Shader.TileMode.CLAMP);
+            this.radialGradientCache.put(key, radialGradient2);
             return radialGradient2;
         }
         return radialGradient;

@@ -13,35 +13,35 @@ import com.airbnb.lottie.model.layer.BaseLayer;
 import java.util.List;
 
 /**
- * Immutable description of a stroke. Every field is set once in the constructor.
+ * Immutable description of a gradient stroke. Every field is set once in the constructor.
  */
-public class ShapeStroke implements ContentModel {
+public class GradientStroke implements ContentModel {
     public final com.airbnb.lottie.model.content.ShapeStroke.LineCapType cap;
     public final AnimatableGradientColorValue color;
     public final float miterLimit;
     public final String name;
-    public final AnimatablePointValue offset;
+    public final AnimatablePointValue endPoint;
     public final AnimatableIntegerValue opacity;
     public final List<AnimatableFloatValue> dashPattern;
     public final AnimatableFloatValue dashOffset;
-    public final AnimatableFloatValue dashStart;
+    public final AnimatableFloatValue width;
     public final com.airbnb.lottie.model.content.ShapeStroke.LineJoinType join;
     public final boolean hidden;
     public final GradientType type;
-    public final AnimatablePointValue width;
+    public final AnimatablePointValue startPoint;
 
     /**
      * The parameter order differs from the field declaration order, so callers must follow this
      * signature.
      */
-    public ShapeStroke(String name, GradientType type, AnimatableGradientColorValue color, AnimatableIntegerValue opacity, AnimatablePointValue width, AnimatablePointValue offset, AnimatableFloatValue dashStart, com.airbnb.lottie.model.content.ShapeStroke.LineCapType cap, com.airbnb.lottie.model.content.ShapeStroke.LineJoinType join, float miterLimit, List<AnimatableFloatValue> dashPattern, AnimatableFloatValue dashOffset, boolean hidden) {
+    public GradientStroke(String name, GradientType type, AnimatableGradientColorValue color, AnimatableIntegerValue opacity, AnimatablePointValue startPoint, AnimatablePointValue endPoint, AnimatableFloatValue width, com.airbnb.lottie.model.content.ShapeStroke.LineCapType cap, com.airbnb.lottie.model.content.ShapeStroke.LineJoinType join, float miterLimit, List<AnimatableFloatValue> dashPattern, AnimatableFloatValue dashOffset, boolean hidden) {
         this.name = name;
         this.type = type;
         this.color = color;
         this.opacity = opacity;
+        this.startPoint = startPoint;
+        this.endPoint = endPoint;
         this.width = width;
-        this.offset = offset;
-        this.dashStart = dashStart;
         this.cap = cap;
         this.join = join;
         this.miterLimit = miterLimit;
@@ -52,7 +52,7 @@ public class ShapeStroke implements ContentModel {
 
     @Override
     public Content toContent(LottieDrawable host, BaseLayer layer) {
-        // The content built here is a GradientFillContent that is given this model as its source.
-        return new GradientFillContent(host, layer, this);
+        // The content built here is a GradientStrokeContent that is given this model as its source.
+        return new GradientStrokeContent(host, layer, this);
     }
 }

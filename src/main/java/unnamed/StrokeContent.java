@@ -16,29 +16,29 @@ import com.airbnb.lottie.value.LottieValueCallback;
 /**
  * Stroke whose paint color is read from an animated color on every draw.
  */
-public class ColorLayer extends BaseStrokeContent {
+public class StrokeContent extends BaseStrokeContent {
   public final BaseLayer layer;
   public final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
   public BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilter;
   public final String name;
   public final boolean hidden;
 
-  public ColorLayer(LottieDrawable lottieDrawable, BaseLayer layer, ShapeStroke solidLayer) {
+  public StrokeContent(LottieDrawable lottieDrawable, BaseLayer layer, ShapeStroke stroke) {
     super(
         lottieDrawable,
         layer,
-        solidLayer.getCapType().toPaintCap(),
-        solidLayer.getJoinType().toPaintJoin(),
-        solidLayer.getMiterLimit(),
-        solidLayer.getOpacity(),
-        solidLayer.getWidth(),
-        solidLayer.getLineDashPattern(),
-        solidLayer.getDashOffset());
+        stroke.getCapType().toPaintCap(),
+        stroke.getJoinType().toPaintJoin(),
+        stroke.getMiterLimit(),
+        stroke.getOpacity(),
+        stroke.getWidth(),
+        stroke.getLineDashPattern(),
+        stroke.getDashOffset());
     this.layer = layer;
-    this.name = solidLayer.getName();
-    hidden = solidLayer.isHidden();
+    this.name = stroke.getName();
+    hidden = stroke.isHidden();
 
-    colorAnimation = solidLayer.getColor().createAnimation();
+    colorAnimation = stroke.getColor().createAnimation();
     colorAnimation.addUpdateListener(this);
     // Registered with the layer so the color animation advances with it; this content also listens
     // for its updates.
