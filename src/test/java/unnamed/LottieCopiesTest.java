@@ -172,7 +172,7 @@ public class LottieCopiesTest {
                 com.airbnb.lottie.model.content.ShapeStroke.LineJoinType.MITER, 4f, false));
         ShapeData line = new ShapeData(new PointF(0, 5), false,
                 Collections.singletonList(new CubicCurveData(new PointF(0, 5), new PointF(10, 5), new PointF(10, 5))));
-        assertFalse(new ShapeKeyframeAnimation(one(line)).createAnimation().getValue().isEmpty());
+        assertFalse(new AnimatableShape(one(line)).createAnimation().getValue().isEmpty());
         stroke.setContents(Collections.emptyList(), Collections.singletonList(
                 new ShapePath("l", 0, new AnimatableShapeValue(one(line)), false).toContent(drawable, layer)));
         Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
@@ -187,7 +187,7 @@ public class LottieCopiesTest {
     @Test
     public void trimPathsCutThePath() {
         LottieDrawable drawable = new LottieDrawable();
-        TrimPathContent trim = new TrimPathContent();
+        CompoundTrimPathContent trim = new CompoundTrimPathContent();
         trim.trimPaths.add((com.airbnb.lottie.animation.content.TrimPathContent) new ShapeTrimPath("t",
                 ShapeTrimPath.Type.SIMULTANEOUSLY, new AnimatableFloatValue(one(0f)), new AnimatableFloatValue(one(50f)),
                 new AnimatableFloatValue(one(0f)), false).toContent(drawable, realLayer(drawable)));
@@ -238,7 +238,7 @@ public class LottieCopiesTest {
 
     @Test
     public void documentDataParsedFromJson() throws Exception {
-        DocumentData data = ShapeParser.INSTANCE.parse(reader("{\"t\":\"Hi\",\"f\":\"Roboto\",\"s\":12,\"j\":5,\"fc\":[1,0,0],\"x\":0}"), 1f);
+        DocumentData data = DocumentDataParser.INSTANCE.parse(reader("{\"t\":\"Hi\",\"f\":\"Roboto\",\"s\":12,\"j\":5,\"fc\":[1,0,0],\"x\":0}"), 1f);
         assertEquals("Hi", data.text);
         assertEquals(12f, data.size, 0f);
         assertEquals(DocumentData.Justification.CENTER, data.justification);
@@ -249,7 +249,7 @@ public class LottieCopiesTest {
     @Test
     public void pointAtAQuarterOfAPath() {
         PathKeyframe keyframe = new PathKeyframe(null, new Keyframe<>(null, new PointF(0, 0), new PointF(200, 0), new LinearInterpolator(), 0f, 1f));
-        PointKeyframeAnimation animation = new PointKeyframeAnimation(Collections.singletonList(keyframe));
+        PathKeyframeAnimation animation = new PathKeyframeAnimation(Collections.singletonList(keyframe));
         animation.setProgress(0.25f);
         PointF point = (PointF) animation.getValue();
         assertEquals(50f, point.x, 0.01f);

@@ -5,9 +5,9 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-public class ShapeParser implements ValueParser<DocumentData> {
+public class DocumentDataParser implements ValueParser<DocumentData> {
 
-  public static final ShapeParser INSTANCE = new ShapeParser();
+  public static final DocumentDataParser INSTANCE = new DocumentDataParser();
 
   /**
    * A name's position in this list is its case number in parse, so entries must stay in this

@@ -2,6 +2,6 @@ package unnamed;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
-public class MessageJsonOptions {
+public class ShapePathNames {
     public static JsonReader.Options options = JsonReader.Options.of("nm", "ind", "ks", "hd");
 }

@@ -8,8 +8,8 @@ import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-public class ShapeKeyframeAnimation extends AnimatableValueBase<ShapeData, Path> {
-    public ShapeKeyframeAnimation(List<Keyframe<ShapeData>> keyframes) {
+public class AnimatableShape extends AnimatableValueBase<ShapeData, Path> {
+    public AnimatableShape(List<Keyframe<ShapeData>> keyframes) {
         super(keyframes);
     }
 

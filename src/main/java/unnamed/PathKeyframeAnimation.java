@@ -8,13 +8,13 @@ import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-public class PointKeyframeAnimation extends KeyframeAnimation {
+public class PathKeyframeAnimation extends KeyframeAnimation {
     public final PointF point = new PointF();
     public final float[] pos = new float[2];
     public PathMeasure pathMeasure = new PathMeasure();
     public PathKeyframe pathKeyframe;
 
-    public PointKeyframeAnimation(List keyframes) {
+    public PathKeyframeAnimation(List keyframes) {
         super(keyframes);
     }
 

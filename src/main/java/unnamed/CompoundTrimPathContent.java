@@ -8,7 +8,7 @@ import com.airbnb.lottie.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TrimPathContent {
+public class CompoundTrimPathContent {
     public List<com.airbnb.lottie.animation.content.TrimPathContent> trimPaths = new ArrayList<>();
 
     /**

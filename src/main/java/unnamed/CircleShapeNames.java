@@ -2,7 +2,7 @@ package unnamed;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
-public class SettingsJsonOptions {
+public class CircleShapeNames {
     /**
      * Built once as a shared static, with the five key names in this fixed order.
      */
