@@ -100,13 +100,13 @@ public class CompositionLayer extends LayerBase {
         // unknown parentId leaves parentLayer unset.
         for (int i = 0; i < layerMap.size(); i++) {
             long key = layerMap.keyAt(i);
-            LayerBase layerView = layerMap.get(key);
-            if (layerView == null) {
+            LayerBase layer = layerMap.get(key);
+            if (layer == null) {
                 continue;
             }
-            LayerBase parentLayer = layerMap.get(layerView.layerModel.parentId);
+            LayerBase parentLayer = layerMap.get(layer.layerModel.parentId);
             if (parentLayer != null) {
-                layerView.setParentLayer(parentLayer);
+                layer.setParentLayer(parentLayer);
             }
         }
     }

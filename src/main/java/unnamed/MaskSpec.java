@@ -4,7 +4,7 @@ import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
 
 /**
- * Holds one mask: how it combines with others (mode), its shape and bounds animations, and whether
+ * Holds one mask: how it combines with others (mode), its path and opacity animations, and whether
  * it is inverted.
  */
 public class MaskSpec {
@@ -15,15 +15,15 @@ public class MaskSpec {
         MASK_MODE_NONE
     }
 
-    public final AnimatableIntegerValue _boundsAnimation;
-    public final AnimatableShapeValue _shapeAnimation;
+    public final AnimatableIntegerValue opacity;
+    public final AnimatableShapeValue maskPath;
     public final boolean isInverted;
     public final MaskMode mode;
 
-    public MaskSpec(MaskMode mode, AnimatableShapeValue shapeAnimation, AnimatableIntegerValue boundsAnimation, boolean inverted) {
+    public MaskSpec(MaskMode mode, AnimatableShapeValue maskPath, AnimatableIntegerValue opacity, boolean inverted) {
         this.mode = mode;
-        this._shapeAnimation = shapeAnimation;
-        this._boundsAnimation = boundsAnimation;
+        this.maskPath = maskPath;
+        this.opacity = opacity;
         this.isInverted = inverted;
     }
 }

@@ -11,10 +11,10 @@ import java.util.Collections;
 public class ValueCallbackKeyframeAnimation<K, A> extends KeyframeAnimation<K, A> {
     public final A endValue;
 
-    public ValueCallbackKeyframeAnimation(LottieValueCallback<A> valueCallback, A obj) {
+    public ValueCallbackKeyframeAnimation(LottieValueCallback<A> valueCallback, A value) {
         super(Collections.emptyList());
         this.valueCallback = valueCallback;
-        this.endValue = obj;
+        this.endValue = value;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ValueCallbackKeyframeAnimation<K, A> extends KeyframeAnimation<K, A
     }
 
     @Override
-    public A getValue(Keyframe<K> keyframe, float f) {
+    public A getValue(Keyframe<K> keyframe, float keyframeProgress) {
         return getValue();
     }
 
@@ -46,9 +46,9 @@ public class ValueCallbackKeyframeAnimation<K, A> extends KeyframeAnimation<K, A
     }
 
     @Override
-    public void setProgress(float f) {
+    public void setProgress(float progress) {
         // Progress is stored exactly as given, with no clamping here.
-        this.progress = f;
+        this.progress = progress;
     }
 
 }
