@@ -135,7 +135,7 @@ public class ProtobufCopiesTest {
     public void messageInfoAndNewInstanceOfARealMessage() {
         assertTrue(GeneratedMessageInfoFactory.INSTANCE.isSupported(RecordMessage.class));
         assertSame(RecordMessage.defaultInstance(), GeneratedMessageInfoFactory.INSTANCE.messageInfoFor(RecordMessage.class).getDefaultInstance());
-        Object fresh = new LayerTransformer().transform(RecordMessage.defaultInstance());
+        Object fresh = new NewInstanceSchemaLite().newInstance(RecordMessage.defaultInstance());
         assertTrue(fresh instanceof RecordMessage);
         assertNotSame(RecordMessage.defaultInstance(), fresh);
     }

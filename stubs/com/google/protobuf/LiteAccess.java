@@ -3,7 +3,7 @@ package com.google.protobuf;
 /**
  * Access to protobuf-javalite's package-private GeneratedMessageLite plumbing (its registry of
  * default instances, dynamicMethod, and the message info it builds), for the copies of
- * GeneratedMessageInfoFactory and NewInstanceSchemaLite (LayerTransformer).
+ * GeneratedMessageInfoFactory and NewInstanceSchemaLite.
  */
 public final class LiteAccess {
     private LiteAccess() {

@@ -4,6 +4,6 @@ package unnamed;
  * Stand-in for protobuf-javalite's NewInstanceSchema (package-private): makes a new message
  * instance from a default one.
  */
-public interface Transformer {
-    Object transform(Object defaultInstance);
+public interface NewInstanceSchema {
+    Object newInstance(Object defaultInstance);
 }
