@@ -5,20 +5,20 @@ import com.google.protobuf.CodedOutputStream;
 
 import java.util.Arrays;
 
-public final class UnknownFieldSetSchema extends vw0 {
+public final class UnknownFieldSetSchema extends ShadedUnknownFieldSchema {
     public UnknownFieldSetSchema() {
     }
 
     public final Object b() {
-        return ww0.a();
+        return ShadedUnknownFieldSet.a();
     }
 
     public final void c(Object obj, Object fieldSet) {
-        ((av0) obj).zzc = (ww0) fieldSet;
+        ((ShadedMessageLite) obj).zzc = (ShadedUnknownFieldSet) fieldSet;
     }
 
     public final void e(Object obj) {
-        ((av0) obj).zzc.e = false;
+        ((ShadedMessageLite) obj).zzc.e = false;
     }
 
     /**
@@ -26,23 +26,23 @@ public final class UnknownFieldSetSchema extends vw0 {
      * entries give 5, with obj2's at indexes 2 to 4.
      */
     public final Object f(Object obj, Object obj2) {
-        ww0 defaultInstance = ww0.f;
-        ww0 other = (ww0) obj2;
+        ShadedUnknownFieldSet defaultInstance = ShadedUnknownFieldSet.f;
+        ShadedUnknownFieldSet other = (ShadedUnknownFieldSet) obj2;
         // Merging with the default instance returns obj itself, with no copy made.
         if (other.equals(defaultInstance)) {
             return obj;
         }
-        ww0 fieldSet = (ww0) obj;
+        ShadedUnknownFieldSet fieldSet = (ShadedUnknownFieldSet) obj;
         int i = fieldSet.a + other.a;
         int[] tags = Arrays.copyOf(fieldSet.b, i);
         System.arraycopy(other.b, 0, tags, fieldSet.a, other.a);
         Object[] values = Arrays.copyOf(fieldSet.c, i);
         System.arraycopy(other.c, 0, values, fieldSet.a, other.a);
-        return new ww0(i, tags, values, true);
+        return new ShadedUnknownFieldSet(i, tags, values, true);
     }
 
     public final int g(Object obj) {
-        ww0 fieldSet = (ww0) obj;
+        ShadedUnknownFieldSet fieldSet = (ShadedUnknownFieldSet) obj;
         int cached = fieldSet.d;
         // A d of -1 means the size is not yet computed, and the sum below is stored back into d.
         if (cached != -1) {
@@ -63,12 +63,12 @@ public final class UnknownFieldSetSchema extends vw0 {
         return size;
     }
 
-    public final void i(Object obj, ku0 ku0) {
-        ((ww0) obj).d(ku0);
+    public final void i(Object obj, ShadedOutputWriter writer) {
+        ((ShadedUnknownFieldSet) obj).d(writer);
     }
 
     public final int h(Object obj) {
-        return ((ww0) obj).b();
+        return ((ShadedUnknownFieldSet) obj).b();
     }
 
     /**
@@ -76,10 +76,10 @@ public final class UnknownFieldSetSchema extends vw0 {
      * again.
      */
     public final void a(Object obj, int i, long j) {
-        ((ww0) obj).c(i << 3, Long.valueOf(j));
+        ((ShadedUnknownFieldSet) obj).c(i << 3, Long.valueOf(j));
     }
 
     public final Object d(Object obj) {
-        return ((av0) obj).zzc;
+        return ((ShadedMessageLite) obj).zzc;
     }
 }

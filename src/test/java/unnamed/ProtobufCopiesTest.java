@@ -78,20 +78,20 @@ public class ProtobufCopiesTest {
     @Test
     public void unknownFieldsAreMergedAndWritten() throws Exception {
         UnknownFieldSetSchema schema = new UnknownFieldSetSchema();
-        ww0 first = (ww0) schema.b();
+        ShadedUnknownFieldSet first = (ShadedUnknownFieldSet) schema.b();
         schema.a(first, 5, 7L);
         schema.a(first, 6, 300L);
-        ww0 second = (ww0) schema.b();
+        ShadedUnknownFieldSet second = (ShadedUnknownFieldSet) schema.b();
         second.c(2 << 3 | WireFormat.WIRETYPE_LENGTH_DELIMITED, ByteString.copyFromUtf8("hi"));
-        ww0 merged = (ww0) schema.f(first, second);
+        ShadedUnknownFieldSet merged = (ShadedUnknownFieldSet) schema.f(first, second);
         assertEquals(3, merged.a);
         assertEquals(40, merged.b[0]);
         assertEquals(ByteString.copyFromUtf8("hi"), merged.c[2]);
-        assertSame(first, schema.f(first, ww0.f));
+        assertSame(first, schema.f(first, ShadedUnknownFieldSet.f));
 
         byte[] out = new byte[schema.h(merged)];
         CodedOutputStream output = CodedOutputStream.newInstance(out);
-        schema.i(merged, new ku0(output));
+        schema.i(merged, new ShadedOutputWriter(output));
         output.checkNoSpaceLeft();
         assertArrayEquals(new byte[] {40, 7, 48, (byte) 0xAC, 2, 18, 2, 'h', 'i'}, out);
 

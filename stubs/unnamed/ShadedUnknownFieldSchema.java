@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in for Play services' shaded protobuf UnknownFieldSchema (not served): the operations on a
  * message's unknown fields that a schema needs.
  */
-public abstract class vw0 {
+public abstract class ShadedUnknownFieldSchema {
     /** Adds a varint field. */
     public abstract void a(Object fields, int fieldNumber, long value);
 
@@ -30,5 +30,5 @@ public abstract class vw0 {
     public abstract int h(Object fields);
 
     /** Writes the fields. */
-    public abstract void i(Object fields, ku0 writer);
+    public abstract void i(Object fields, ShadedOutputWriter writer);
 }

@@ -11,10 +11,10 @@ import java.util.Arrays;
 /**
  * Stand-in for Play services' shaded protobuf UnknownFieldSetLite (not served): the fields a parser
  * didn't know, as tags (field number << 3 | wire type) and values (Long, Integer, ByteString or a
- * nested ww0 for a group).
+ * nested ShadedUnknownFieldSet for a group).
  */
-public final class ww0 {
-    public static final ww0 f = new ww0(0, new int[0], new Object[0], false);
+public final class ShadedUnknownFieldSet {
+    public static final ShadedUnknownFieldSet f = new ShadedUnknownFieldSet(0, new int[0], new Object[0], false);
 
     public int a;
     public int[] b;
@@ -22,15 +22,15 @@ public final class ww0 {
     public int d = -1;
     public boolean e;
 
-    public ww0(int count, int[] tags, Object[] values, boolean mutable) {
+    public ShadedUnknownFieldSet(int count, int[] tags, Object[] values, boolean mutable) {
         this.a = count;
         this.b = tags;
         this.c = values;
         this.e = mutable;
     }
 
-    public static ww0 a() {
-        return new ww0(0, new int[8], new Object[8], true);
+    public static ShadedUnknownFieldSet a() {
+        return new ShadedUnknownFieldSet(0, new int[8], new Object[8], true);
     }
 
     public int b() {
@@ -53,7 +53,7 @@ public final class ww0 {
                     size += CodedOutputStream.computeBytesSize(fieldNumber, (ByteString) value);
                     break;
                 case WireFormat.WIRETYPE_START_GROUP:
-                    size += CodedOutputStream.computeTagSize(fieldNumber) * 2 + ((ww0) value).b();
+                    size += CodedOutputStream.computeTagSize(fieldNumber) * 2 + ((ShadedUnknownFieldSet) value).b();
                     break;
                 case WireFormat.WIRETYPE_FIXED32:
                     size += CodedOutputStream.computeFixed32Size(fieldNumber, (Integer) value);
@@ -80,7 +80,7 @@ public final class ww0 {
         a++;
     }
 
-    public void d(ku0 writer) {
+    public void d(ShadedOutputWriter writer) {
         CodedOutputStream output = writer.output;
         try {
             for (int i = 0; i < a; i++) {
@@ -98,7 +98,7 @@ public final class ww0 {
                         break;
                     case WireFormat.WIRETYPE_START_GROUP:
                         output.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP);
-                        ((ww0) value).d(writer);
+                        ((ShadedUnknownFieldSet) value).d(writer);
                         output.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP);
                         break;
                     case WireFormat.WIRETYPE_FIXED32:
@@ -118,10 +118,10 @@ public final class ww0 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ww0)) {
+        if (!(obj instanceof ShadedUnknownFieldSet)) {
             return false;
         }
-        ww0 other = (ww0) obj;
+        ShadedUnknownFieldSet other = (ShadedUnknownFieldSet) obj;
         return a == other.a && Arrays.equals(b, 0, a, other.b, 0, a) && Arrays.equals(c, 0, a, other.c, 0, a);
     }
 
