@@ -5,5 +5,5 @@ package unnamed;
  * unknown fields it keeps.
  */
 public class ShadedMessageLite {
-    public ShadedUnknownFieldSet zzc = ShadedUnknownFieldSet.f;
+    public ShadedUnknownFieldSet zzc = ShadedUnknownFieldSet.DEFAULT_INSTANCE;
 }

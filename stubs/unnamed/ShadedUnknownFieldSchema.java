@@ -6,29 +6,29 @@ package unnamed;
  */
 public abstract class ShadedUnknownFieldSchema {
     /** Adds a varint field. */
-    public abstract void a(Object fields, int fieldNumber, long value);
+    public abstract void addVarint(Object fields, int fieldNumber, long value);
 
     /** A new, empty, mutable set. */
-    public abstract Object b();
+    public abstract Object newBuilder();
 
     /** Sets a message's unknown fields. */
-    public abstract void c(Object message, Object fields);
+    public abstract void setToMessage(Object message, Object fields);
 
     /** A message's unknown fields. */
-    public abstract Object d(Object message);
+    public abstract Object getFromMessage(Object message);
 
     /** Freezes a message's unknown fields. */
-    public abstract void e(Object message);
+    public abstract void makeImmutable(Object message);
 
     /** The fields of the first set followed by those of the second. */
-    public abstract Object f(Object fields, Object other);
+    public abstract Object merge(Object fields, Object other);
 
     /** The size in bytes, written as a message set. */
-    public abstract int g(Object fields);
+    public abstract int getSerializedSizeAsMessageSet(Object fields);
 
     /** The size in bytes. */
-    public abstract int h(Object fields);
+    public abstract int getSerializedSize(Object fields);
 
     /** Writes the fields. */
-    public abstract void i(Object fields, ShadedOutputWriter writer);
+    public abstract void writeTo(Object fields, ShadedOutputWriter writer);
 }

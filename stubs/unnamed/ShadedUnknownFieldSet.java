@@ -14,35 +14,35 @@ import java.util.Arrays;
  * nested ShadedUnknownFieldSet for a group).
  */
 public final class ShadedUnknownFieldSet {
-    public static final ShadedUnknownFieldSet f = new ShadedUnknownFieldSet(0, new int[0], new Object[0], false);
+    public static final ShadedUnknownFieldSet DEFAULT_INSTANCE = new ShadedUnknownFieldSet(0, new int[0], new Object[0], false);
 
-    public int a;
-    public int[] b;
-    public Object[] c;
-    public int d = -1;
-    public boolean e;
+    public int count;
+    public int[] tags;
+    public Object[] objects;
+    public int memoizedSerializedSize = -1;
+    public boolean isMutable;
 
     public ShadedUnknownFieldSet(int count, int[] tags, Object[] values, boolean mutable) {
-        this.a = count;
-        this.b = tags;
-        this.c = values;
-        this.e = mutable;
+        this.count = count;
+        this.tags = tags;
+        this.objects = values;
+        this.isMutable = mutable;
     }
 
-    public static ShadedUnknownFieldSet a() {
+    public static ShadedUnknownFieldSet newInstance() {
         return new ShadedUnknownFieldSet(0, new int[8], new Object[8], true);
     }
 
-    public int b() {
-        int size = d;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
-        for (int i = 0; i < a; i++) {
-            int fieldNumber = b[i] >>> 3;
-            Object value = c[i];
-            switch (b[i] & 7) {
+        for (int i = 0; i < count; i++) {
+            int fieldNumber = tags[i] >>> 3;
+            Object value = objects[i];
+            switch (tags[i] & 7) {
                 case WireFormat.WIRETYPE_VARINT:
                     size += CodedOutputStream.computeUInt64Size(fieldNumber, (Long) value);
                     break;
@@ -53,40 +53,40 @@ public final class ShadedUnknownFieldSet {
                     size += CodedOutputStream.computeBytesSize(fieldNumber, (ByteString) value);
                     break;
                 case WireFormat.WIRETYPE_START_GROUP:
-                    size += CodedOutputStream.computeTagSize(fieldNumber) * 2 + ((ShadedUnknownFieldSet) value).b();
+                    size += CodedOutputStream.computeTagSize(fieldNumber) * 2 + ((ShadedUnknownFieldSet) value).getSerializedSize();
                     break;
                 case WireFormat.WIRETYPE_FIXED32:
                     size += CodedOutputStream.computeFixed32Size(fieldNumber, (Integer) value);
                     break;
                 default:
-                    throw new IllegalStateException("invalid wire type " + (b[i] & 7));
+                    throw new IllegalStateException("invalid wire type " + (tags[i] & 7));
             }
         }
-        d = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
-    public void c(int tag, Object value) {
-        if (!e) {
+    public void storeField(int tag, Object value) {
+        if (!isMutable) {
             throw new UnsupportedOperationException();
         }
-        if (a == b.length) {
-            int capacity = a < 4 ? 8 : a * 2;
-            b = Arrays.copyOf(b, capacity);
-            c = Arrays.copyOf(c, capacity);
+        if (count == tags.length) {
+            int capacity = count < 4 ? 8 : count * 2;
+            tags = Arrays.copyOf(tags, capacity);
+            objects = Arrays.copyOf(objects, capacity);
         }
-        b[a] = tag;
-        c[a] = value;
-        a++;
+        tags[count] = tag;
+        objects[count] = value;
+        count++;
     }
 
-    public void d(ShadedOutputWriter writer) {
+    public void writeTo(ShadedOutputWriter writer) {
         CodedOutputStream output = writer.output;
         try {
-            for (int i = 0; i < a; i++) {
-                int fieldNumber = b[i] >>> 3;
-                Object value = c[i];
-                switch (b[i] & 7) {
+            for (int i = 0; i < count; i++) {
+                int fieldNumber = tags[i] >>> 3;
+                Object value = objects[i];
+                switch (tags[i] & 7) {
                     case WireFormat.WIRETYPE_VARINT:
                         output.writeUInt64(fieldNumber, (Long) value);
                         break;
@@ -98,14 +98,14 @@ public final class ShadedUnknownFieldSet {
                         break;
                     case WireFormat.WIRETYPE_START_GROUP:
                         output.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP);
-                        ((ShadedUnknownFieldSet) value).d(writer);
+                        ((ShadedUnknownFieldSet) value).writeTo(writer);
                         output.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP);
                         break;
                     case WireFormat.WIRETYPE_FIXED32:
                         output.writeFixed32(fieldNumber, (Integer) value);
                         break;
                     default:
-                        throw new IllegalStateException("invalid wire type " + (b[i] & 7));
+                        throw new IllegalStateException("invalid wire type " + (tags[i] & 7));
                 }
             }
         } catch (IOException ex) {
@@ -122,11 +122,12 @@ public final class ShadedUnknownFieldSet {
             return false;
         }
         ShadedUnknownFieldSet other = (ShadedUnknownFieldSet) obj;
-        return a == other.a && Arrays.equals(b, 0, a, other.b, 0, a) && Arrays.equals(c, 0, a, other.c, 0, a);
+        return count == other.count && Arrays.equals(tags, 0, count, other.tags, 0, count)
+                && Arrays.equals(objects, 0, count, other.objects, 0, count);
     }
 
     @Override
     public int hashCode() {
-        return 31 * (31 * a + Arrays.hashCode(Arrays.copyOf(b, a))) + Arrays.hashCode(Arrays.copyOf(c, a));
+        return 31 * (31 * count + Arrays.hashCode(Arrays.copyOf(tags, count))) + Arrays.hashCode(Arrays.copyOf(objects, count));
     }
 }

@@ -9,49 +9,50 @@ public final class UnknownFieldSetSchema extends ShadedUnknownFieldSchema {
     public UnknownFieldSetSchema() {
     }
 
-    public final Object b() {
-        return ShadedUnknownFieldSet.a();
+    public final Object newBuilder() {
+        return ShadedUnknownFieldSet.newInstance();
     }
 
-    public final void c(Object obj, Object fieldSet) {
+    public final void setToMessage(Object obj, Object fieldSet) {
         ((ShadedMessageLite) obj).zzc = (ShadedUnknownFieldSet) fieldSet;
     }
 
-    public final void e(Object obj) {
-        ((ShadedMessageLite) obj).zzc.e = false;
+    public final void makeImmutable(Object obj) {
+        ((ShadedMessageLite) obj).zzc.isMutable = false;
     }
 
     /**
      * Appends obj2's entries after obj's into a new set without writing to obj. For example, 2 + 3
      * entries give 5, with obj2's at indexes 2 to 4.
      */
-    public final Object f(Object obj, Object obj2) {
-        ShadedUnknownFieldSet defaultInstance = ShadedUnknownFieldSet.f;
+    public final Object merge(Object obj, Object obj2) {
+        ShadedUnknownFieldSet defaultInstance = ShadedUnknownFieldSet.DEFAULT_INSTANCE;
         ShadedUnknownFieldSet other = (ShadedUnknownFieldSet) obj2;
         // Merging with the default instance returns obj itself, with no copy made.
         if (other.equals(defaultInstance)) {
             return obj;
         }
         ShadedUnknownFieldSet fieldSet = (ShadedUnknownFieldSet) obj;
-        int i = fieldSet.a + other.a;
-        int[] tags = Arrays.copyOf(fieldSet.b, i);
-        System.arraycopy(other.b, 0, tags, fieldSet.a, other.a);
-        Object[] values = Arrays.copyOf(fieldSet.c, i);
-        System.arraycopy(other.c, 0, values, fieldSet.a, other.a);
-        return new ShadedUnknownFieldSet(i, tags, values, true);
+        int count = fieldSet.count + other.count;
+        int[] tags = Arrays.copyOf(fieldSet.tags, count);
+        System.arraycopy(other.tags, 0, tags, fieldSet.count, other.count);
+        Object[] values = Arrays.copyOf(fieldSet.objects, count);
+        System.arraycopy(other.objects, 0, values, fieldSet.count, other.count);
+        return new ShadedUnknownFieldSet(count, tags, values, true);
     }
 
-    public final int g(Object obj) {
+    public final int getSerializedSizeAsMessageSet(Object obj) {
         ShadedUnknownFieldSet fieldSet = (ShadedUnknownFieldSet) obj;
-        int cached = fieldSet.d;
-        // A d of -1 means the size is not yet computed, and the sum below is stored back into d.
+        int cached = fieldSet.memoizedSerializedSize;
+        // A memoized size of -1 means the size is not yet computed, and the sum below is stored
+        // back.
         if (cached != -1) {
             return cached;
         }
         int size = 0;
-        for (int i = 0; i < fieldSet.a; i++) {
-            int tag = fieldSet.b[i];
-            ByteString value = (ByteString) fieldSet.c[i];
+        for (int i = 0; i < fieldSet.count; i++) {
+            int tag = fieldSet.tags[i];
+            ByteString value = (ByteString) fieldSet.objects[i];
             int size8 = CodedOutputStream.computeUInt32SizeNoTag(8);
             int size16 = CodedOutputStream.computeUInt32SizeNoTag(16);
             int fieldNumberSize = CodedOutputStream.computeUInt32SizeNoTag(tag >>> 3);
@@ -59,27 +60,27 @@ public final class UnknownFieldSetSchema extends ShadedUnknownFieldSchema {
             int length = value.size();
             size += size8 + (size8 + size16 + fieldNumberSize + size24 + length + CodedOutputStream.computeUInt32SizeNoTag(length));
         }
-        fieldSet.d = size;
+        fieldSet.memoizedSerializedSize = size;
         return size;
     }
 
-    public final void i(Object obj, ShadedOutputWriter writer) {
-        ((ShadedUnknownFieldSet) obj).d(writer);
+    public final void writeTo(Object obj, ShadedOutputWriter writer) {
+        ((ShadedUnknownFieldSet) obj).writeTo(writer);
     }
 
-    public final int h(Object obj) {
-        return ((ShadedUnknownFieldSet) obj).b();
+    public final int getSerializedSize(Object obj) {
+        return ((ShadedUnknownFieldSet) obj).getSerializedSize();
     }
 
     /**
-     * Stores i << 3 as the tag, and g recovers the number with >>> 3, so 5 becomes 40 and then 5
-     * again.
+     * Stores fieldNumber << 3 as the tag, and getSerializedSizeAsMessageSet recovers the number
+     * with >>> 3, so 5 becomes 40 and then 5 again.
      */
-    public final void a(Object obj, int i, long j) {
-        ((ShadedUnknownFieldSet) obj).c(i << 3, Long.valueOf(j));
+    public final void addVarint(Object obj, int fieldNumber, long value) {
+        ((ShadedUnknownFieldSet) obj).storeField(fieldNumber << 3, Long.valueOf(value));
     }
 
-    public final Object d(Object obj) {
+    public final Object getFromMessage(Object obj) {
         return ((ShadedMessageLite) obj).zzc;
     }
 }

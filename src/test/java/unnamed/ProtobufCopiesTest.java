@@ -78,20 +78,20 @@ public class ProtobufCopiesTest {
     @Test
     public void unknownFieldsAreMergedAndWritten() throws Exception {
         UnknownFieldSetSchema schema = new UnknownFieldSetSchema();
-        ShadedUnknownFieldSet first = (ShadedUnknownFieldSet) schema.b();
-        schema.a(first, 5, 7L);
-        schema.a(first, 6, 300L);
-        ShadedUnknownFieldSet second = (ShadedUnknownFieldSet) schema.b();
-        second.c(2 << 3 | WireFormat.WIRETYPE_LENGTH_DELIMITED, ByteString.copyFromUtf8("hi"));
-        ShadedUnknownFieldSet merged = (ShadedUnknownFieldSet) schema.f(first, second);
-        assertEquals(3, merged.a);
-        assertEquals(40, merged.b[0]);
-        assertEquals(ByteString.copyFromUtf8("hi"), merged.c[2]);
-        assertSame(first, schema.f(first, ShadedUnknownFieldSet.f));
+        ShadedUnknownFieldSet first = (ShadedUnknownFieldSet) schema.newBuilder();
+        schema.addVarint(first, 5, 7L);
+        schema.addVarint(first, 6, 300L);
+        ShadedUnknownFieldSet second = (ShadedUnknownFieldSet) schema.newBuilder();
+        second.storeField(2 << 3 | WireFormat.WIRETYPE_LENGTH_DELIMITED, ByteString.copyFromUtf8("hi"));
+        ShadedUnknownFieldSet merged = (ShadedUnknownFieldSet) schema.merge(first, second);
+        assertEquals(3, merged.count);
+        assertEquals(40, merged.tags[0]);
+        assertEquals(ByteString.copyFromUtf8("hi"), merged.objects[2]);
+        assertSame(first, schema.merge(first, ShadedUnknownFieldSet.DEFAULT_INSTANCE));
 
-        byte[] out = new byte[schema.h(merged)];
+        byte[] out = new byte[schema.getSerializedSize(merged)];
         CodedOutputStream output = CodedOutputStream.newInstance(out);
-        schema.i(merged, new ShadedOutputWriter(output));
+        schema.writeTo(merged, new ShadedOutputWriter(output));
         output.checkNoSpaceLeft();
         assertArrayEquals(new byte[] {40, 7, 48, (byte) 0xAC, 2, 18, 2, 'h', 'i'}, out);
 
