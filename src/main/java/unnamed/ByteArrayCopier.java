@@ -5,11 +5,11 @@ public final class ByteArrayCopier implements ByteRangeCopier {
     }
 
     @Override
-    public final byte[] copy(byte[] bArr, int i, int i2) {
-        // Returns a new array of i2 bytes copied from offset i. A range outside the source throws
+    public final byte[] copy(byte[] bytes, int offset, int size) {
+        // Returns a new array of size bytes copied from offset. A range outside the source throws
         // IndexOutOfBoundsException.
-        byte[] bArr2 = new byte[i2];
-        System.arraycopy(bArr, i, bArr2, 0, i2);
-        return bArr2;
+        byte[] copy = new byte[size];
+        System.arraycopy(bytes, offset, copy, 0, size);
+        return copy;
     }
 }

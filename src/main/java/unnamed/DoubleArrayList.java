@@ -22,8 +22,8 @@ public final class DoubleArrayList extends AbstractProtobufList implements Proto
     }
 
     @Override
-    public final void add(int i, Object obj) {
-        insertAt(i, ((Double) obj).doubleValue());
+    public final void add(int index, Object element) {
+        insertAt(index, ((Double) element).doubleValue());
     }
 
     @Override
@@ -199,10 +199,10 @@ public final class DoubleArrayList extends AbstractProtobufList implements Proto
     }
 
     @Override
-    public final ProtobufList mutableCopyWithCapacity(int i) {
+    public final ProtobufList mutableCopyWithCapacity(int capacity) {
         // The capacity must be at least size; a smaller value throws.
-        if (i >= this.size) {
-            return new DoubleArrayList(Arrays.copyOf(this.elements, i), this.size);
+        if (capacity >= this.size) {
+            return new DoubleArrayList(Arrays.copyOf(this.elements, capacity), this.size);
         }
         throw new IllegalArgumentException();
     }

@@ -17,12 +17,12 @@ public final class GeneratedMessageInfoFactory implements MessageInfoFactory {
             try {
                 return new MessageInfo(LiteAccess.dynamicMethod(LiteAccess.getDefaultInstance(cls.asSubclass(GeneratedMessageLite.class)), 3, null, null));
             } catch (Exception e) {
-                String valueOf = String.valueOf(cls.getName());
-                throw new RuntimeException(valueOf.length() != 0 ? "Unable to get message info for ".concat(valueOf) : new String("Unable to get message info for "), e);
+                String name = String.valueOf(cls.getName());
+                throw new RuntimeException(name.length() != 0 ? "Unable to get message info for ".concat(name) : new String("Unable to get message info for "), e);
             }
         } else {
-            String valueOf2 = String.valueOf(cls.getName());
-            throw new IllegalArgumentException(valueOf2.length() != 0 ? "Unsupported message type: ".concat(valueOf2) : new String("Unsupported message type: "));
+            String name = String.valueOf(cls.getName());
+            throw new IllegalArgumentException(name.length() != 0 ? "Unsupported message type: ".concat(name) : new String("Unsupported message type: "));
         }
     }
 }
