@@ -6,7 +6,7 @@ import android.view.View;
 
 public class AppBarElevation {
 
-    public static final int[] STATE_LIFTABLE_ATTRS = new int[]{
+    public static final int[] STATE_LIST_ANIM_ATTRS = new int[]{
             android.R.attr.stateListAnimator
     };
 

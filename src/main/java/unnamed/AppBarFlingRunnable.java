@@ -18,16 +18,16 @@ public class AppBarFlingRunnable implements AccessibilityViewCommand {
     public final View target;
     public final AppBarLayout appBarLayout;
 
-    public AppBarFlingRunnable(AppBarLayout.Behavior baseBehavior, CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int i) {
-        this.behavior = baseBehavior;
+    public AppBarFlingRunnable(AppBarLayout.Behavior behavior, CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View target, int offset) {
+        this.behavior = behavior;
         this.coordinatorLayout = coordinatorLayout;
         this.appBarLayout = appBarLayout;
-        this.target = view;
-        this.offset = i;
+        this.target = target;
+        this.offset = offset;
     }
 
     @Override
-    public boolean perform(View view, AccessibilityViewCommand.CommandArguments frameCallback) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // A new zero-filled two-element array is passed on each call. The method always returns
         // true.
         this.behavior.onNestedPreScroll(this.coordinatorLayout, this.appBarLayout, this.target, 0, this.offset, new int[]{0, 0}, 1);
