@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -30,7 +31,7 @@ public class AppBarScrollCommand implements AccessibilityViewCommand {
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // A new zero-filled two-element array is passed on each call. The method always returns
         // true.
-        this.behavior.onNestedPreScroll(this.coordinatorLayout, this.appBarLayout, this.target, 0, this.offset, new int[]{0, 0}, 1);
+        this.behavior.onNestedPreScroll(this.coordinatorLayout, this.appBarLayout, this.target, 0, this.offset, new int[]{0, 0}, ViewCompat.TYPE_NON_TOUCH);
         return true;
     }
 }

@@ -153,7 +153,7 @@ public class CompositionLayer extends LayerBase {
         boolean isDrawingWithOffscreenLayer = drawable.isApplyingOpacityToLayersEnabled() && layers.size() > 1 && parentAlpha != 255;
         if (isDrawingWithOffscreenLayer) {
             layerPaint.setAlpha(parentAlpha);
-            Utils.saveLayerCompat(canvas, rect, layerPaint, 31);
+            Utils.saveLayerCompat(canvas, rect, layerPaint, Canvas.ALL_SAVE_FLAG);
         } else {
             canvas.save();
         }

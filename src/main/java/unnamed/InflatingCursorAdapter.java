@@ -19,7 +19,7 @@ public abstract class InflatingCursorAdapter extends CursorAdapter {
       // layout and layoutResource start with the same id, and newView inflates layout.
       this.layoutResource = layoutId;
       this.layout = layoutId;
-      this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    }
 
    @Override

@@ -32,7 +32,7 @@ public class NotificationAction {
 
     /**
      * A zero iconResId means no icon. Any other id becomes an IconCompat, and iconResId itself is
-     * set only when that icon's type resolves to 2.
+     * set only when that icon's type resolves to TYPE_RESOURCE.
      */
     public NotificationAction(int iconResId, CharSequence title, PendingIntent actionIntent) {
         IconCompat compat;
@@ -47,12 +47,12 @@ public class NotificationAction {
         if (compat != null) {
             int type = compat.mType;
             // An unknown type is read from the platform icon where the platform has one
-            if (type == -1) {
+            if (type == IconCompat.TYPE_UNKNOWN) {
                 int sdk = Build.VERSION.SDK_INT;
                 // Below API 23 an unknown type stays -1, so iconResId keeps its default of 0.
-                if (sdk >= 23) {
+                if (sdk >= Build.VERSION_CODES.M) {
                     Icon platformIcon = compat.toIcon();
-                    if (sdk >= 28) {
+                    if (sdk >= Build.VERSION_CODES.P) {
                         type = platformIcon.getType();
                     } else {
                         // Before API 28, getType is called by reflection. Any reflective failure
@@ -72,7 +72,7 @@ public class NotificationAction {
                     }
                 }
             }
-            if (type == 2) {
+            if (type == IconCompat.TYPE_RESOURCE) {
                 this.iconResId = compat.getResId();
             }
         }

@@ -21,11 +21,11 @@ public class ViewCrossfadeListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // With a null startImage nothing changes. Values 0 and 8 are View.VISIBLE and View.GONE.
+        // With a null startImage nothing changes.
         if (this.startImage != null) {
-            this.endImage.setVisibility(0);
-            this.overlay.setVisibility(8);
-            this.startImage.setVisibility(8);
+            this.endImage.setVisibility(View.VISIBLE);
+            this.overlay.setVisibility(View.GONE);
+            this.startImage.setVisibility(View.GONE);
         }
     }
 }

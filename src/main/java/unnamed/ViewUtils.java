@@ -23,11 +23,11 @@ public class ViewUtils {
     static {
         // Chosen once at class load, checking API 29, 23 and 22 in that order. The first match
         // wins, so the highest level must be tested first.
-        impl = Build.VERSION.SDK_INT >= 29
+        impl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? new ViewUtilsApi29()
-                : Build.VERSION.SDK_INT >= 23
+                : Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     ? new ViewUtilsApi23()
-                    : Build.VERSION.SDK_INT >= 22
+                    : Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
                         ? new ViewUtilsApi22()
                         : new ViewUtilsBase();
         // Exposes transition alpha as an animatable property. Both get and set go through the

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Tracks a bar's animation state and runs the optional callback when the animation ends.
@@ -36,7 +37,7 @@ public class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         // The visibility is dispatched before the bar is marked running (2).
-        this.owner.stateDispatcher.dispatch(0, this.visible);
+        this.owner.stateDispatcher.dispatch(View.VISIBLE, this.visible);
         this.owner.animationState = 2;
         this.owner.runningAnimator = animator;
     }
