@@ -24,14 +24,14 @@ public class CenteredSmoothScroller extends LinearSmoothScroller {
     public void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         PagerSnapHelper snapHelper = this.helper;
         int[] distances = snapHelper.calculateDistanceToFinalSnap(getLayoutManager(), targetView);
-        int i = distances[0];
-        int i2 = distances[1];
+        int dx = distances[0];
+        int dy = distances[1];
         // The time uses the larger of the two distances, capped at 100 ms below, then divided by
         // 0.3356 and rounded up; a capped 100 ms gives 298 ms.
-        int time = (int) Math.ceil(calculateTimeForScrolling(Math.max(Math.abs(i), Math.abs(i2))) / 0.3356);
+        int time = (int) Math.ceil(calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356);
         // Zero distance gives zero time, so a view already in place gets no update.
         if (time > 0) {
-            action.update(i, i2, time, this.decelerateInterpolator);
+            action.update(dx, dy, time, this.decelerateInterpolator);
         }
     }
 

@@ -6,7 +6,7 @@ public class ColorEvaluator implements TypeEvaluator {
     public final static ColorEvaluator INSTANCE = new ColorEvaluator();
 
     @Override
-    public Object evaluate(float fraction, Object startColor, Object colorReq) {
+    public Object evaluate(float fraction, Object startColor, Object endColor) {
         int startColorInt = (Integer) startColor;
         // Color channels are decoded with gamma 2.2 before mixing and re-encoded after; alpha
         // stays linear. For example, a channel of 128 becomes about 0.22 before mixing.
@@ -15,7 +15,7 @@ public class ColorEvaluator implements TypeEvaluator {
         float startColorGreen = (float) Math.pow(((startColorInt >> 8) & 0xff) / 255.0f, 2.2);
         float startColorBlue = (float) Math.pow(((startColorInt) & 0xff) / 255.0f, 2.2);
 
-        int endColorInt = (Integer) colorReq;
+        int endColorInt = (Integer) endColor;
         float endColorAlpha = (float) ((endColorInt >> 24) & 0xff) / 255.0f;
         float endColorRed = (float) Math.pow(((endColorInt >> 16) & 0xff) / 255.0f, 2.2);
         float endColorGreen = (float) Math.pow(((endColorInt >> 8) & 0xff) / 255.0f, 2.2);

@@ -13,7 +13,7 @@ public abstract class ComponentManager
      * implementation.
      */
     public static <T extends LifecycleOwner & ViewModelStoreOwner> ComponentManager getInstance(final T owner) {
-        return new ComponentManagerImpl(owner, ((ViewModelStoreOwner)owner).getViewModelStore());
+        return new ComponentManagerImpl(owner, owner.getViewModelStore());
     }
     
     @Deprecated

@@ -10,8 +10,8 @@ public class FloatTypeEvaluator implements TypeEvaluator {
     }
 
     @Override // android.animation.TypeEvaluator
-    public Object evaluate(float f, Object obj, Object obj2) {
-        float floatValue = this.floatEvaluator.evaluate(f, (Float) obj, (Float) obj2).floatValue();
+    public Object evaluate(float fraction, Object startValue, Object endValue) {
+        float floatValue = this.floatEvaluator.evaluate(fraction, (Float) startValue, (Float) endValue).floatValue();
         // Interpolated values below 0.1 become 0, including negatives. For example, 0.05 gives 0
         // while 0.1 stays 0.1.
         return floatValue < 0.1f ? Float.valueOf(0.0f) : Float.valueOf(floatValue);

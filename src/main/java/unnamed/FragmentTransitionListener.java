@@ -17,8 +17,8 @@ public class FragmentTransitionListener extends AnimatorListenerAdapter {
     public final View view;
     public final FragmentLifecycleManager manager;
 
-    public FragmentTransitionListener(FragmentLifecycleManager fm, ViewGroup container, View view, Fragment fragment) {
-        manager = fm;
+    public FragmentTransitionListener(FragmentLifecycleManager manager, ViewGroup container, View view, Fragment fragment) {
+        this.manager = manager;
         this.container = container;
         this.view = view;
         this.fragment = fragment;

@@ -23,7 +23,7 @@ public final class HandlerContext extends MainCoroutineDispatcher implements Del
     public final Handler handler;
 
     @Override
-    public void scheduleResumeAfterDelay(long j, final CancellableContinuation<? super Unit> continuation) {
+    public void scheduleResumeAfterDelay(long timeMillis, final CancellableContinuation<? super Unit> continuation) {
         final Runnable resumeRunnable = new Runnable() {
             @Override
             public final void run() {
@@ -31,14 +31,14 @@ public final class HandlerContext extends MainCoroutineDispatcher implements Del
             }
         };
         // clamp very long delays
-        this.handler.postDelayed(resumeRunnable, j > 4611686018427387903L ? 4611686018427387903L : j);
+        this.handler.postDelayed(resumeRunnable, timeMillis > 4611686018427387903L ? 4611686018427387903L : timeMillis);
         final class CancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
             public CancelHandler() {
                 super(1);
             }
 
             @Override
-            public Unit invoke(Throwable th) {
+            public Unit invoke(Throwable cause) {
                 // On cancellation the pending runnable is removed, so the posted runnable does not
                 // resume a cancelled continuation.
                 HandlerContext.this.handler.removeCallbacks(resumeRunnable);

@@ -13,8 +13,8 @@ public interface ItemStore extends CookieJar {
      */
     ItemStore DEFAULT = new NoCookies();
 
-    List<Cookie> loadForRequest(HttpUrl list);
+    List<Cookie> loadForRequest(HttpUrl url);
 
-    void saveFromResponse(HttpUrl list, List<Cookie> items);
+    void saveFromResponse(HttpUrl url, List<Cookie> cookies);
 
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LifecycleRegistryOwner;
 
 /**
  * Internal class used to receive lifecycle events from {@link Activity}
@@ -27,14 +28,14 @@ public class LifecycleReportFragment extends Fragment {
     }
 
     /**
-     * The event goes to the model of a ModelHolder activity, or else to a LifecycleOwner lifecycle
-     * that is a LifecycleRegistry. Any other activity gets nothing.
+     * The event goes to the registry of a LifecycleRegistryOwner activity, or else to a
+     * LifecycleOwner lifecycle that is a LifecycleRegistry. Any other activity gets nothing.
      */
     public final void dispatchEvent(Lifecycle.Event event) {
         Activity activity = this.getActivity();
-        if (activity instanceof ModelHolder) {
-            ModelHolder activityViewModelHolder = (ModelHolder)activity;
-            activityViewModelHolder.getLifecycle().handleLifecycleEvent(event);
+        if (activity instanceof LifecycleRegistryOwner) {
+            LifecycleRegistryOwner holder = (LifecycleRegistryOwner)activity;
+            holder.getLifecycle().handleLifecycleEvent(event);
         } else if (activity instanceof LifecycleOwner) {
             Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
             if (lifecycle instanceof LifecycleRegistry) {

@@ -47,10 +47,10 @@ public class MediaBrowserServiceCompatApi26
         }
         
         @Override
-        public void onLoadChildren(final String s, final MediaBrowserService.Result<List<MediaBrowser.MediaItem>> result, final Bundle bundle) {
-            // The bundle's class loader is set before the bundle is handed to the callbacks.
-            MediaSessionCompat.ensureClassLoader(bundle);
-            ((ServiceCallbacks)this.delegate).loadChildren(s, new ResultHolder(result), bundle);
+        public void onLoadChildren(final String parentId, final MediaBrowserService.Result<List<MediaBrowser.MediaItem>> result, final Bundle options) {
+            // The options' class loader is set before they are handed to the callbacks.
+            MediaSessionCompat.ensureClassLoader(options);
+            ((ServiceCallbacks)this.delegate).loadChildren(parentId, new ResultHolder(result), options);
         }
     }
     

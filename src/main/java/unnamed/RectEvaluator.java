@@ -8,11 +8,11 @@ public class RectEvaluator implements TypeEvaluator {
     @Override
     public Object evaluate(float fraction, Object startValue, Object endValue) {
         Rect end = (Rect) endValue;
-        Rect currFrame = (Rect) startValue;
-        int left = currFrame.left + (int) ((end.left - currFrame.left) * fraction);
-        int top = currFrame.top + (int) ((end.top - currFrame.top) * fraction);
-        int right = currFrame.right + (int) ((end.right - currFrame.right) * fraction);
-        int bottom = currFrame.bottom + (int) ((end.bottom - currFrame.bottom) * fraction);
+        Rect start = (Rect) startValue;
+        int left = start.left + (int) ((end.left - start.left) * fraction);
+        int top = start.top + (int) ((end.top - start.top) * fraction);
+        int right = start.right + (int) ((end.right - start.right) * fraction);
+        int bottom = start.bottom + (int) ((end.bottom - start.bottom) * fraction);
         return new Rect(left, top, right, bottom);
     }
 }

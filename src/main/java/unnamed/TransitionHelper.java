@@ -84,19 +84,19 @@ public class TransitionHelper
             }
             final ArrayMap<ViewGroup, ArrayList<Transition>> runningTransitions = TransitionHelper.getRunningTransitions();
             ArrayList<Transition> list = runningTransitions.get(this.sceneRoot);
-            ArrayList<Transition> list2;
+            ArrayList<Transition> previousRunning;
             if (list == null) {
                 list = new ArrayList<Transition>();
                 runningTransitions.put(this.sceneRoot, list);
-                list2 = null;
+                previousRunning = null;
             }
             else if (list.size() > 0) {
                 // Snapshot of the transitions already on this root, taken before this one is
                 // added, so it is not included.
-                list2 = new ArrayList<Transition>(list);
+                previousRunning = new ArrayList<Transition>(list);
             }
             else {
-                list2 = null;
+                previousRunning = null;
             }
             list.add(this.transition);
             // The listener captures this thread's map, so the removal hits the map the transition
@@ -109,8 +109,8 @@ public class TransitionHelper
                 }
             });
             TransitionAccess.captureValues(this.transition, this.sceneRoot, false);
-            if (list2 != null) {
-                for (final Transition running : list2) {
+            if (previousRunning != null) {
+                for (final Transition running : previousRunning) {
                     running.resume(this.sceneRoot);
                 }
             }

@@ -17,5 +17,5 @@ public interface ViewStateCallbacks extends LifecycleObserver {
 
     void onDestroy(LifecycleOwner baseModel);
 
-    void onSave(LifecycleOwner baseModel);
+    void onCreate(LifecycleOwner baseModel);
 }
