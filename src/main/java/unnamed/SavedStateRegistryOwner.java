@@ -5,6 +5,6 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Models that expose their SavedStateRegistry through report().
  */
-public interface ReportHolder extends LifecycleOwner {
+public interface SavedStateRegistryOwner extends LifecycleOwner {
     SavedStateRegistry report();
 }
