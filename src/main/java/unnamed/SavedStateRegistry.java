@@ -25,6 +25,6 @@ public final class SavedStateRegistry {
 	}
 
 	public interface Listener {
-		void onChanged(SavedStateRegistryOwner report);
+		void onChanged(SavedStateRegistryOwner owner);
 	}
 }

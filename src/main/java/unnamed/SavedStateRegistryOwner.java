@@ -3,8 +3,8 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Models that expose their SavedStateRegistry through report().
+ * Owners that expose their SavedStateRegistry through getSavedStateRegistry().
  */
 public interface SavedStateRegistryOwner extends LifecycleOwner {
-    SavedStateRegistry report();
+    SavedStateRegistry getSavedStateRegistry();
 }
