@@ -8,5 +8,5 @@ import androidx.core.view.NestedScrollingParent2;
  * Nested scroll callback that also takes a type and a consumed array.
  */
 public interface ExtendedNestedScrollParent extends NestedScrollingParent2 {
-   void dispatchNestedScroll(View view, int dx, int dy, int remainingDx, int remainingDy, int type, int[] consumed);
+   void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed);
 }

@@ -25,21 +25,21 @@ public class ViewBoundsHelper {
         int step = toIndex > fromIndex ? 1 : -1;
         View view = null;
         while (fromIndex != toIndex) {
-            View childAt = this.callback.getChildAt(fromIndex);
-            int childStart = this.callback.getChildStart(childAt);
-            int childEnd = this.callback.getChildEnd(childAt);
+            View child = this.callback.getChildAt(fromIndex);
+            int childStart = this.callback.getChildStart(child);
+            int childEnd = this.callback.getChildEnd(child);
             BoundsFlags boundsFlags = this.boundsCheck;
-            boundsFlags.viewStart = parentStart;
-            boundsFlags.viewEnd = parentEnd;
-            boundsFlags.boundsStart = childStart;
-            boundsFlags.boundsEnd = childEnd;
+            boundsFlags.parentStart = parentStart;
+            boundsFlags.parentEnd = parentEnd;
+            boundsFlags.childStart = childStart;
+            boundsFlags.childEnd = childEnd;
             // A preferred match returns at once. Acceptable matches keep overwriting view, so the
             // one nearest toIndex wins.
             if (preferredFlags != 0) {
                 boundsFlags.flags = 0;
                 boundsFlags.flags = preferredFlags | 0;
                 if (boundsFlags.matches()) {
-                    return childAt;
+                    return child;
                 }
             }
             if (acceptableFlags != 0) {
@@ -47,7 +47,7 @@ public class ViewBoundsHelper {
                 boundsFlags2.flags = 0;
                 boundsFlags2.flags = acceptableFlags | 0;
                 if (boundsFlags2.matches()) {
-                    view = childAt;
+                    view = child;
                 }
             }
             fromIndex += step;
@@ -61,10 +61,10 @@ public class ViewBoundsHelper {
         int parentEnd = this.callback.getParentEnd();
         int childStart = this.callback.getChildStart(view);
         int childEnd = this.callback.getChildEnd(view);
-        boundsFlags.viewStart = parentStart;
-        boundsFlags.viewEnd = parentEnd;
-        boundsFlags.boundsStart = childStart;
-        boundsFlags.boundsEnd = childEnd;
+        boundsFlags.parentStart = parentStart;
+        boundsFlags.parentEnd = parentEnd;
+        boundsFlags.childStart = childStart;
+        boundsFlags.childEnd = childEnd;
         // Zero flags never match, though the bounds have already been written into boundsCheck.
         if (flags == 0) {
             return false;
@@ -93,10 +93,10 @@ public class ViewBoundsHelper {
      * end.
      */
     public static class BoundsFlags {
-        public int boundsEnd;
-        public int boundsStart;
-        public int viewEnd;
-        public int viewStart;
+        public int childEnd;
+        public int childStart;
+        public int parentEnd;
+        public int parentStart;
         public int flags = 0;
 
         // 1 if value is greater, 2 if equal, 4 if less than reference
@@ -114,19 +114,19 @@ public class ViewBoundsHelper {
          */
         public boolean matches() {
             int flags = this.flags;
-            if ((flags & 7) != 0 && (flags & compareRange(this.boundsStart, this.viewStart) << 0) == 0) {
+            if ((flags & 7) != 0 && (flags & compareRange(this.childStart, this.parentStart) << 0) == 0) {
                 return false;
             }
             int flags2 = this.flags;
-            if ((flags2 & 112) != 0 && (flags2 & compareRange(this.boundsStart, this.viewEnd) << 4) == 0) {
+            if ((flags2 & 112) != 0 && (flags2 & compareRange(this.childStart, this.parentEnd) << 4) == 0) {
                 return false;
             }
             int flags3 = this.flags;
-            if ((flags3 & 1792) != 0 && (flags3 & compareRange(this.boundsEnd, this.viewStart) << 8) == 0) {
+            if ((flags3 & 1792) != 0 && (flags3 & compareRange(this.childEnd, this.parentStart) << 8) == 0) {
                 return false;
             }
             int flags4 = this.flags;
-            return (flags4 & 28672) == 0 || (flags4 & compareRange(this.boundsEnd, this.viewEnd) << 12) != 0;
+            return (flags4 & 28672) == 0 || (flags4 & compareRange(this.childEnd, this.parentEnd) << 12) != 0;
         }
     }
 }
