@@ -1,4 +1,4 @@
-@file:JvmName("p0")
+@file:JvmName("ThreadContext")
 
 package unnamed
 
@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 /**
- * Marker for contexts with no thread context elements; a() returns at once for it.
+ * Marker for contexts with no thread context elements; restoreThreadContext returns at once for it.
  */
 val ZERO = Symbol("ZERO")
 
@@ -16,7 +16,7 @@ val ZERO = Symbol("ZERO")
 fun countThreadElements(context: CoroutineContext): Any =
     context.fold<Any?>(0, ContextCounter.COUNTER)!!
 
-fun c(context: CoroutineContext, oldState: Any?): Any? {
+fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
     val countOrElement = oldState ?: countThreadElements(context)
     return when {
         countOrElement === 0 -> ZERO
@@ -26,7 +26,7 @@ fun c(context: CoroutineContext, oldState: Any?): Any? {
     }
 }
 
-fun a(context: CoroutineContext, oldState: Any?) {
+fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     when {
         oldState === ZERO -> return
         oldState is ContextArray -> {

@@ -58,16 +58,16 @@ public class CoroutinesOkHttpExoCopiesTest {
         CoroutineContext one = ThreadContextElementKt.asContextElement(a, "a1");
         CoroutineContext two = one.plus(ThreadContextElementKt.asContextElement(b, "b1"));
 
-        Object state = p0.c(one, null);
+        Object state = ThreadContext.updateThreadContext(one, null);
         assertEquals("a1", a.get());
-        p0.a(one, state);
+        ThreadContext.restoreThreadContext(one, state);
         assertEquals("a0", a.get());
 
-        state = p0.c(two, null);
+        state = ThreadContext.updateThreadContext(two, null);
         assertEquals("a1b1", a.get() + b.get());
-        p0.a(two, state);
+        ThreadContext.restoreThreadContext(two, state);
         assertEquals("a0b0", a.get() + b.get());
-        assertEquals(p0.getZERO(), p0.c(EmptyCoroutineContext.INSTANCE, null));
+        assertEquals(ThreadContext.getZERO(), ThreadContext.updateThreadContext(EmptyCoroutineContext.INSTANCE, null));
     }
 
     @Test
