@@ -11,16 +11,16 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
  */
 public final class AccessibilityClickableSpan extends ClickableSpan {
     public final int spanId;
-    public final AccessibilityNodeInfoCompat provider;
-    public final int virtualViewId;
+    public final AccessibilityNodeInfoCompat nodeInfo;
+    public final int actionId;
 
     /**
      * Creates a {@link ClickableSpan} that will delegate clicks to the given {@link AccessibilityNodeInfoCompat}.
      */
-    public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfoCompat provider, int virtualViewId) {
+    public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfoCompat nodeInfo, int actionId) {
         this.spanId = spanId;
-        this.provider = provider;
-        this.virtualViewId = virtualViewId;
+        this.nodeInfo = nodeInfo;
+        this.actionId = actionId;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
         Bundle arguments = new Bundle();
         // The span id travels under this key so the action's receiver can identify the span.
         arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", spanId);
-        // The clicked view is ignored. The provider's node performs the action virtualViewId.
-        provider.performAction(virtualViewId, arguments);
+        // The clicked view is ignored. The node performs the action actionId.
+        nodeInfo.performAction(actionId, arguments);
     }
 }

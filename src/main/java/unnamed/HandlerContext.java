@@ -66,17 +66,17 @@ public final class HandlerContext extends MainCoroutineDispatcher implements Del
     }
 
     public String toString() {
-        String str = toStringInternalImpl();
-        if (str == null) {
-            str = this.name;
-            if (str == null) {
-                str = this.handler.toString();
+        String result = toStringInternalImpl();
+        if (result == null) {
+            result = this.name;
+            if (result == null) {
+                result = this.handler.toString();
             }
             if (this.invokeImmediately) {
-                str = Intrinsics.stringPlus(str, ".immediate");
+                result = Intrinsics.stringPlus(result, ".immediate");
             }
         }
-        return str;
+        return result;
     }
 
     @Override

@@ -11,13 +11,13 @@ import androidx.cursoradapter.widget.CursorAdapter;
 public abstract class InflatingCursorAdapter extends CursorAdapter {
    public int layout;
    public LayoutInflater inflater;
-   public int layoutResource;
+   public int dropDownLayout;
 
    @Deprecated
    public InflatingCursorAdapter(Context context, int layoutId, Cursor cursor, boolean autoRequery) {
       super(context, cursor, autoRequery);
-      // layout and layoutResource start with the same id, and newView inflates layout.
-      this.layoutResource = layoutId;
+      // layout and dropDownLayout start with the same id, and newView inflates layout.
+      this.dropDownLayout = layoutId;
       this.layout = layoutId;
       this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    }

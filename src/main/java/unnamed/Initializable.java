@@ -3,8 +3,8 @@ package unnamed;
 public abstract class Initializable extends PackageHelper {
     public boolean initialized;
 
-    public Initializable(ServiceContainer manager) {
-        super(manager);
+    public Initializable(ServiceContainer container) {
+        super(container);
         // Every component adds to the container's count when it is constructed, whether or not it
         // is ever initialized.
         container.componentCount++;

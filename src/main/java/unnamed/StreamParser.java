@@ -12,6 +12,6 @@ import com.google.android.exoplayer2.util.TimestampAdjuster;
 public interface StreamParser extends SectionPayloadReader {
   void consume(ParsableByteArray buffer);
 
-  void init(TimestampAdjuster input, ExtractorOutput output, TsPayloadReader.TrackIdGenerator writer);
+  void init(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator);
 
 }
