@@ -3,18 +3,18 @@ package unnamed;
 import android.media.session.MediaSessionManager;
 import android.os.Build;
 
-public final class SessionTokenCompat
+public final class RemoteUserInfo
 {
    public RemoteUserInfoHolder impl;
 
-   public SessionTokenCompat( MediaSessionManager.RemoteUserInfo userInfo )
+   public RemoteUserInfo( MediaSessionManager.RemoteUserInfo userInfo )
    {
       impl = new RemoteUser( userInfo );
    }
 
-   public SessionTokenCompat( String packageName, int pid, int uid )
+   public RemoteUserInfo( String packageName, int pid, int uid )
    {
-      // From API 28 the token is backed by the platform remote-user record; older releases use the
+      // From API 28 the info is backed by the platform remote-user record; older releases use the
       // legacy impl.
       if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.P )
       {
@@ -22,7 +22,7 @@ public final class SessionTokenCompat
       }
       else
       {
-         impl = new SessionTokenLegacy( packageName, pid, uid );
+         impl = new RemoteUserInfoLegacy( packageName, pid, uid );
       }
    }
 
@@ -37,11 +37,11 @@ public final class SessionTokenCompat
       {
          return true;
       }
-      if ( !( obj instanceof SessionTokenCompat ) )
+      if ( !( obj instanceof RemoteUserInfo ) )
       {
          return false;
       }
-      return impl.equals( ( (SessionTokenCompat) obj ).impl );
+      return impl.equals( ( (RemoteUserInfo) obj ).impl );
    }
 
    @Override

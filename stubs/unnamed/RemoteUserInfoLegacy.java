@@ -6,12 +6,12 @@ import java.util.Objects;
  * Stand-in for androidx.media's MediaSessionManagerImplBase.RemoteUserInfoImplBase
  * (package-private): a remote controller's package, pid and uid, equal when all three are.
  */
-public class SessionTokenLegacy implements RemoteUserInfoHolder {
+public class RemoteUserInfoLegacy implements RemoteUserInfoHolder {
     public final String packageName;
     public final int pid;
     public final int uid;
 
-    public SessionTokenLegacy(String packageName, int pid, int uid) {
+    public RemoteUserInfoLegacy(String packageName, int pid, int uid) {
         this.packageName = packageName;
         this.pid = pid;
         this.uid = uid;
@@ -19,10 +19,10 @@ public class SessionTokenLegacy implements RemoteUserInfoHolder {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof SessionTokenLegacy)) {
+        if (!(obj instanceof RemoteUserInfoLegacy)) {
             return false;
         }
-        SessionTokenLegacy other = (SessionTokenLegacy) obj;
+        RemoteUserInfoLegacy other = (RemoteUserInfoLegacy) obj;
         return packageName.equals(other.packageName) && pid == other.pid && uid == other.uid;
     }
 
