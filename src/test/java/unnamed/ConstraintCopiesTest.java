@@ -18,11 +18,11 @@ public class ConstraintCopiesTest {
         LayoutWidget parent = new LayoutWidget();
         GuideWidget half = guide(parent);
         half.percent = 0.5f;
-        ConstraintLinkHelper halfRun = new ConstraintLinkHelper(half);
+        GuidelineRun halfRun = new GuidelineRun(half);
         halfRun.apply();
         GuideWidget fromEnd = guide(parent);
         fromEnd.endMargin = 40;
-        ConstraintLinkHelper fromEndRun = new ConstraintLinkHelper(fromEnd);
+        GuidelineRun fromEndRun = new GuidelineRun(fromEnd);
         fromEndRun.apply();
 
         parent.horizontalRun.start.resolve(0);

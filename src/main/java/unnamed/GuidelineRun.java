@@ -5,13 +5,13 @@ import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
 /**
  * Resolves the position of a guide along one axis from its start margin, end margin or percent.
  */
-public class ConstraintLinkHelper extends AxisRun {
+public class GuidelineRun extends AxisRun {
 
     /**
      * The widget must be a GuideWidget, or the cast throws. Both of the widget's own runs are
      * cleared, and only the guide's orientation is copied.
      */
-    public ConstraintLinkHelper(LayoutWidget widget) {
+    public GuidelineRun(LayoutWidget widget) {
         super(widget);
         widget.horizontalRun.clear();
         widget.verticalRun.clear();
@@ -22,37 +22,37 @@ public class ConstraintLinkHelper extends AxisRun {
     public void update(Dependency dependency) {
         // Nothing happens until the start node is ready to solve. After it is resolved, later
         // updates are ignored.
-        RunNode startGroup = this.start;
-        if (!startGroup.readyToSolve) {
+        RunNode startNode = this.start;
+        if (!startNode.readyToSolve) {
             return;
         }
-        if (startGroup.resolved) {
+        if (startNode.resolved) {
             return;
         }
-        RunNode dep = this.start.targets.get(0);
-        GuideWidget helper = (GuideWidget) this.widget;
+        RunNode target = this.start.targets.get(0);
+        GuideWidget guideline = (GuideWidget) this.widget;
         // This is the first target's value times the percent, rounded half up for non-negative
         // products. For example, 301 * 0.5 = 150.5, plus 0.5 gives 151.
-        int pad = (int) (dep.value * helper.percent + 0.5f);
-        this.start.resolve(pad);
+        int position = (int) (target.value * guideline.percent + 0.5f);
+        this.start.resolve(position);
     }
 
     @Override
     public void apply() {
-        LayoutWidget parent = this.widget;
-        GuideWidget helper = (GuideWidget) parent;
-        int startMargin = helper.startMargin;
-        int endMargin = helper.endMargin;
+        LayoutWidget widget = this.widget;
+        GuideWidget guideline = (GuideWidget) widget;
+        int startMargin = guideline.startMargin;
+        int endMargin = guideline.endMargin;
         // Orientation 1 links to the container's horizontal run. Any other value links to the
         // vertical run. A margin of -1 means it is unset, and the start margin wins over the end
         // margin.
-        if (helper.orientation == 1) {
+        if (guideline.orientation == 1) {
             if (startMargin != -1) {
-                this.start.targets.add(parent.container.horizontalRun.start);
+                this.start.targets.add(widget.container.horizontalRun.start);
                 this.widget.container.horizontalRun.start.dependents.add(this.start);
                 this.start.margin = startMargin;
             } else if (endMargin != -1) {
-                this.start.targets.add(parent.container.horizontalRun.end);
+                this.start.targets.add(widget.container.horizontalRun.end);
                 this.widget.container.horizontalRun.end.dependents.add(this.start);
                 // The end margin is stored negated, so the offset is measured back from the
                 // container's end.
@@ -62,7 +62,7 @@ public class ConstraintLinkHelper extends AxisRun {
                 // by update() from the percent.
                 RunNode guide = this.start;
                 guide.delegateToRun = true;
-                guide.targets.add(parent.container.horizontalRun.end);
+                guide.targets.add(widget.container.horizontalRun.end);
                 this.widget.container.horizontalRun.end.dependents.add(this.start);
             }
             // Both edges of the widget's own run follow this guide's start node.
@@ -71,17 +71,17 @@ public class ConstraintLinkHelper extends AxisRun {
             return;
         }
         if (startMargin != -1) {
-            this.start.targets.add(parent.container.verticalRun.start);
+            this.start.targets.add(widget.container.verticalRun.start);
             this.widget.container.verticalRun.start.dependents.add(this.start);
             this.start.margin = startMargin;
         } else if (endMargin != -1) {
-            this.start.targets.add(parent.container.verticalRun.end);
+            this.start.targets.add(widget.container.verticalRun.end);
             this.widget.container.verticalRun.end.dependents.add(this.start);
             this.start.margin = -endMargin;
         } else {
-            RunNode guide2 = this.start;
-            guide2.delegateToRun = true;
-            guide2.targets.add(parent.container.verticalRun.end);
+            RunNode guide = this.start;
+            guide.delegateToRun = true;
+            guide.targets.add(widget.container.verticalRun.end);
             this.widget.container.verticalRun.end.dependents.add(this.start);
         }
         connect(this.widget.verticalRun.start);
