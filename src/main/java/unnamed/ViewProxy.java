@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.airbnb.paris.proxies.BaseProxy;
 
-public final class ViewVisibilityHelper extends BaseProxy<ViewVisibilityHelper, View> {
+public final class ViewProxy extends BaseProxy<ViewProxy, View> {
     public Integer minWidth;
     public Integer minHeight;
     public Integer maxWidth;
@@ -22,7 +22,7 @@ public final class ViewVisibilityHelper extends BaseProxy<ViewVisibilityHelper, 
     public boolean mandatoryFlag;
     public static final SparseIntArray visibilityMap = new SparseIntArray();
 
-    public ViewVisibilityHelper(View view) {
+    public ViewProxy(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
     }
