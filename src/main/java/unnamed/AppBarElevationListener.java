@@ -5,13 +5,13 @@ import android.animation.ValueAnimator;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
-public class AppBarOffsetListener implements ValueAnimator.AnimatorUpdateListener {
+public class AppBarElevationListener implements ValueAnimator.AnimatorUpdateListener {
     public final MaterialShapeDrawable background;
 
     /**
      * The AppBarLayout argument is not kept; only the background drawable is used.
      */
-    public AppBarOffsetListener(AppBarLayout appBarLayout, MaterialShapeDrawable background) {
+    public AppBarElevationListener(AppBarLayout appBarLayout, MaterialShapeDrawable background) {
         this.background = background;
     }
 
