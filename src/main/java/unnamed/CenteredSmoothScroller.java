@@ -22,8 +22,7 @@ public class CenteredSmoothScroller extends LinearSmoothScroller {
 
     @Override
     public void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
-        PagerSnapHelper snapHelper = this.helper;
-        int[] distances = snapHelper.calculateDistanceToFinalSnap(getLayoutManager(), targetView);
+        int[] distances = this.helper.calculateDistanceToFinalSnap(getLayoutManager(), targetView);
         int dx = distances[0];
         int dy = distances[1];
         // The time uses the larger of the two distances, capped at 100 ms below, then divided by

@@ -214,8 +214,7 @@ public final class DoubleArrayList extends AbstractProtobufList implements Proto
 
     public DoubleArrayList() {
         // A new list starts with capacity 10.
-        double[] array = new double[10];
-        this.elements = array;
+        this.elements = new double[10];
         this.size = 0;
     }
 }

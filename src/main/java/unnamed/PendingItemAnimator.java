@@ -278,8 +278,7 @@ public class PendingItemAnimator extends SimpleItemAnimator {
             if (removalsPending) {
                 RecyclerView.ViewHolder holder = moves.get(0).holder;
                 View view = holder.itemView;
-                long delay = getRemoveDuration();
-                view.postOnAnimationDelayed(mover, delay);
+                view.postOnAnimationDelayed(mover, getRemoveDuration());
             } else {
                 mover.run();
             }
@@ -322,8 +321,7 @@ public class PendingItemAnimator extends SimpleItemAnimator {
             if (removalsPending) {
                 RecyclerView.ViewHolder holder = changes.get(0).oldHolder;
                 View view = holder.itemView;
-                long delay = getRemoveDuration();
-                view.postOnAnimationDelayed(changer, delay);
+                view.postOnAnimationDelayed(changer, getRemoveDuration());
             } else {
                 changer.run();
             }

@@ -53,8 +53,7 @@ public class StrokeContent extends BaseStrokeContent {
 
     // The cast requires createAnimation to have produced a ColorKeyframeAnimation; anything else
     // throws ClassCastException.
-    ColorKeyframeAnimation colorKeyframeAnimation = (ColorKeyframeAnimation) colorAnimation;
-    paint.setColor(colorKeyframeAnimation.getIntValue());
+    paint.setColor(((ColorKeyframeAnimation) colorAnimation).getIntValue());
     if (colorFilter != null) {
       paint.setColorFilter(colorFilter.getValue());
     }

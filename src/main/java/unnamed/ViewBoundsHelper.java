@@ -43,10 +43,9 @@ public class ViewBoundsHelper {
                 }
             }
             if (acceptableFlags != 0) {
-                BoundsFlags boundsFlags2 = this.boundsCheck;
-                boundsFlags2.flags = 0;
-                boundsFlags2.flags = acceptableFlags | 0;
-                if (boundsFlags2.matches()) {
+                boundsFlags.flags = 0;
+                boundsFlags.flags = acceptableFlags | 0;
+                if (boundsFlags.matches()) {
                     view = child;
                 }
             }
@@ -69,10 +68,9 @@ public class ViewBoundsHelper {
         if (flags == 0) {
             return false;
         }
-        BoundsFlags boundsFlags2 = this.boundsCheck;
-        boundsFlags2.flags = 0;
-        boundsFlags2.flags = 0 | flags;
-        return boundsFlags2.matches();
+        boundsFlags.flags = 0;
+        boundsFlags.flags = 0 | flags;
+        return boundsFlags.matches();
     }
 
     public interface ViewBoundsCallback {
