@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in for material's FloatingActionButton$1 (package-private): hands the end of a show
  * animation to the app's visibility listener, with the button it concerns.
  */
-public class PendingAnimationCallback implements AnimatedBar.AnimationCallback {
+public class PendingAnimationCallback implements FloatingActionButtonImpl.AnimationCallback {
     public final Handler handler;
     public final Object target;
 

@@ -5,27 +5,28 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * Tracks a bar's animation state and runs the optional callback when the animation ends.
+ * Tracks a floating action button's animation state and runs the optional callback when the
+ * animation ends.
  */
 public class VisibilityAnimatorListener extends AnimatorListenerAdapter {
-    public final AnimatedBar.AnimationCallback listener;
-    public final AnimatedBar owner;
+    public final FloatingActionButtonImpl.AnimationCallback listener;
+    public final FloatingActionButtonImpl owner;
     public final boolean visible;
 
-    public VisibilityAnimatorListener(AnimatedBar bar, boolean visible, AnimatedBar.AnimationCallback callback) {
-        this.owner = bar;
+    public VisibilityAnimatorListener(FloatingActionButtonImpl button, boolean visible, FloatingActionButtonImpl.AnimationCallback callback) {
+        this.owner = button;
         this.visible = visible;
         this.listener = callback;
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        AnimatedBar bar = this.owner;
-        // The bar is reset to idle (0) and its animator cleared before the callback, so the
-        // callback sees an idle bar.
-        bar.animationState = 0;
-        bar.runningAnimator = null;
-        AnimatedBar.AnimationCallback callback = this.listener;
+        FloatingActionButtonImpl button = this.owner;
+        // The button is reset to idle (0) and its animator cleared before the callback, so the
+        // callback sees an idle button.
+        button.animationState = 0;
+        button.runningAnimator = null;
+        FloatingActionButtonImpl.AnimationCallback callback = this.listener;
         if (callback != null) {
             // The callback must be a PendingAnimationCallback; any other type throws
             // ClassCastException.
@@ -36,7 +37,7 @@ public class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // The visibility is dispatched before the bar is marked running (2).
+        // The visibility is dispatched before the button is marked running (2).
         this.owner.stateDispatcher.dispatch(View.VISIBLE, this.visible);
         this.owner.animationState = 2;
         this.owner.runningAnimator = animator;

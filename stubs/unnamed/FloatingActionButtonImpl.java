@@ -7,12 +7,12 @@ import android.animation.Animator;
  * state of a button (0 idle, 1 hiding, 2 showing), its running animator, and where a visibility
  * change is sent.
  */
-public class AnimatedBar {
+public class FloatingActionButtonImpl {
     public int animationState;
     public Animator runningAnimator;
     public final Dispatcher stateDispatcher;
 
-    public AnimatedBar(Dispatcher stateDispatcher) {
+    public FloatingActionButtonImpl(Dispatcher stateDispatcher) {
         this.stateDispatcher = stateDispatcher;
     }
 
