@@ -32,7 +32,7 @@ public class ProtobufCopiesTest {
 
     @Test
     public void utf8EncodesDecodesAndReportsErrors() throws Exception {
-        for (Utf8Processor processor : new Utf8Processor[] {new Utf8Coder(), new Utf8Coder2(), new Utf8Processor2()}) {
+        for (Utf8Processor processor : new Utf8Processor[] {new Utf8Coder(), new UnsafeUtf8Processor(), new SafeUtf8Processor()}) {
             byte[] out = new byte[12];
             assertEquals(10, processor.encodeUtf8(TEXT, out, 1, 11));
             assertArrayEquals(UTF8, java.util.Arrays.copyOfRange(out, 1, 10));
@@ -52,7 +52,7 @@ public class ProtobufCopiesTest {
         assertThrows(zzjk.class, () -> coder.decodeUtf8(UTF8, 0, 4));
 
         ByteBuffer direct = ByteBuffer.allocateDirect(12);
-        new Utf8Coder2().encodeUtf8Direct(TEXT, direct);
+        new UnsafeUtf8Processor().encodeUtf8Direct(TEXT, direct);
         assertEquals(9, direct.position());
         byte[] written = new byte[9];
         direct.flip();
@@ -78,20 +78,20 @@ public class ProtobufCopiesTest {
     @Test
     public void unknownFieldsAreMergedAndWritten() throws Exception {
         UnknownFieldSetSchema schema = new UnknownFieldSetSchema();
-        ww0 first = (ww0) schema.b();
-        schema.a(first, 5, 7L);
-        schema.a(first, 6, 300L);
-        ww0 second = (ww0) schema.b();
-        second.c(2 << 3 | WireFormat.WIRETYPE_LENGTH_DELIMITED, ByteString.copyFromUtf8("hi"));
-        ww0 merged = (ww0) schema.f(first, second);
-        assertEquals(3, merged.a);
-        assertEquals(40, merged.b[0]);
-        assertEquals(ByteString.copyFromUtf8("hi"), merged.c[2]);
-        assertSame(first, schema.f(first, ww0.f));
+        ShadedUnknownFieldSet first = (ShadedUnknownFieldSet) schema.newBuilder();
+        schema.addVarint(first, 5, 7L);
+        schema.addVarint(first, 6, 300L);
+        ShadedUnknownFieldSet second = (ShadedUnknownFieldSet) schema.newBuilder();
+        second.storeField(2 << 3 | WireFormat.WIRETYPE_LENGTH_DELIMITED, ByteString.copyFromUtf8("hi"));
+        ShadedUnknownFieldSet merged = (ShadedUnknownFieldSet) schema.merge(first, second);
+        assertEquals(3, merged.count);
+        assertEquals(40, merged.tags[0]);
+        assertEquals(ByteString.copyFromUtf8("hi"), merged.objects[2]);
+        assertSame(first, schema.merge(first, ShadedUnknownFieldSet.DEFAULT_INSTANCE));
 
-        byte[] out = new byte[schema.h(merged)];
+        byte[] out = new byte[schema.getSerializedSize(merged)];
         CodedOutputStream output = CodedOutputStream.newInstance(out);
-        schema.i(merged, new ku0(output));
+        schema.writeTo(merged, new ShadedOutputWriter(output));
         output.checkNoSpaceLeft();
         assertArrayEquals(new byte[] {40, 7, 48, (byte) 0xAC, 2, 18, 2, 'h', 'i'}, out);
 
@@ -135,7 +135,7 @@ public class ProtobufCopiesTest {
     public void messageInfoAndNewInstanceOfARealMessage() {
         assertTrue(GeneratedMessageInfoFactory.INSTANCE.isSupported(RecordMessage.class));
         assertSame(RecordMessage.defaultInstance(), GeneratedMessageInfoFactory.INSTANCE.messageInfoFor(RecordMessage.class).getDefaultInstance());
-        Object fresh = new LayerTransformer().transform(RecordMessage.defaultInstance());
+        Object fresh = new NewInstanceSchemaLite().newInstance(RecordMessage.defaultInstance());
         assertTrue(fresh instanceof RecordMessage);
         assertNotSame(RecordMessage.defaultInstance(), fresh);
     }
