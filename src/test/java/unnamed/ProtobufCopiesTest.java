@@ -95,12 +95,12 @@ public class ProtobufCopiesTest {
         output.checkNoSpaceLeft();
         assertArrayEquals(new byte[] {40, 7, 48, (byte) 0xAC, 2, 18, 2, 'h', 'i'}, out);
 
-        hm0 clearcutSchema = new hm0();
-        gm0 items = (gm0) clearcutSchema.e();
+        ClearcutUnknownFieldSetLiteSchema clearcutSchema = new ClearcutUnknownFieldSetLiteSchema();
+        ClearcutUnknownFieldSetLite items = (ClearcutUnknownFieldSetLite) clearcutSchema.e();
         items.b(9 << 3 | 2, zzbb.zzf("abc"));
         byte[] set = new byte[clearcutSchema.j(items)];
         zzbn setOutput = zzbn.zzc(set);
-        clearcutSchema.d(items, new jj0(setOutput));
+        clearcutSchema.d(items, new ClearcutCodedOutputStreamWriter(setOutput));
         assertEquals(0, setOutput.zzag());
         // group(1) { type_id(2) = 9, message(3) = "abc" }
         assertArrayEquals(new byte[] {11, 16, 9, 26, 3, 'a', 'b', 'c', 12}, set);

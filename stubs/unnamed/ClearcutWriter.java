@@ -6,7 +6,7 @@ import com.google.android.gms.internal.clearcut.zzbn;
  * Stand-in for play-services-clearcut's shaded protobuf Writer (package-private there): where
  * unknown fields are written.
  */
-public interface zm0 {
+public interface ClearcutWriter {
     /** Writes one field by its tag (field number << 3 | wire type). */
     void writeField(int tag, Object value) throws zzbn.zzc;
 

@@ -6,16 +6,16 @@ import com.google.android.gms.internal.clearcut.zzbn;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class hm0 extends fm0 {
+public final class ClearcutUnknownFieldSetLiteSchema extends ClearcutUnknownFieldSchema {
 
     @Override
     public final void c(Object message) {
-        ((ak0)message).zzjp.e = false;
+        ((ClearcutGeneratedMessageLite)message).zzjp.e = false;
     }
 
     @Override
-    public final void d(Object message, zm0 writer) throws zzbn.zzc {
-        gm0 unknownFields = (gm0)message;
+    public final void d(Object message, ClearcutWriter writer) throws zzbn.zzc {
+        ClearcutUnknownFieldSetLite unknownFields = (ClearcutUnknownFieldSetLite)message;
         Objects.requireNonNull(unknownFields);
         Objects.requireNonNull(writer);
 
@@ -23,21 +23,21 @@ public final class hm0 extends fm0 {
             int tag = unknownFields.b[i];
             int fieldNumber = tag >>> 3;
             Object value = unknownFields.c[i];
-            ((jj0)writer).c(fieldNumber, value);
+            ((ClearcutCodedOutputStreamWriter)writer).c(fieldNumber, value);
         }
 
     }
 
     @Override
     public final void f(Object message, Object unknownFields) {
-        ((ak0)message).zzjp = (gm0)unknownFields;
+        ((ClearcutGeneratedMessageLite)message).zzjp = (ClearcutUnknownFieldSetLite)unknownFields;
     }
 
     @Override
     public final Object g(Object unknownFields, Object extraFields) {
-        gm0 one = (gm0)unknownFields;
-        gm0 two = (gm0)extraFields;
-        if (two.equals(gm0.f)) {
+        ClearcutUnknownFieldSetLite one = (ClearcutUnknownFieldSetLite)unknownFields;
+        ClearcutUnknownFieldSetLite two = (ClearcutUnknownFieldSetLite)extraFields;
+        if (two.equals(ClearcutUnknownFieldSetLite.f)) {
             return one;
         } else {
             int count = one.a + two.a;
@@ -45,13 +45,13 @@ public final class hm0 extends fm0 {
             System.arraycopy(two.b, 0, newFields, one.a, two.a);
             Object[] newObjects = Arrays.copyOf(one.c, count);
             System.arraycopy(two.c, 0, newObjects, one.a, two.a);
-            return new gm0(count, newFields, newObjects, true);
+            return new ClearcutUnknownFieldSetLite(count, newFields, newObjects, true);
         }
     }
 
     @Override
     public final int j(Object unknownFields) {
-        gm0 data = (gm0)unknownFields;
+        ClearcutUnknownFieldSetLite data = (ClearcutUnknownFieldSetLite)unknownFields;
         // Cached size; -1 means it has not been computed yet
         int size = data.d;
         if(size == -1) {
@@ -72,26 +72,26 @@ public final class hm0 extends fm0 {
 
     @Override
     public final void a(Object unknownFields, int fieldNumber, long value) {
-        ((gm0)unknownFields).b(fieldNumber << 3, value);
+        ((ClearcutUnknownFieldSetLite)unknownFields).b(fieldNumber << 3, value);
     }
 
     @Override
-    public final void b(Object unknownFields, zm0 writer) throws zzbn.zzc {
-        ((gm0)unknownFields).d(writer);
+    public final void b(Object unknownFields, ClearcutWriter writer) throws zzbn.zzc {
+        ((ClearcutUnknownFieldSetLite)unknownFields).d(writer);
     }
 
     @Override
     public final Object e() {
-        return gm0.e();
+        return ClearcutUnknownFieldSetLite.e();
     }
 
     @Override
     public final int h(Object unknownFields) {
-        return ((gm0)unknownFields).a();
+        return ((ClearcutUnknownFieldSetLite)unknownFields).a();
     }
 
     @Override
     public final Object i(Object message) {
-        return ((ak0)message).zzjp;
+        return ((ClearcutGeneratedMessageLite)message).zzjp;
     }
 }

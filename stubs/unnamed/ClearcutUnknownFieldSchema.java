@@ -6,18 +6,18 @@ import com.google.android.gms.internal.clearcut.zzbn;
  * Stand-in for play-services-clearcut's shaded protobuf UnknownFieldSchema (package-private there):
  * the operations on a message's unknown fields that a schema needs.
  */
-public abstract class fm0 {
+public abstract class ClearcutUnknownFieldSchema {
     /** Adds a varint field. */
     public abstract void a(Object fields, int fieldNumber, long value);
 
     /** Writes the fields. */
-    public abstract void b(Object fields, zm0 writer) throws zzbn.zzc;
+    public abstract void b(Object fields, ClearcutWriter writer) throws zzbn.zzc;
 
     /** Freezes a message's unknown fields. */
     public abstract void c(Object message);
 
     /** Writes the fields as message set items. */
-    public abstract void d(Object message, zm0 writer) throws zzbn.zzc;
+    public abstract void d(Object message, ClearcutWriter writer) throws zzbn.zzc;
 
     /** A new, empty, mutable set. */
     public abstract Object e();

@@ -8,10 +8,10 @@ import java.util.Arrays;
 /**
  * Stand-in for play-services-clearcut's shaded protobuf UnknownFieldSetLite (its members are
  * private there): the fields a parser didn't know, as tags (field number << 3 | wire type) and
- * values (Long, Integer, zzbb bytes or a nested gm0 for a group).
+ * values (Long, Integer, zzbb bytes or a nested ClearcutUnknownFieldSetLite for a group).
  */
-public final class gm0 {
-    public static final gm0 f = new gm0(0, new int[0], new Object[0], false);
+public final class ClearcutUnknownFieldSetLite {
+    public static final ClearcutUnknownFieldSetLite f = new ClearcutUnknownFieldSetLite(0, new int[0], new Object[0], false);
 
     public int a;
     public int[] b;
@@ -19,15 +19,15 @@ public final class gm0 {
     public int d = -1;
     public boolean e;
 
-    public gm0(int count, int[] tags, Object[] values, boolean mutable) {
+    public ClearcutUnknownFieldSetLite(int count, int[] tags, Object[] values, boolean mutable) {
         this.a = count;
         this.b = tags;
         this.c = values;
         this.e = mutable;
     }
 
-    public static gm0 e() {
-        return new gm0(0, new int[8], new Object[8], true);
+    public static ClearcutUnknownFieldSetLite e() {
+        return new ClearcutUnknownFieldSetLite(0, new int[8], new Object[8], true);
     }
 
     public int a() {
@@ -50,7 +50,7 @@ public final class gm0 {
                     size += zzbn.zzc(fieldNumber, (zzbb) value);
                     break;
                 case 3:
-                    size += (zzbn.zzr(fieldNumber) << 1) + ((gm0) value).a();
+                    size += (zzbn.zzr(fieldNumber) << 1) + ((ClearcutUnknownFieldSetLite) value).a();
                     break;
                 case 5:
                     size += zzbn.zzj(fieldNumber, 0);
@@ -77,7 +77,7 @@ public final class gm0 {
         a++;
     }
 
-    public void d(zm0 writer) throws zzbn.zzc {
+    public void d(ClearcutWriter writer) throws zzbn.zzc {
         for (int i = 0; i < a; i++) {
             writer.writeField(b[i], c[i]);
         }
@@ -88,10 +88,10 @@ public final class gm0 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof gm0)) {
+        if (!(obj instanceof ClearcutUnknownFieldSetLite)) {
             return false;
         }
-        gm0 other = (gm0) obj;
+        ClearcutUnknownFieldSetLite other = (ClearcutUnknownFieldSetLite) obj;
         return a == other.a && Arrays.equals(b, 0, a, other.b, 0, a) && Arrays.equals(c, 0, a, other.c, 0, a);
     }
 

@@ -10,10 +10,10 @@ import java.io.UncheckedIOException;
  * Stand-in for play-services-clearcut's shaded protobuf CodedOutputStreamWriter (package-private
  * there): a writer over the served clearcut CodedOutputStream (zzbn).
  */
-public final class jj0 implements zm0 {
+public final class ClearcutCodedOutputStreamWriter implements ClearcutWriter {
     private final zzbn output;
 
-    public jj0(zzbn output) {
+    public ClearcutCodedOutputStreamWriter(zzbn output) {
         this.output = output;
     }
 
@@ -33,7 +33,7 @@ public final class jj0 implements zm0 {
                     break;
                 case 3:
                     output.zzb(fieldNumber, 3); // group start tag
-                    ((gm0) value).d(this);
+                    ((ClearcutUnknownFieldSetLite) value).d(this);
                     output.zzb(fieldNumber, 4);
                     break;
                 case 5:
