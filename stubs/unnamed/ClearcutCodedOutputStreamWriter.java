@@ -33,7 +33,7 @@ public final class ClearcutCodedOutputStreamWriter implements ClearcutWriter {
                     break;
                 case 3:
                     output.zzb(fieldNumber, 3); // group start tag
-                    ((ClearcutUnknownFieldSetLite) value).d(this);
+                    ((ClearcutUnknownFieldSetLite) value).writeTo(this);
                     output.zzb(fieldNumber, 4);
                     break;
                 case 5:
@@ -50,7 +50,7 @@ public final class ClearcutCodedOutputStreamWriter implements ClearcutWriter {
     }
 
     @Override
-    public void c(int fieldNumber, Object value) throws zzbn.zzc {
+    public void writeMessageSetItem(int fieldNumber, Object value) throws zzbn.zzc {
         try {
             output.zzb(fieldNumber, (zzbb) value);
         } catch (zzbn.zzc e) {

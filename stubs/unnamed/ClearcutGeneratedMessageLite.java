@@ -5,5 +5,5 @@ package unnamed;
  * member is protected there): a message and the unknown fields it keeps.
  */
 public class ClearcutGeneratedMessageLite {
-    public ClearcutUnknownFieldSetLite zzjp = ClearcutUnknownFieldSetLite.f;
+    public ClearcutUnknownFieldSetLite unknownFields = ClearcutUnknownFieldSetLite.DEFAULT_INSTANCE;
 }

@@ -11,8 +11,12 @@ import java.util.Arrays;
  * values (Long, Integer, zzbb bytes or a nested ClearcutUnknownFieldSetLite for a group).
  */
 public final class ClearcutUnknownFieldSetLite {
-    public static final ClearcutUnknownFieldSetLite f = new ClearcutUnknownFieldSetLite(0, new int[0], new Object[0], false);
+    public static final ClearcutUnknownFieldSetLite DEFAULT_INSTANCE = new ClearcutUnknownFieldSetLite(0, new int[0], new Object[0], false);
 
+    /**
+     * The count of fields (a), their tags (b), their values (c), the cached size, -1 until known (d),
+     * and whether fields may still be added (e).
+     */
     public int a;
     public int[] b;
     public Object[] c;
@@ -26,11 +30,11 @@ public final class ClearcutUnknownFieldSetLite {
         this.e = mutable;
     }
 
-    public static ClearcutUnknownFieldSetLite e() {
+    public static ClearcutUnknownFieldSetLite newInstance() {
         return new ClearcutUnknownFieldSetLite(0, new int[8], new Object[8], true);
     }
 
-    public int a() {
+    public int getSerializedSize() {
         int size = d;
         if (size != -1) {
             return size;
@@ -50,7 +54,7 @@ public final class ClearcutUnknownFieldSetLite {
                     size += zzbn.zzc(fieldNumber, (zzbb) value);
                     break;
                 case 3:
-                    size += (zzbn.zzr(fieldNumber) << 1) + ((ClearcutUnknownFieldSetLite) value).a();
+                    size += (zzbn.zzr(fieldNumber) << 1) + ((ClearcutUnknownFieldSetLite) value).getSerializedSize();
                     break;
                 case 5:
                     size += zzbn.zzj(fieldNumber, 0);
@@ -63,7 +67,7 @@ public final class ClearcutUnknownFieldSetLite {
         return size;
     }
 
-    public void b(int tag, Object value) {
+    public void storeField(int tag, Object value) {
         if (!e) {
             throw new UnsupportedOperationException();
         }
@@ -77,7 +81,7 @@ public final class ClearcutUnknownFieldSetLite {
         a++;
     }
 
-    public void d(ClearcutWriter writer) throws zzbn.zzc {
+    public void writeTo(ClearcutWriter writer) throws zzbn.zzc {
         for (int i = 0; i < a; i++) {
             writer.writeField(b[i], c[i]);
         }

@@ -11,5 +11,5 @@ public interface ClearcutWriter {
     void writeField(int tag, Object value) throws zzbn.zzc;
 
     /** Writes a message set item: the field number and the message bytes in a group. */
-    void c(int fieldNumber, Object value) throws zzbn.zzc;
+    void writeMessageSetItem(int fieldNumber, Object value) throws zzbn.zzc;
 }

@@ -10,7 +10,7 @@ public final class ClearcutUnknownFieldSetLiteSchema extends ClearcutUnknownFiel
 
     @Override
     public final void c(Object message) {
-        ((ClearcutGeneratedMessageLite)message).zzjp.e = false;
+        ((ClearcutGeneratedMessageLite)message).unknownFields.e = false;
     }
 
     @Override
@@ -23,21 +23,21 @@ public final class ClearcutUnknownFieldSetLiteSchema extends ClearcutUnknownFiel
             int tag = unknownFields.b[i];
             int fieldNumber = tag >>> 3;
             Object value = unknownFields.c[i];
-            ((ClearcutCodedOutputStreamWriter)writer).c(fieldNumber, value);
+            ((ClearcutCodedOutputStreamWriter)writer).writeMessageSetItem(fieldNumber, value);
         }
 
     }
 
     @Override
     public final void f(Object message, Object unknownFields) {
-        ((ClearcutGeneratedMessageLite)message).zzjp = (ClearcutUnknownFieldSetLite)unknownFields;
+        ((ClearcutGeneratedMessageLite)message).unknownFields = (ClearcutUnknownFieldSetLite)unknownFields;
     }
 
     @Override
     public final Object g(Object unknownFields, Object extraFields) {
         ClearcutUnknownFieldSetLite one = (ClearcutUnknownFieldSetLite)unknownFields;
         ClearcutUnknownFieldSetLite two = (ClearcutUnknownFieldSetLite)extraFields;
-        if (two.equals(ClearcutUnknownFieldSetLite.f)) {
+        if (two.equals(ClearcutUnknownFieldSetLite.DEFAULT_INSTANCE)) {
             return one;
         } else {
             int count = one.a + two.a;
@@ -72,26 +72,26 @@ public final class ClearcutUnknownFieldSetLiteSchema extends ClearcutUnknownFiel
 
     @Override
     public final void a(Object unknownFields, int fieldNumber, long value) {
-        ((ClearcutUnknownFieldSetLite)unknownFields).b(fieldNumber << 3, value);
+        ((ClearcutUnknownFieldSetLite)unknownFields).storeField(fieldNumber << 3, value);
     }
 
     @Override
     public final void b(Object unknownFields, ClearcutWriter writer) throws zzbn.zzc {
-        ((ClearcutUnknownFieldSetLite)unknownFields).d(writer);
+        ((ClearcutUnknownFieldSetLite)unknownFields).writeTo(writer);
     }
 
     @Override
     public final Object e() {
-        return ClearcutUnknownFieldSetLite.e();
+        return ClearcutUnknownFieldSetLite.newInstance();
     }
 
     @Override
     public final int h(Object unknownFields) {
-        return ((ClearcutUnknownFieldSetLite)unknownFields).a();
+        return ((ClearcutUnknownFieldSetLite)unknownFields).getSerializedSize();
     }
 
     @Override
     public final Object i(Object message) {
-        return ((ClearcutGeneratedMessageLite)message).zzjp;
+        return ((ClearcutGeneratedMessageLite)message).unknownFields;
     }
 }

@@ -97,7 +97,7 @@ public class ProtobufCopiesTest {
 
         ClearcutUnknownFieldSetLiteSchema clearcutSchema = new ClearcutUnknownFieldSetLiteSchema();
         ClearcutUnknownFieldSetLite items = (ClearcutUnknownFieldSetLite) clearcutSchema.e();
-        items.b(9 << 3 | 2, zzbb.zzf("abc"));
+        items.storeField(9 << 3 | 2, zzbb.zzf("abc"));
         byte[] set = new byte[clearcutSchema.j(items)];
         zzbn setOutput = zzbn.zzc(set);
         clearcutSchema.d(items, new ClearcutCodedOutputStreamWriter(setOutput));
