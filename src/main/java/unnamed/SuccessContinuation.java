@@ -7,9 +7,9 @@ import org.json.JSONException;
 /**
  * Produces a follow-up task from the result of a previous one.
  */
-public interface Continuation2<TResult, TContinuationResult> {
+public interface SuccessContinuation<TResult, TContinuationResult> {
 
     /** Returns the follow-up task for the given result. */
-    public Task<TContinuationResult> continueWith(TResult tResult)
+    public Task<TContinuationResult> continueWith(TResult result)
             throws JSONException;
 }
