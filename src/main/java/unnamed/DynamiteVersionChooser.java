@@ -10,11 +10,11 @@ public final class DynamiteVersionChooser
     implements DynamiteModule.VersionPolicy
 {
    @Override
-   public final zzn zza( Context context, String s, zzm versions ) throws DynamiteModule.LoadingException
+   public final zzn zza( Context context, String moduleId, zzm versions ) throws DynamiteModule.LoadingException
    {
       zzn aresult = new zzn();
-      aresult.zza = versions.zzb( context, s );
-      aresult.zzb = versions.zza( context, s, true );
+      aresult.zza = versions.zzb( context, moduleId );
+      aresult.zzb = versions.zza( context, moduleId, true );
       // zzc is 0 only when both values are 0. Otherwise it is -1 when zzb < zza and 1 when zzb >= zza.
       // For example zza=5, zzb=2 gives -1; zza=3, zzb=3 gives 1.
       if ( aresult.zza == 0 )
