@@ -33,7 +33,7 @@ public final class AuthCreator implements Parcelable.Creator
     }
     
     @Override
-    public final Object[] newArray(final int n) {
-        return new zzv[n];
+    public final Object[] newArray(final int size) {
+        return new zzv[size];
     }
 }

@@ -10,24 +10,24 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        boolean z = false;
-        IBinder iBinder = null;
-        String str = null;
-        boolean z2 = false;
+        boolean secondFlag = false;
+        IBinder certificate = null;
+        String packageName = null;
+        boolean firstFlag = false;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             switch (65535 & readInt) {
                 case 1:
-                    str = SafeParcelReader.createString(parcel, readInt);
+                    packageName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 2:
-                    iBinder = SafeParcelReader.readIBinder(parcel, readInt);
+                    certificate = SafeParcelReader.readIBinder(parcel, readInt);
                     break;
                 case 3:
-                    z2 = SafeParcelReader.readBoolean(parcel, readInt);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 4:
-                    z = SafeParcelReader.readBoolean(parcel, readInt);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readInt);
@@ -36,11 +36,11 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
         }
         // Runs once after all fields up to end are consumed, before building the object.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new CertificateQuery(str, iBinder, z2, z);
+        return new CertificateQuery(packageName, certificate, firstFlag, secondFlag);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new CertificateQuery[i];
+    public final Object[] newArray(int size) {
+        return new CertificateQuery[size];
     }
 }

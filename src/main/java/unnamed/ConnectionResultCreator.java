@@ -45,8 +45,8 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // Elements start as null. Parcelable.Creator requires this method to create arrays.
-        return new ConnectionResult[i];
+        return new ConnectionResult[size];
     }
 }

@@ -18,7 +18,7 @@ public final class DeviceMetaDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        HashSet<Integer> hashSet = new HashSet<>();
+        HashSet<Integer> fieldIds = new HashSet<>();
         int version = 0;
         String text = null;
         byte[] bytes = null;
@@ -36,27 +36,27 @@ public final class DeviceMetaDataCreator implements Parcelable.Creator {
                     version = SafeParcelReader.readInt(parcel, readInt);
                     // Each id that is read is recorded, so the set shows which fields were present
                     // and which kept their defaults. A repeated id keeps its last value.
-                    hashSet.add(1);
+                    fieldIds.add(1);
                     break;
                 case 2:
                     text = SafeParcelReader.createString(parcel, readInt);
-                    hashSet.add(2);
+                    fieldIds.add(2);
                     break;
                 case 3:
                     code = SafeParcelReader.readInt(parcel, readInt);
-                    hashSet.add(3);
+                    fieldIds.add(3);
                     break;
                 case 4:
                     bytes = SafeParcelReader.createByteArray(parcel, readInt);
-                    hashSet.add(4);
+                    fieldIds.add(4);
                     break;
                 case 5:
                     pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
-                    hashSet.add(5);
+                    fieldIds.add(5);
                     break;
                 case 6:
                     deviceMetaData = SafeParcelReader.createParcelable(parcel, readInt, DeviceMetaData.CREATOR);
-                    hashSet.add(6);
+                    fieldIds.add(6);
                     break;
                 default:
                     // Unknown ids are skipped, so fields from a newer writer do not break reading.
@@ -67,7 +67,7 @@ public final class DeviceMetaDataCreator implements Parcelable.Creator {
         // Reading must end exactly at end; a position past it means a field overran the object,
         // and a ParseException is thrown.
         if (parcel.dataPosition() == end) {
-            return new zzt(hashSet, version, text, code, bytes, pendingIntent, deviceMetaData);
+            return new zzt(fieldIds, version, text, code, bytes, pendingIntent, deviceMetaData);
         }
         StringBuilder stringBuilder = new StringBuilder(37);
         stringBuilder.append("Overread allowed size end=");

@@ -87,7 +87,7 @@ public final class DriverLicenseCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new Barcode.DriverLicense[i];
+    public final Object[] newArray(int size) {
+        return new Barcode.DriverLicense[size];
     }
 }

@@ -10,11 +10,11 @@ public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches the bound returned here.
-        int toStart = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         String stringField = null;
         int intField = 0;
-        while (parcel.dataPosition() < toStart) {
+        while (parcel.dataPosition() < end) {
             int headerRead = parcel.readInt();
             // The low 16 bits of each header pick the field: 1 is the version code, 2 the string,
             // 3 the int. Other ids go to the default branch. Absent fields keep 0 or null.
@@ -33,7 +33,7 @@ public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator {
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, toStart);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FavaDiagnosticsEntity(versionCode, stringField, intField);
     }
 

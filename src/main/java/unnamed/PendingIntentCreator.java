@@ -9,14 +9,14 @@ import com.google.android.gms.internal.auth.zzah;
 
 public final class PendingIntentCreator implements Parcelable.Creator {
     @Override
-    public final Object[] newArray(int i) {
-        return new zzah[i];
+    public final Object[] newArray(int size) {
+        return new zzah[size];
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String str = null;
+        String text = null;
         PendingIntent pendingIntent = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -26,7 +26,7 @@ public final class PendingIntentCreator implements Parcelable.Creator {
                     SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    str = SafeParcelReader.createString(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
                     pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
@@ -39,6 +39,6 @@ public final class PendingIntentCreator implements Parcelable.Creator {
         }
         // The position must land exactly on the end offset.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zzah(str, pendingIntent);
+        return new zzah(text, pendingIntent);
     }
 }

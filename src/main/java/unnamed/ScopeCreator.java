@@ -12,30 +12,30 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ScopeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int index = SafeParcelReader.validateObjectHeader(parcel), versionCode = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel), versionCode = 0;
         String scopeUri = null;
-        while (parcel.dataPosition() < index) {
-            int readPos0 = parcel.readInt();
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The low 16 bits of each header select the field: 1 is the version code and 2 the
             // scope string. Other fields are skipped, so unknown fields are tolerated.
-            switch (readPos0 & 0xffff) {
+            switch (header & 0xffff) {
                 case 1:
-                    versionCode = SafeParcelReader.readInt(parcel, readPos0);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    scopeUri = SafeParcelReader.createString(parcel, readPos0);
+                    scopeUri = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readPos0);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, index);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields absent from the parcel stay at 0 and null.
         return new Scope(scopeUri);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new Scope[i];
+    public final Object[] newArray(int size) {
+        return new Scope[size];
     }
 }

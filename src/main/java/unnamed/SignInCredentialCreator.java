@@ -13,8 +13,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  */
 public final class SignInCredentialCreator implements Parcelable.Creator {
     @Override
-    public final Object[] newArray(int n) {
-        return new SignInCredential[n];
+    public final Object[] newArray(int size) {
+        return new SignInCredential[size];
     }
 
     @Override

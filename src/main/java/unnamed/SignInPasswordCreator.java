@@ -10,12 +10,12 @@ public final class SignInPasswordCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        // size is the position where this object's data ends. Fields are read until that point.
-        int size = SafeParcelReader.validateObjectHeader(in);
+        // end is the position where this object's data ends. Fields are read until that point.
+        int end = SafeParcelReader.validateObjectHeader(in);
         String id = null;
         String password = null;
 
-        while (in.dataPosition() < size) {
+        while (in.dataPosition() < end) {
             int header = in.readInt();
             // The low 16 bits of the header are the field id. Unknown ids are skipped, and absent
             // fields stay null.
@@ -32,8 +32,8 @@ public final class SignInPasswordCreator implements Parcelable.Creator {
             }
         }
 
-        // This confirms that reading stopped exactly at size.
-        SafeParcelReader.ensureAtEnd(in, size);
+        // This confirms that reading stopped exactly at end.
+        SafeParcelReader.ensureAtEnd(in, end);
         return new SignInPassword(id, password);
     }
 

@@ -12,33 +12,33 @@ public final class ZalCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
-        ArrayList arrayList = null;
-        String str = null;
+        int versionCode = 0;
+        ArrayList entries = null;
+        String rootClassName = null;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
-            int i2 = 65535 & readInt;
-            if (i2 != 1) {
-                if (i2 != 2) {
-                    if (i2 != 3) {
+            int fieldId = 65535 & readInt;
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
                         SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        str = SafeParcelReader.createString(parcel, readInt);
+                        rootClassName = SafeParcelReader.createString(parcel, readInt);
                     }
                 } else {
-                    arrayList = SafeParcelReader.createTypedList(parcel, readInt, zal.CREATOR);
+                    entries = SafeParcelReader.createTypedList(parcel, readInt, zal.CREATOR);
                 }
             } else {
-                i = SafeParcelReader.readInt(parcel, readInt);
+                versionCode = SafeParcelReader.readInt(parcel, readInt);
             }
         }
         // Runs after the loop, before the object is built from whatever fields were read.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new FieldMappingParcel(i, arrayList, str);
+        return new FieldMappingParcel(versionCode, entries, rootClassName);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new FieldMappingParcel[i];
+    public final Object[] newArray(int size) {
+        return new FieldMappingParcel[size];
     }
 }
