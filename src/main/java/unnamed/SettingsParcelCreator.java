@@ -21,21 +21,21 @@ public final class SettingsParcelCreator implements Parcelable.Creator {
         String string3 = null;
         String string4 = null;
         String string5 = null;
-        String string6 = null;
-        long j = 0;
-        long j2 = 0;
-        String string7 = null;
         String string8 = null;
+        long long6 = 0;
+        long long7 = 0;
+        String string12 = null;
+        String string19 = null;
         // When field 11 is absent it defaults to Integer.MIN_VALUE widened to long, not to 0.
-        long j3 = -2147483648L;
-        long j4 = 0;
-        long j5 = 0;
-        long j6 = 0;
+        long long11 = Integer.MIN_VALUE;
+        long long13 = 0;
+        long long14 = 0;
+        long long22 = 0;
         ArrayList<String> stringList = null;
-        Boolean bool = null;
-        String string10 = null;
+        Boolean flag21 = null;
+        String string24 = null;
         // Field 25 defaults to an empty string, while every other string defaults to null.
-        String string11 = "";
+        String string25 = "";
         int intValue = 0;
         // Fields 9 and 16 default to true; the other boolean flags default to false.
         boolean flag9 = true;
@@ -60,31 +60,31 @@ public final class SettingsParcelCreator implements Parcelable.Creator {
                     string5 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 6:
-                    j = SafeParcelReader.readLong(parcel, readInt);
+                    long6 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 7:
-                    j2 = SafeParcelReader.readLong(parcel, readInt);
+                    long7 = SafeParcelReader.readLong(parcel, readInt);
                     break;
-                case '\b':
-                    string6 = SafeParcelReader.createString(parcel, readInt);
+                case 8:
+                    string8 = SafeParcelReader.createString(parcel, readInt);
                     break;
-                case '\t':
+                case 9:
                     flag9 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
-                case '\n':
+                case 10:
                     flag10 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 11:
-                    j3 = SafeParcelReader.readLong(parcel, readInt);
+                    long11 = SafeParcelReader.readLong(parcel, readInt);
                     break;
-                case '\f':
-                    string7 = SafeParcelReader.createString(parcel, readInt);
+                case 12:
+                    string12 = SafeParcelReader.createString(parcel, readInt);
                     break;
-                case '\r':
-                    j4 = SafeParcelReader.readLong(parcel, readInt);
+                case 13:
+                    long13 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 14:
-                    j5 = SafeParcelReader.readLong(parcel, readInt);
+                    long14 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 15:
                     intValue = SafeParcelReader.readInt(parcel, readInt);
@@ -96,31 +96,31 @@ public final class SettingsParcelCreator implements Parcelable.Creator {
                     flag18 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 19:
-                    string8 = SafeParcelReader.createString(parcel, readInt);
+                    string19 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 21:
                     // Field 21 is a nullable Boolean. A zero size yields null; otherwise exactly 4
                     // bytes are read as an int, and nonzero means true.
                     int size = SafeParcelReader.readSize(parcel, readInt);
                     if (size == 0) {
-                        bool = null;
+                        flag21 = null;
                         break;
                     } else {
                         if (size != 4) throw new SafeParcelReader.ParseException("Expected size 4 got " + size, parcel);
-                        bool = parcel.readInt() != 0 ? Boolean.TRUE : Boolean.FALSE;
+                        flag21 = parcel.readInt() != 0 ? Boolean.TRUE : Boolean.FALSE;
                         break;
                     }
                 case 22:
-                    j6 = SafeParcelReader.readLong(parcel, readInt);
+                    long22 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 23:
                     stringList = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 case 24:
-                    string10 = SafeParcelReader.createString(parcel, readInt);
+                    string24 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 25:
-                    string11 = SafeParcelReader.createString(parcel, readInt);
+                    string25 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
                     // Unknown ids, including 17 and 20, are skipped, so parcels with extra fields
@@ -133,7 +133,7 @@ public final class SettingsParcelCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow the constructor's parameter order, not field-id order; for example,
         // field 19 comes after field 18.
-        return new zzp(string2, string3, string4, string5, j, j2, string6, flag9, flag10, j3, string7, j4, j5, intValue, flag16, flag18, string8, bool, j6, stringList, string10, string11);
+        return new zzp(string2, string3, string4, string5, long6, long7, string8, flag9, flag10, long11, string12, long13, long14, intValue, flag16, flag18, string19, flag21, long22, stringList, string24, string25);
     }
 
     @Override
