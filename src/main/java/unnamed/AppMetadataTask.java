@@ -14,25 +14,21 @@ public final class AppMetadataTask implements Runnable {
     public final RemoteCallback callback;
     public final AppMeasurementDynamiteService service;
 
-    public AppMetadataTask(AppMeasurementDynamiteService appMeasurementDynamiteService, RemoteCallback remoteCallback, String str, String str2, boolean z) {
-        this.service = appMeasurementDynamiteService;
-        this.callback = remoteCallback;
-        this.appId = str;
-        this.origin = str2;
-        this.sendDetails = z;
+    public AppMetadataTask(AppMeasurementDynamiteService service, RemoteCallback callback, String appId, String origin, boolean sendDetails) {
+        this.service = service;
+        this.callback = callback;
+        this.appId = appId;
+        this.origin = origin;
+        this.sendDetails = sendDetails;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         ScreenReporter screenReporter = this.service.a.screenReporter();
-        RemoteCallback iInterface = this.callback;
-        String str = this.appId;
-        String str2 = this.origin;
-        boolean z = this.sendDetails;
         // Thread and initialization checks must pass before metadata is read.
         screenReporter.checkOnWorkerThread();
         screenReporter.checkInitialized();
         zzp appMetadata = screenReporter.getAppMetadata(false);
-        screenReporter.enqueue(new UserPropertiesTask(screenReporter, str, str2, appMetadata, z, iInterface));
+        screenReporter.enqueue(new UserPropertiesTask(screenReporter, appId, origin, appMetadata, sendDetails, callback));
     }
 }

@@ -16,19 +16,16 @@ public final class BundleAndSendTask implements Runnable {
     public final RemoteCallback callback;
     public final AppMeasurementDynamiteService service;
 
-    public BundleAndSendTask(AppMeasurementDynamiteService appMeasurementDynamiteService, RemoteCallback remoteCallback, zzas zzas, String str) {
-        this.service = appMeasurementDynamiteService;
-        this.callback = remoteCallback;
-        this.params = zzas;
-        this.appId = str;
+    public BundleAndSendTask(AppMeasurementDynamiteService service, RemoteCallback callback, zzas params, String appId) {
+        this.service = service;
+        this.callback = callback;
+        this.params = params;
+        this.appId = appId;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         ScreenReporter screenReporter = this.service.a.screenReporter();
-        RemoteCallback iInterface = this.callback;
-        zzas zzas = this.params;
-        String str = this.appId;
         // These checks come before any package lookup or queueing.
         screenReporter.checkOnWorkerThread();
         screenReporter.checkInitialized();
@@ -38,9 +35,9 @@ public final class BundleAndSendTask implements Runnable {
         // in the form of an empty array.
         if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(packageHelper.host.context, 12451000) != 0) {
             screenReporter.host.logger().warning.log("Not bundling data. Service unavailable or out of date");
-            screenReporter.host.packageHelper().sendBytes(iInterface, new byte[0]);
+            screenReporter.host.packageHelper().sendBytes(callback, new byte[0]);
             return;
         }
-        screenReporter.enqueue(new BundleTask(screenReporter, zzas, str, iInterface));
+        screenReporter.enqueue(new BundleTask(screenReporter, params, appId, callback));
     }
 }

@@ -14,24 +14,21 @@ public final class GetUserPropertiesTask implements Runnable {
     public final String appId;
     public final String name;
 
-    public GetUserPropertiesTask(ActionDispatcher byebug, AtomicReference atomicReference, String str, String str2) {
-        this.owner = byebug;
-        this.result = atomicReference;
-        this.appId = str;
-        this.name = str2;
+    public GetUserPropertiesTask(ActionDispatcher owner, AtomicReference result, String appId, String name) {
+        this.owner = owner;
+        this.result = result;
+        this.appId = appId;
+        this.name = name;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         ScreenReporter screenReporter = this.owner.host.screenReporter();
-        AtomicReference atomicReference = this.result;
-        String str = this.appId;
-        String str2 = this.name;
         // The thread and initialization checks run before the app metadata is read and the lookup
         // is queued.
         screenReporter.checkOnWorkerThread();
         screenReporter.checkInitialized();
         zzp appMetadata = screenReporter.getAppMetadata(false);
-        screenReporter.enqueue(new GetUserPropertiesRunnable(screenReporter, atomicReference, str, str2, appMetadata));
+        screenReporter.enqueue(new GetUserPropertiesRunnable(screenReporter, result, appId, name, appMetadata));
     }
 }
