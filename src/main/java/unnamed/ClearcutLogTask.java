@@ -28,7 +28,6 @@ public final class ClearcutLogTask extends StatusPendingResult<Status, zzj> {
 
   @Override
   public final void doExecute(zzj client) throws RemoteException {
-    zzj serviceClient = client;
     LogResultListener listener = new LogResultListener(this);
 
     try {
@@ -54,6 +53,6 @@ public final class ClearcutLogTask extends StatusPendingResult<Status, zzj> {
       return;
     }
 
-    ((zzn) serviceClient.getService()).zza(listener, this.clearcutLogger);
+    ((zzn) client.getService()).zza(listener, this.clearcutLogger);
   }
 }

@@ -11,7 +11,6 @@ public abstract class ConfigValue<T> {
      */
     public ConfigValue(int i, String str, Object defaultValue, FlagSource source) {
         this.value = (T) defaultValue;
-        FlagRegistry registry = FlagRegistry.instance;
         FlagRegistry current;
         // The registry instance is read under the class lock.
         synchronized (FlagRegistry.class) {

@@ -28,9 +28,6 @@ public final class ConsentSettingsTask implements Runnable {
             return;
         }
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             Objects.requireNonNull(this.settings, "null reference");
             service.sendConsentSettings(this.settings);
             // Runs only after a successful send. A RemoteException is logged and skips this call.

@@ -33,7 +33,6 @@ public final class EventBatcher {
             return false;
         }
         long newSize = this.totalSize + event.getSerializedSize();
-        MeasurementConfig sizeConfig = this.service.host.config;
         // The total must stay strictly below the limit. A negative flag clamps to 0, so no event
         // fits.
         if (newSize >= Math.max(0, FlagDefinitions.maxBatchBytes.get(null).intValue())) {
@@ -42,7 +41,6 @@ public final class EventBatcher {
         this.totalSize = newSize;
         this.events.add(event);
         this.eventIds.add(Long.valueOf(id));
-        MeasurementConfig countConfig = this.service.host.config;
         // At least one event per batch.
         long maxEvents = (long) Math.max(1, FlagDefinitions.maxBatchEvents.get(null).intValue());
         if (this.events.size() >= maxEvents) {

@@ -26,7 +26,6 @@ public final class NoOptions implements Api.ApiOptions {
             return false;
         }
 
-        unnamed.NoOptions noOptions = (unnamed.NoOptions) other;
         return Objects.equal(null, null) &&
                 Objects.equal(null, null) &&
                 Objects.equal(null, null) &&

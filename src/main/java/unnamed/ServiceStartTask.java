@@ -14,7 +14,6 @@ public final class ServiceStartTask implements Runnable {
     public final void run() {
         ScreenReporter reporter = owner.reporter;
         Context context = reporter.host.context;
-        MeasurementConfig config = owner.reporter.host.config;
         // The component is built from the host context's package and the fixed service class name,
         // then reported to the reporter as disconnected.
         ScreenReporter.onServiceDisconnected(reporter, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));

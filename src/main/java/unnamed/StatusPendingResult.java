@@ -16,7 +16,7 @@ public abstract class StatusPendingResult<R extends Result, A extends Api.AnyCli
      * Both the API and the connection must be non-null, or the checks throw.
      */
     public StatusPendingResult(@RecentlyNonNull Api<?> apiBuilder, @RecentlyNonNull GoogleApiClient apiConnection) {
-        super((GoogleApiClient) apiConnection);
+        super(apiConnection);
         Preconditions.checkNotNull(apiConnection, "GoogleApiClient must not be null");
         Preconditions.checkNotNull(apiBuilder, "Api must not be null");
     }
