@@ -11,14 +11,14 @@ import java.util.Objects;
  * analytics-storage consent.
  */
 public final class AppInstanceIdTask implements Runnable {
-    public final zzp appId;
-    public final RemoteCallback session;
+    public final zzp metadata;
+    public final RemoteCallback callback;
     public final ScreenReporter owner;
 
-    public AppInstanceIdTask(ScreenReporter owner, zzp appId, RemoteCallback session) {
+    public AppInstanceIdTask(ScreenReporter owner, zzp metadata, RemoteCallback callback) {
         this.owner = owner;
-        this.appId = appId;
-        this.session = session;
+        this.metadata = metadata;
+        this.callback = callback;
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class AppInstanceIdTask implements Runnable {
                     // Returning here still runs the finally block, so the callback receives null.
                     return;
                 }
-                // A null appId throws NullPointerException, which is not caught here, though the
+                // A null metadata throws NullPointerException, which is not caught here, though the
                 // callback still receives null.
-                Objects.requireNonNull(appId, "null reference");
-                appInstanceId = client.getAppInstanceId(appId);
+                Objects.requireNonNull(metadata, "null reference");
+                appInstanceId = client.getAppInstanceId(metadata);
                 // A null id leaves the existing cached values unchanged.
                 if (appInstanceId != null) {
                     owner.container.getEventManager().cachedAppInstanceId.set(appInstanceId);
@@ -56,7 +56,7 @@ public final class AppInstanceIdTask implements Runnable {
             owner.container.getLog().error.logWithValue("Failed to get app instance id", e);
         } finally {
             // the callback always receives a result, null on failure
-            owner.container.getUtils().sendString(session, appInstanceId);
+            owner.container.getUtils().sendString(callback, appInstanceId);
         }
     }
 }

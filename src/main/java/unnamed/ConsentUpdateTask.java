@@ -9,17 +9,17 @@ import com.google.android.gms.measurement.internal.zzp;
  */
 public final class ConsentUpdateTask implements Runnable {
     public final zzp metadata;
-    public final MeasurementBinder task;
+    public final MeasurementBinder binder;
 
-    public ConsentUpdateTask(MeasurementBinder measurementTask, zzp zzpVar) {
-        this.task = measurementTask;
-        this.metadata = zzpVar;
+    public ConsentUpdateTask(MeasurementBinder binder, zzp metadata) {
+        this.binder = binder;
+        this.metadata = metadata;
     }
 
     @Override
     public final void run() {
-        this.task.service.ensureInitialized();
-        MeasurementService service = this.task.service;
+        this.binder.service.ensureInitialized();
+        MeasurementService service = this.binder.service;
         zzp metadata = this.metadata;
         ConsentFlagLoader.load();
         // Consent is only stored and applied while the consent flag is enabled

@@ -9,15 +9,15 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  */
 public final class ListenerRemover implements OnCompleteListener {
     public final TaskRegistry owner;
-    public final TaskCompletionSource listener;
+    public final TaskCompletionSource source;
 
-    public ListenerRemover(TaskRegistry owner, TaskCompletionSource listener) {
+    public ListenerRemover(TaskRegistry owner, TaskCompletionSource source) {
         this.owner = owner;
-        this.listener = listener;
+        this.source = source;
     }
 
     @Override
-    public final void onComplete(Task event) {
-        this.owner.sources.remove(this.listener);
+    public final void onComplete(Task task) {
+        this.owner.sources.remove(this.source);
     }
 }

@@ -9,8 +9,8 @@ public final class ServiceUpdateRunnable implements Runnable {
     public final zzaa request;
     public final MeasurementBinder owner;
 
-    public ServiceUpdateRunnable(final MeasurementBinder measurement, final zzaa request) {
-        this.owner = measurement;
+    public ServiceUpdateRunnable(final MeasurementBinder owner, final zzaa request) {
+        this.owner = owner;
         this.request = request;
     }
 
@@ -32,13 +32,13 @@ public final class ServiceUpdateRunnable implements Runnable {
             }
             return;
         }
-        MeasurementService measurementService2 = owner.service;
-        zzaa request2 = this.request;
-        Objects.requireNonNull(measurementService2);
-        zzp info2 = measurementService2.lookupInfo(request2.e);
+        MeasurementService measurementService = owner.service;
+        zzaa request = this.request;
+        Objects.requireNonNull(measurementService);
+        zzp info = measurementService.lookupInfo(request.e);
         // The change path also drops the request silently when no info is found.
-        if (info2 != null) {
-            measurementService2.handleChange(request2, info2);
+        if (info != null) {
+            measurementService.handleChange(request, info);
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.Objects;
  * Fetches user properties from the measurement service and hands them to the listener as a Bundle.
  */
 public final class UserPropertiesTask implements Runnable{
-    public final ScreenReporter measurementService;
+    public final ScreenReporter reporter;
     public final String packageName;
     public final boolean includeInternal;
     public final RemoteCallback listener;
@@ -24,11 +24,11 @@ public final class UserPropertiesTask implements Runnable{
     public final void run() {
         // Starts empty so the finally block always has a bundle to deliver. It stays empty when
         // not connected or on RemoteException.
-        Bundle deliverResult = new Bundle();
+        Bundle result = new Bundle();
         try {
-            RemoteMeasurementService service = measurementService.service;
+            RemoteMeasurementService service = reporter.service;
             if (service == null) {
-                measurementService.app.logger().error.log("Failed to get user properties; not connected to service", packageName, origin);
+                reporter.app.logger().error.log("Failed to get user properties; not connected to service", packageName, origin);
                 // Returning here still runs the finally block, so the listener gets the empty
                 // bundle.
                 return;
@@ -61,18 +61,18 @@ public final class UserPropertiesTask implements Runnable{
 
             // Swapped in only after every property is copied, so an exception before this point
             // delivers the empty bundle, not a partial one.
-            deliverResult = propertiesBundle;
-            measurementService.connectToService();
+            result = propertiesBundle;
+            reporter.connectToService();
         } catch (RemoteException e) {
-            measurementService.app.logger().error.log("Failed to get user properties; remote exception", packageName, e);
+            reporter.app.logger().error.log("Failed to get user properties; remote exception", packageName, e);
         } finally {
             // Runs on every path, including the early return and exceptions.
-            measurementService.app.getUtils().deliverResult(listener, deliverResult);
+            reporter.app.getUtils().deliverResult(listener, result);
         }
     }
 
-    public UserPropertiesTask(ScreenReporter measurementService, String packageName, String origin, zzp params, boolean includeInternal, RemoteCallback listener) {
-        this.measurementService = measurementService;
+    public UserPropertiesTask(ScreenReporter reporter, String packageName, String origin, zzp params, boolean includeInternal, RemoteCallback listener) {
+        this.reporter = reporter;
         this.packageName = packageName;
         this.origin = origin;
         this.params = params;
