@@ -33,7 +33,7 @@ public final class BundleAndSendTask implements Runnable {
         Objects.requireNonNull(packageHelper);
         // A nonzero availability result means bundling is skipped. The caller still gets a reply,
         // in the form of an empty array.
-        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(packageHelper.host.context, 12451000) != 0) {
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(packageHelper.host.context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) != 0) {
             screenReporter.host.logger().warning.log("Not bundling data. Service unavailable or out of date");
             screenReporter.host.packageHelper().sendBytes(callback, new byte[0]);
             return;

@@ -18,13 +18,13 @@ import com.google.android.gms.internal.clearcut.zzc;
  */
 public class ClearcutCallbackStub extends Binder implements IInterface {
     @Override
-    public boolean onTransact(int code, Parcel parcel, Parcel parcel2, int i) throws RemoteException {
+    public boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         boolean hasTransact = false;
         // Codes above 16777215 (0xFFFFFF, Binder's last user call code) go to Binder's own
         // handling, such as interface queries. Lower codes must start with this interface's token,
         // or enforceInterface throws SecurityException.
-        if (code > 16777215) {
-            hasTransact = super.onTransact(code, parcel, parcel2, i);
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
+            hasTransact = super.onTransact(code, parcel, reply, flags);
         } else {
             parcel.enforceInterface(getInterfaceDescriptor());
         }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.clearcut.ClearcutLogger;
 import com.google.android.gms.clearcut.zze;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.clearcut.zzfz;
@@ -49,7 +50,7 @@ public final class ClearcutLogTask extends StatusPendingResult<Status, zzj> {
       logger.zzah = bytes;
     } catch (RuntimeException e) {
       Log.e("ClearcutLoggerApiImpl", "derived ClearcutLogger.MessageProducer ", e);
-      this.setFailedResult(new Status(10, "MessageProducer"));
+      this.setFailedResult(new Status(CommonStatusCodes.DEVELOPER_ERROR, "MessageProducer"));
       return;
     }
 

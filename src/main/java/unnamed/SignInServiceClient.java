@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.ClientSettings;
@@ -66,6 +67,6 @@ public final class SignInServiceClient extends GmsClient<IInterface> {
 
     @Override
     public final int getMinApkVersion() {
-        return 12451000;
+        return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     }
 }
