@@ -20,10 +20,6 @@ public final class AdUnitExposureEnder implements Runnable {
 
     @Override
     public final void run() {
-        ExposureTracker measurer = this.measurer;
-        String adUnitId = this.adUnitId;
-        long timestamp = this.timestamp;
-
         measurer.checkOnWorkerThread();
         Preconditions.checkNotEmpty(adUnitId);
         Integer count = measurer.adUnitCounts.get(adUnitId);
@@ -33,14 +29,14 @@ public final class AdUnitExposureEnder implements Runnable {
         }
         ListItemSnapshot snapshot = measurer.service.getScreenService().getCurrentScreen(false);
         // Example: a count of 2 is stored as 1, and a count of 1 reaches 0 and closes the unit.
-        int i = count.intValue() - 1;
-        if (i == 0) {
+        int remaining = count.intValue() - 1;
+        if (remaining == 0) {
             measurer.adUnitCounts.remove(adUnitId);
             Long startTime = measurer.adUnitStartTimes.get(adUnitId);
             if (startTime != null) {
-                long longValue = startTime.longValue();
+                long start = startTime.longValue();
                 measurer.adUnitStartTimes.remove(adUnitId);
-                measurer.logAdUnitExposure(adUnitId, timestamp - longValue, snapshot);
+                measurer.logAdUnitExposure(adUnitId, timestamp - start, snapshot);
             } else {
                 measurer.service.getLog().error.log("First ad unit exposure time was never set");
             }
@@ -55,7 +51,7 @@ public final class AdUnitExposureEnder implements Runnable {
                 }
             }
         } else {
-            measurer.adUnitCounts.put(adUnitId, i);
+            measurer.adUnitCounts.put(adUnitId, remaining);
         }
     }
 }

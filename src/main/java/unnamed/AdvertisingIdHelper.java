@@ -66,12 +66,12 @@ public final class AdvertisingIdHelper extends MeasurementComponent {
     @Deprecated
     public final String getHashedAdId(String key) {
         ensureInitialized();
-        String str = (String) fetchAdIdInfo(key).first;
+        String id = fetchAdIdInfo(key).first;
         MessageDigest digest = MeasurementUtils.getDigest();
         if (digest == null) {
             return null;
         }
-        return String.format(Locale.US, "%032X", new Object[]{new BigInteger(1, digest.digest(str.getBytes()))});
+        return String.format(Locale.US, "%032X", new Object[]{new BigInteger(1, digest.digest(id.getBytes()))});
     }
 
     @Override

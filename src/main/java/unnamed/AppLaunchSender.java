@@ -18,7 +18,6 @@ public final class AppLaunchSender implements Runnable
     
     @Override
     public final void run() {
-        final ScreenReporter owner = this.owner;
         final RemoteMeasurementService service = owner.service;
         // With no bound service, the launch data is logged as discarded and dropped; nothing is
         // queued.

@@ -22,8 +22,6 @@ public final class ScheduledTask implements Runnable
     public final void run() {
         // The settings are applied and the timestamp is recorded before dispatchConsent runs.
         // updateTimestamp always gets false, and dispatchConsent's fifth argument is always true.
-        final ActionDispatcher owner = this.owner;
-        final ConsentSettings item = this.item;
         owner.applyConsentSettings(item);
         owner.updateTimestamp(this.timeoutMillis, false);
         ActionDispatcher.dispatchConsent(owner, item, this.mode, this.windowMillis, true, this.force);
