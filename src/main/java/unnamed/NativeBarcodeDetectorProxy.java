@@ -26,10 +26,10 @@ public final class NativeBarcodeDetectorProxy extends zza implements NativeBarco
         zzc.zzf(data, objectWrapper);
         zzc.zzd(data, metadata);
         Parcel reply = zzB(1, data);
-        Barcode[] barcodeArr = reply.createTypedArray(Barcode.CREATOR);
+        Barcode[] barcodes = reply.createTypedArray(Barcode.CREATOR);
         // The array is built before the reply is recycled; the parcel must not be read after
         // recycle.
         reply.recycle();
-        return barcodeArr;
+        return barcodes;
     }
 }

@@ -23,12 +23,12 @@ public class ProcessInfo {
      * Lifts the StrictMode disk-read ban only while the file is opened and restores the previous
      * policy even if opening throws. Later reads on the returned reader are not covered.
      */
-    public static BufferedReader makeBufferedReaderForURI(String str) throws FileNotFoundException {
-        StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
+    public static BufferedReader makeBufferedReaderForURI(String path) throws FileNotFoundException {
+        StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskReads();
         try {
-            return new BufferedReader(new FileReader(str));
+            return new BufferedReader(new FileReader(path));
         } finally {
-            StrictMode.setThreadPolicy(allowThreadDiskReads);
+            StrictMode.setThreadPolicy(oldPolicy);
         }
     }
     /**
@@ -43,7 +43,7 @@ public class ProcessInfo {
                 pid = android.os.Process.myPid();
             }
             int currentPid = pid;
-            String str = null;
+            String name = null;
             BufferedReader bufferedReader = null;
             // A non-positive pid skips the read and yields null.
             if (currentPid > 0) {
@@ -57,10 +57,10 @@ public class ProcessInfo {
                     // An empty file makes this throw, and the exception reaches the caller after
                     // the reader is closed below.
                     Objects.requireNonNull(readLine, "null reference");
-                    str = readLine.trim();
+                    name = readLine.trim();
                 } catch (IOException ignored) {
                     // An I/O failure is treated as an unknown name: the reader is closed here and
-                    // str stays null.
+                    // name stays null.
                     needsClosing = false;
                     if (bufferedReader != null) {
                         try {
@@ -84,7 +84,7 @@ public class ProcessInfo {
                     }
                 }
             }
-            processName = str;
+            processName = name;
         }
         return processName;
     }

@@ -26,21 +26,21 @@ public final class SmsRetrieverProxy implements ISmsRetrieverApi, IInterface
    public final void registerCallback( SmsRetrieverCallback callback )
    {
       try {
-         Parcel obtain = Parcel.obtain();
+         Parcel data = Parcel.obtain();
          // The interface token has to come first so the remote side can check the descriptor.
-         obtain.writeInterfaceToken(descriptor);
+         data.writeInterfaceToken(descriptor);
          // Callbacks that are not a CallbackBinder throw ClassCastException.
-         obtain.writeStrongBinder((CallbackBinder) callback);
-         Parcel obtain2 = Parcel.obtain();
+         data.writeStrongBinder((CallbackBinder) callback);
+         Parcel reply = Parcel.obtain();
          try {
             // Call code 1 with flags 0 is a blocking call that waits for the reply.
-            remote.transact(1, obtain, obtain2, 0);
+            remote.transact(1, data, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
-            obtain2.readException();
+            reply.readException();
          } finally {
             // Both parcels are recycled even when the call throws.
-            obtain.recycle();
-            obtain2.recycle();
+            data.recycle();
+            reply.recycle();
          }
       } catch (Throwable throwable) {
          // Passes RemoteException and other checked exceptions through unchanged.
