@@ -56,7 +56,7 @@ final class FeatureFlagsHolder {
     static final Supplier<PhenotypeFlags> holder = new PhenotypeFlags("measurement.feature_long", 0L);
 }
 
-final class FeatureFlagsHolder2 {
+final class FeatureCountFlagsHolder {
     static final Supplier<PhenotypeFlags> holder = new PhenotypeFlags("measurement.feature_count", 0L);
 }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared stateless instance. Each get reads the count again from FeatureFlagsHolder2's holder.
+ * Shared stateless instance. Each get reads the count again from FeatureCountFlagsHolder's holder.
  */
 public final class CountSupplier implements Supplier {
     public static final Supplier INSTANCE = new CountSupplier();
@@ -9,6 +9,6 @@ public final class CountSupplier implements Supplier {
     @Override
     public final Object get() {
         ConfigFlag<Long> flag = ConfigFlags.LONG_FLAG;
-        return FeatureFlagsHolder2.holder.get().getCount();
+        return FeatureCountFlagsHolder.holder.get().getCount();
     }
 }
