@@ -13,7 +13,6 @@ public final class DiagnosticLogger {
     public final List<String> messages = Collections.synchronizedList(new ArrayList<>());
     public final Level debug = new Level(Log.DEBUG), verbose = new Level(Log.VERBOSE);
     public final Level warning = new Level(Log.WARN), error = new Level(Log.ERROR);
-    public final Level errors = error, errorLog = error, errorLogger = error;
 
     public final class Level {
         private final int priority;
@@ -27,10 +26,5 @@ public final class DiagnosticLogger {
             messages.add(line);
             Log.println(priority, "Measurement", line);
         }
-
-        public void logValue(String message, Object value) { log(message, value); }
-        public void logWithValue(String message, Object value) { log(message, value); }
-        public void logWithArgument(String message, Object value) { log(message, value); }
-        public void error(String message) { log(message); }
     }
 }

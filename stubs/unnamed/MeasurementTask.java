@@ -19,7 +19,7 @@ public abstract class MeasurementTask implements Runnable {
         try {
             execute();
         } catch (RuntimeException e) {
-            host.adExposureTracker.service.getLog().error.logWithValue("Measurement task failed", e);
+            host.adExposureTracker.service.getLog().error.log("Measurement task failed", e);
         }
     }
 }

@@ -30,7 +30,7 @@ public class PackageHelper {
         try {
             callback.onResult(bundle);
         } catch (RemoteException e) {
-            container.getLog().warning.logWithValue("Error returning result to the caller", e);
+            container.getLog().warning.log("Error returning result to the caller", e);
         }
     }
 }

@@ -119,7 +119,7 @@ final class BundleTask implements Runnable {
                 reporter.recordActivity();
             }
         } catch (RemoteException e) {
-            reporter.runtime.getLog().error.logWithValue("Failed to send event to the service to bundle", e);
+            reporter.runtime.getLog().error.log("Failed to send event to the service to bundle", e);
         } finally {
             reporter.host.packageHelper().sendBytes(callback, bytes);
         }
@@ -154,7 +154,7 @@ final class GetUserPropertiesRunnable implements Runnable {
                 result.set(service.getUserProperties(appId, name, false, metadata));
                 reporter.recordActivity();
             } catch (RemoteException e) {
-                reporter.runtime.getLog().error.logWithValue("Failed to get user properties", e);
+                reporter.runtime.getLog().error.log("Failed to get user properties", e);
             } finally {
                 result.notify();
             }

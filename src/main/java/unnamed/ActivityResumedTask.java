@@ -13,7 +13,7 @@ public final class ActivityResumedTask
    {
       owner.checkInitialized();
       owner.checkStarted();
-      owner.runtime.logger().debug.logValue( "Activity resumed, time", timestamp );
+      owner.runtime.logger().debug.log( "Activity resumed, time", timestamp );
       MeasurementConfig config = owner.runtime.config;
       ConfigFlag<Boolean> enabledFlag = FlagDefinitions.ENABLED_FLAG;
       // Both branches reset the tracker and call onResume, in opposite order. With the flag on,

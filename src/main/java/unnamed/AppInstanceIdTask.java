@@ -53,7 +53,7 @@ public final class AppInstanceIdTask implements Runnable {
                 owner.container.getPersistedState().appInstanceId.set(null);
             }
         } catch (RemoteException e) {
-            owner.container.getLog().error.logWithValue("Failed to get app instance id", e);
+            owner.container.getLog().error.log("Failed to get app instance id", e);
         } finally {
             // the callback always receives a result, null on failure
             owner.container.getUtils().sendString(callback, appInstanceId);

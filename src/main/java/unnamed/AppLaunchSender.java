@@ -22,7 +22,7 @@ public final class AppLaunchSender implements Runnable
         // With no bound service, the launch data is logged as discarded and dropped; nothing is
         // queued.
         if (service == null) {
-            owner.runtime.getLog().errorLog.log("Discarding data. Failed to send app launch");
+            owner.runtime.getLog().error.log("Discarding data. Failed to send app launch");
             return;
         }
         // The storage reset, dispatch and completion run only after sendAppLaunch returns. A
@@ -35,7 +35,7 @@ public final class AppLaunchSender implements Runnable
             owner.onSendComplete();
         }
         catch (RemoteException ex) {
-            owner.runtime.getLog().errorLog.logWithArgument("Failed to send app launch to the service", ex);
+            owner.runtime.getLog().error.log("Failed to send app launch to the service", ex);
         }
     }
 }

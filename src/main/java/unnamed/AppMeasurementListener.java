@@ -11,7 +11,7 @@ public final class AppMeasurementListener implements EventListener {
         // With no app id, the event is only logged as an error. Otherwise it is handed to the
         // service's executor.
         if (TextUtils.isEmpty(appId)) {
-            service.helper.get().errorLogger.error("AppId not known when logging error event");
+            service.helper.get().error.log("AppId not known when logging error event");
         } else {
             service.getExecutor().execute(new EventRunnable(this, appId, bundle));
         }

@@ -24,7 +24,7 @@ public final class ConsentSettingsTask implements Runnable {
         // With no bound service, the settings are dropped after logging an error. Nothing here
         // retries.
         if (service == null) {
-            this.owner.runtime.logger().errors.log("Failed to send consent settings to service");
+            this.owner.runtime.logger().error.log("Failed to send consent settings to service");
             return;
         }
         try {
@@ -33,7 +33,7 @@ public final class ConsentSettingsTask implements Runnable {
             // Runs only after a successful send. A RemoteException is logged and skips this call.
             this.owner.onServiceCallCompleted();
         } catch (RemoteException e) {
-            this.owner.runtime.logger().errors.logValue("Failed to send consent settings to the service", e);
+            this.owner.runtime.logger().error.log("Failed to send consent settings to the service", e);
         }
     }
 }

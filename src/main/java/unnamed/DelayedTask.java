@@ -43,7 +43,7 @@ public abstract class DelayedTask {
             this.scheduledTime = System.currentTimeMillis();
             // A failed post is logged but not retried, and scheduledTime stays set.
             if (!this.getHandler().postDelayed(this.runnable, duration)) {
-                this.analytics.getLogger().errorLog.log(
+                this.analytics.getLogger().error.log(
                         "Failed to schedule delayed post. time", duration);
             }
         }

@@ -50,7 +50,7 @@ public final class PrioritizedTask<V> extends FutureTask<V> implements Comparabl
         }
         // Equal indices are logged and the tasks compare as equal.
         if (index <= otherTask.index) {
-            manager.container.getLog().warning.logWithValue("Two tasks share the same index. index", index);
+            manager.container.getLog().warning.log("Two tasks share the same index. index", index);
             return 0;
         }
         return 1;
@@ -58,7 +58,7 @@ public final class PrioritizedTask<V> extends FutureTask<V> implements Comparabl
 
     @Override
     public final void setException(Throwable exception) {
-        manager.container.getLog().error.logWithValue(description, exception);
+        manager.container.getLog().error.log(description, exception);
         super.setException(exception);
     }
 }

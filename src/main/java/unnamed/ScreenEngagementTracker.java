@@ -48,7 +48,7 @@ public final class ScreenEngagementTracker {
         // which is dropped unless z is set.
         long j2 = j - this.startTime;
         if (!z && j2 < 1000) {
-            this.owner.runtime.logger().verbose.logValue("Screen exposed for less than 1000 ms. Event not sent. time", Long.valueOf(j2));
+            this.owner.runtime.logger().verbose.log("Screen exposed for less than 1000 ms. Event not sent. time", Long.valueOf(j2));
             return false;
         }
         // Unless z2 is set, the reported time counts from the last sent event, and lastEventTime
@@ -57,7 +57,7 @@ public final class ScreenEngagementTracker {
             j2 = j - this.lastEventTime;
             this.lastEventTime = j;
         }
-        this.owner.runtime.logger().verbose.logValue("Recording user engagement, ms", Long.valueOf(j2));
+        this.owner.runtime.logger().verbose.log("Recording user engagement, ms", Long.valueOf(j2));
         Bundle bundle = new Bundle();
         bundle.putLong("_et", j2);
         boolean strict = owner.runtime.config.isStrictScreenMode();

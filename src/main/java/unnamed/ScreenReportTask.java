@@ -38,7 +38,7 @@ public final class ScreenReportTask
       }
       catch ( RemoteException remoteException )
       {
-         host.runtime.logger().error.logValue( "Failed to send current screen to the service", remoteException );
+         host.runtime.logger().error.log( "Failed to send current screen to the service", remoteException );
       }
    }
 
