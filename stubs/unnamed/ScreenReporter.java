@@ -79,10 +79,6 @@ public final class ScreenReporter extends Initializable {
         lastActivity = container.clock.elapsedRealtime();
     }
 
-    public void recordServiceActivity() { recordActivity(); }
-    public void onSendComplete() { recordActivity(); }
-    public void onServiceCallCompleted() { recordActivity(); }
-
     public static void onServiceDisconnected(ScreenReporter reporter, ComponentName name) {
         reporter.checkOnWorkerThread();
         if (reporter.service != null) {

@@ -45,7 +45,7 @@ public final class AppInstanceIdTask implements Runnable {
                     owner.container.getEventManager().cachedAppInstanceId.set(appInstanceId);
                     owner.container.getPersistedState().appInstanceId.set(appInstanceId);
                 }
-                owner.recordServiceActivity();
+                owner.recordActivity();
             } else {
                 owner.container.getLog().debug.log("Analytics storage consent denied; will not get app instance id");
                 // Denied consent clears both cached copies.

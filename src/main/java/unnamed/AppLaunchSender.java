@@ -32,7 +32,7 @@ public final class AppLaunchSender implements Runnable
             service.sendAppLaunch(this.appLaunchData);
             owner.runtime.getStorage().reset();
             owner.dispatch(service, null, this.appLaunchData);
-            owner.onSendComplete();
+            owner.recordActivity();
         }
         catch (RemoteException ex) {
             owner.runtime.getLog().error.log("Failed to send app launch to the service", ex);

@@ -31,7 +31,7 @@ public final class ConsentSettingsTask implements Runnable {
             Objects.requireNonNull(this.settings, "null reference");
             service.sendConsentSettings(this.settings);
             // Runs only after a successful send. A RemoteException is logged and skips this call.
-            this.owner.onServiceCallCompleted();
+            this.owner.recordActivity();
         } catch (RemoteException e) {
             this.owner.runtime.logger().error.log("Failed to send consent settings to the service", e);
         }
