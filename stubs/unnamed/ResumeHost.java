@@ -28,9 +28,7 @@ public final class ResumeHost extends Initializable {
         runtime.getScheduler().post(new ActivityResumedTask(this, SystemClock.elapsedRealtime()));
     }
 
-    public void checkStarted() { runtime.getScheduler().checkOnWorkerThread(); }
-    public void checkThread() { runtime.getScheduler().checkOnWorkerThread(); }
-    public void checkState() { checkInitialized(); }
+    public void checkOnWorkerThread() { runtime.getScheduler().checkOnWorkerThread(); }
 
     /** Counts the resumes it is told of. */
     public static final class Callback {

@@ -12,7 +12,7 @@ public final class ActivityResumedTask
    public final void run()
    {
       owner.checkInitialized();
-      owner.checkStarted();
+      owner.checkOnWorkerThread();
       owner.runtime.logger().debug.log( "Activity resumed, time", timestamp );
       MeasurementConfig config = owner.runtime.config;
       ConfigFlag<Boolean> enabledFlag = FlagDefinitions.ENABLED_FLAG;

@@ -28,8 +28,8 @@ public final class ScreenEngagementTracker {
     }
 
     public final boolean recordEngagement(boolean z, boolean z2, long j) {
-        this.owner.checkThread();
-        this.owner.checkState();
+        this.owner.checkOnWorkerThread();
+        this.owner.checkInitialized();
         FlagPreload.ensureLoaded();
         // With this flag on, the stored wall-clock engagement timestamp is updated only while the
         // runtime is enabled. With it off, it is always updated.
