@@ -24,9 +24,6 @@ public final class MeasurementConfig {
         return flag.get(value == null || value.isEmpty() ? null : Boolean.valueOf("1".equals(value)));
     }
 
-    public boolean isEnabled(String appId, ConfigFlag<Boolean> flag) { return getBoolean(appId, flag); }
-    public boolean isFlagEnabled(String appId, ConfigFlag<Boolean> flag) { return getBoolean(appId, flag); }
-
     public long getLong(String appId, ConfigFlag<Long> flag) {
         String value = appId == null ? null : source.getValue(appId, flag.key);
         try {

@@ -18,7 +18,7 @@ public final class ActivityResumedTask
       ConfigFlag<Boolean> enabledFlag = FlagDefinitions.ENABLED_FLAG;
       // Both branches reset the tracker and call onResume, in opposite order. With the flag on,
       // the reset comes first and also runs when resumeFlag is set.
-      if ( config.isFlagEnabled( null, enabledFlag ) )
+      if ( config.getBoolean( null, enabledFlag ) )
       {
          if ( owner.runtime.config.tracksEngagement()
               || owner.runtime.prefs().resumeFlag.get() )
@@ -50,7 +50,7 @@ public final class ActivityResumedTask
       resumeSession.host.checkInitialized();
       if ( resumeSession.host.runtime.isEnabled() )
       {
-         if ( !resumeSession.host.runtime.config.isFlagEnabled( null, enabledFlag ) )
+         if ( !resumeSession.host.runtime.config.getBoolean( null, enabledFlag ) )
          {
             // With the flag off, the stored resumeFlag is cleared.
             resumeSession.host.runtime.prefs().resumeFlag.set( false );

@@ -25,7 +25,7 @@ public final class AdvertisingIdHelper extends MeasurementComponent {
      */
     public final Pair<String, Boolean> getAdIdInfo(String key, ConsentSettings consentSettings) {
         ThreadGuard.check();
-        if (this.host.config.isEnabled(null, FlagDefinitions.adIdConsentCheck)) {
+        if (this.host.config.getBoolean(null, FlagDefinitions.adIdConsentCheck)) {
             if (!consentSettings.isAdStorageGranted()) {
                 return new Pair<>("", Boolean.FALSE);
             }

@@ -28,7 +28,7 @@ public final class AppInstanceIdTask implements Runnable {
             ThreadGuard.check();
             // With the consent flag off, consent is not checked. With it on, analytics storage
             // must be allowed.
-            if (!owner.container.config.isEnabled(null, FlagDefinitions.consentFlag)
+            if (!owner.container.config.getBoolean(null, FlagDefinitions.consentFlag)
                     || owner.container.getPersistedState().getConsentSettings().isAnalyticsStorageAllowed()) {
                 RemoteMeasurementService client = owner.service;
                 if (client == null) {

@@ -33,7 +33,7 @@ public final class ScreenEngagementTracker {
         FlagPreload.ensureLoaded();
         // With this flag on, the stored wall-clock engagement timestamp is updated only while the
         // runtime is enabled. With it off, it is always updated.
-        if (owner.runtime.config.isFlagEnabled(null, FlagDefinitions.ENGAGEMENT_REQUIRES_ENABLED)) {
+        if (owner.runtime.config.getBoolean(null, FlagDefinitions.ENGAGEMENT_REQUIRES_ENABLED)) {
             if (owner.runtime.isEnabled()) {
                 LongSetting timestamp = owner.runtime.storage().engagementTimestamp;
                 Objects.requireNonNull((Clock) owner.runtime.clock);
@@ -64,10 +64,10 @@ public final class ScreenEngagementTracker {
         ScreenInfoWriter.write(owner.runtime.screens().getCurrentScreen(!strict), bundle, true);
         // With SKIP_FIRST_RUN_ENGAGEMENT off, a z2 event is tagged "_fr"=1. With it on, z2 events
         // are not logged at all, but the timestamps and timer below still reset.
-        if (!this.owner.runtime.config.isFlagEnabled(null, FlagDefinitions.SKIP_FIRST_RUN_ENGAGEMENT) && z2) {
+        if (!this.owner.runtime.config.getBoolean(null, FlagDefinitions.SKIP_FIRST_RUN_ENGAGEMENT) && z2) {
             bundle.putLong("_fr", 1L);
         }
-        if (!this.owner.runtime.config.isFlagEnabled(null, FlagDefinitions.SKIP_FIRST_RUN_ENGAGEMENT) || !z2) {
+        if (!this.owner.runtime.config.getBoolean(null, FlagDefinitions.SKIP_FIRST_RUN_ENGAGEMENT) || !z2) {
             this.owner.runtime.events().logEvent("auto", "_e", bundle);
         }
         // startTime resets and the timer restarts one hour (3,600,000 ms) ahead whether or not the
