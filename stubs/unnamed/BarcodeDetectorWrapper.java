@@ -32,8 +32,8 @@ public class BarcodeDetectorWrapper {
             ByteBuffer buffer = ((NativeBarcodeDetector.BufferWrapper) frame).buffer;
             byte[] pixels = new byte[buffer.remaining()];
             buffer.duplicate().get(pixels);
-            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(pixels, metadata.e, metadata.f, 0, 0,
-                    metadata.e, metadata.f, false);
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(pixels, metadata.width, metadata.height, 0, 0,
+                    metadata.width, metadata.height, false);
             try {
                 String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
                 return new Barcode[]{new Barcode(text)};

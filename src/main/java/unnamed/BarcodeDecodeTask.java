@@ -44,11 +44,11 @@ public class BarcodeDecodeTask implements Runnable {
             BarcodeDetectorWrapper wrapper = detector.barcodeDetector;
             zzs frameMetadata = new zzs();
             FrameData.Metadata source = frame.metadata;
-            frameMetadata.e = source.width;
-            frameMetadata.f = source.height;
-            frameMetadata.i = 0;
-            frameMetadata.g = 0;
-            frameMetadata.h = 0L;
+            frameMetadata.width = source.width;
+            frameMetadata.height = source.height;
+            frameMetadata.rotation = 0;
+            frameMetadata.id = 0;
+            frameMetadata.timestampMillis = 0L;
             ByteBuffer data = frame.data;
             NativeBarcodeDetector nativeDetector = wrapper.nativeDetector;
             Objects.requireNonNull(data, "null reference");

@@ -68,7 +68,7 @@ public class PlayServicesBinderTest {
             }
         };
         zzs metadata = new zzs();
-        metadata.e = 640;
+        metadata.width = 640;
         Barcode[] found = new NativeBarcodeDetectorProxy(service).detect(new ObjectWrapper.ObjectWrapperStub(), metadata);
         assertEquals(2, found.length);
         assertEquals("c:456", found[1].rawValue);
