@@ -71,11 +71,11 @@ public class MeasurementService {
 
     /** A property without a value is cleared. */
     public void handleUpdate(zzaa property, zzp metadata) {
-        conditionalProperties.remove(property.e + "/" + property.g.f);
+        conditionalProperties.remove(property.appId + "/" + property.property.name);
     }
 
     public void handleChange(zzaa property, zzp metadata) {
-        conditionalProperties.put(property.e + "/" + property.g.f, property);
+        conditionalProperties.put(property.appId + "/" + property.property.name, property);
     }
 
     public void logEvent(String appId, String name, Bundle params) {

@@ -24,7 +24,7 @@ public final class AppMetadataTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ScreenReporter screenReporter = this.service.a.screenReporter();
+        ScreenReporter screenReporter = this.service.runtime.screenReporter();
         // Thread and initialization checks must pass before metadata is read.
         screenReporter.checkOnWorkerThread();
         screenReporter.checkInitialized();

@@ -25,7 +25,7 @@ public final class BundleAndSendTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ScreenReporter screenReporter = this.service.a.screenReporter();
+        ScreenReporter screenReporter = this.service.runtime.screenReporter();
         // These checks come before any package lookup or queueing.
         screenReporter.checkOnWorkerThread();
         screenReporter.checkInitialized();

@@ -18,14 +18,14 @@ public final class ServiceUpdateRunnable implements Runnable {
     public final void run() {
         // Initialization is checked before any lookup.
         owner.service.checkInitialized();
-        // The outcome of request.g.u0() picks the handler: null goes to handleUpdate, anything
+        // The outcome of request.property.getValue() picks the handler: null goes to handleUpdate, anything
         // else to handleChange.
-        if (this.request.g.u0() == null) {
+        if (this.request.property.getValue() == null) {
             MeasurementService measurementService = owner.service;
             zzaa request = this.request;
             Objects.requireNonNull(measurementService);
-            zzp info = measurementService.lookupInfo(request.e);
-            // If lookupInfo finds nothing for request.e, the request is dropped without error.
+            zzp info = measurementService.lookupInfo(request.appId);
+            // If lookupInfo finds nothing for request.appId, the request is dropped without error.
             if (info != null) {
                 measurementService.handleUpdate(request, info);
                 return;
@@ -35,7 +35,7 @@ public final class ServiceUpdateRunnable implements Runnable {
         MeasurementService measurementService = owner.service;
         zzaa request = this.request;
         Objects.requireNonNull(measurementService);
-        zzp info = measurementService.lookupInfo(request.e);
+        zzp info = measurementService.lookupInfo(request.appId);
         // The change path also drops the request silently when no info is found.
         if (info != null) {
             measurementService.handleChange(request, info);

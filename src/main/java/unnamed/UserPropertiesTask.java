@@ -39,20 +39,20 @@ public final class UserPropertiesTask implements Runnable{
             Bundle propertiesBundle = new Bundle();
             if (properties != null) {
                 for (zzkg property : properties) {
-                    String stringValue = property.i;
+                    String stringValue = property.stringValue;
                     // A string value wins over a long, and a long over a double. A property with
                     // none of the three is left out. Properties with the same key overwrite
                     // earlier ones.
                     if (stringValue != null) {
-                        propertiesBundle.putString(property.f, stringValue);
+                        propertiesBundle.putString(property.name, stringValue);
                     } else {
-                        Long longValue = property.h;
+                        Long longValue = property.longValue;
                         if (longValue != null) {
-                            propertiesBundle.putLong(property.f, longValue);
+                            propertiesBundle.putLong(property.name, longValue);
                         } else {
-                            Double doubleValue = property.k;
+                            Double doubleValue = property.doubleValue;
                             if (doubleValue != null) {
-                                propertiesBundle.putDouble(property.f, doubleValue.doubleValue());
+                                propertiesBundle.putDouble(property.name, doubleValue.doubleValue());
                             }
                         }
                     }

@@ -1,13 +1,13 @@
 // Stand-in for com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
-// (play-services-measurement, not served): the client-side entry of measurement; `a` is its runtime.
+// (play-services-measurement, not served): the client-side entry of measurement, with its runtime.
 package com.google.android.gms.measurement.internal;
 
 import unnamed.ServiceContainer;
 
 public class AppMeasurementDynamiteService {
-    public ServiceContainer a;
+    public ServiceContainer runtime;
 
     public AppMeasurementDynamiteService(ServiceContainer runtime) {
-        this.a = runtime;
+        this.runtime = runtime;
     }
 }
