@@ -14,14 +14,13 @@ public final class ConfigValueFetcher implements Runnable {
       synchronized(this.reference) {
 
          try {
-            AtomicReference target = this.reference;
             ServiceContainer appContext = this.dispatcher.appContext;
             MeasurementConfig configProvider = appContext.configProvider;
             String id = appContext.config().getId();
             ConfigFlag flag = FlagDefinitions.CONFIG_VALUE;
             Objects.requireNonNull(configProvider);
             // With no id, the flag is read with null instead of a stored value.
-            target.set(id == null ? (String)flag.get(null) : (String)flag.get(configProvider.source.getValue(id, flag.key)));
+            this.reference.set(id == null ? (String)flag.get(null) : (String)flag.get(configProvider.source.getValue(id, flag.key)));
          } finally {
             // Sits in finally so a waiter is woken even when the lookup throws. The reference then
             // keeps its earlier value.

@@ -16,7 +16,7 @@ public interface ObjectWrapper extends IInterface {
     public static class ObjectWrapperStub extends zzb implements ObjectWrapper {
         @RecentlyNonNull
         public static ObjectWrapper asInterface(@RecentlyNonNull IBinder iBinder) {
-            ObjectWrapper iInterface;
+            ObjectWrapper wrapper;
             // A null binder gives null.
             if (iBinder == null) {
                 return null;
@@ -25,11 +25,11 @@ public interface ObjectWrapper extends IInterface {
             // wrapped in a proxy that forwards calls.
             IInterface queryInterface = iBinder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
             if (queryInterface instanceof ObjectWrapper) {
-                iInterface = (ObjectWrapper) queryInterface;
+                wrapper = (ObjectWrapper) queryInterface;
             } else {
-                iInterface = new ObjectWrapperProxy(iBinder);
+                wrapper = new ObjectWrapperProxy(iBinder);
             }
-            return iInterface;
+            return wrapper;
         }
 
         public ObjectWrapperStub() {

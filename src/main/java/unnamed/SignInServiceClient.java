@@ -33,8 +33,7 @@ public final class SignInServiceClient extends GmsClient<IInterface> {
         // Every required scope from the client settings is added to the options before build.
         if (!clientSettings.getRequiredScopes().isEmpty()) {
             for (Scope scope : clientSettings.getRequiredScopes()) {
-                Scope[] extraScopes = new Scope[0];
-                builder.requestScopes(scope, extraScopes);
+                builder.requestScopes(scope, new Scope[0]);
             }
         }
         this.signInOptions = builder.build();
