@@ -11,14 +11,14 @@ import java.util.Objects;
  * analytics-storage consent.
  */
 public final class AppInstanceIdTask implements Runnable {
-    public final zzp appId;
-    public final RemoteCallback session;
+    public final zzp metadata;
+    public final RemoteCallback callback;
     public final ScreenReporter owner;
 
-    public AppInstanceIdTask(ScreenReporter owner, zzp appId, RemoteCallback session) {
+    public AppInstanceIdTask(ScreenReporter owner, zzp metadata, RemoteCallback callback) {
         this.owner = owner;
-        this.appId = appId;
-        this.session = session;
+        this.metadata = metadata;
+        this.callback = callback;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class AppInstanceIdTask implements Runnable {
             ThreadGuard.check();
             // With the consent flag off, consent is not checked. With it on, analytics storage
             // must be allowed.
-            if (!owner.container.config.isEnabled(null, FlagDefinitions.consentFlag)
+            if (!owner.container.config.getBoolean(null, FlagDefinitions.consentFlag)
                     || owner.container.getPersistedState().getConsentSettings().isAnalyticsStorageAllowed()) {
                 RemoteMeasurementService client = owner.service;
                 if (client == null) {
@@ -36,16 +36,16 @@ public final class AppInstanceIdTask implements Runnable {
                     // Returning here still runs the finally block, so the callback receives null.
                     return;
                 }
-                // A null appId throws NullPointerException, which is not caught here, though the
+                // A null metadata throws NullPointerException, which is not caught here, though the
                 // callback still receives null.
-                Objects.requireNonNull(appId, "null reference");
-                appInstanceId = client.getAppInstanceId(appId);
+                Objects.requireNonNull(metadata, "null reference");
+                appInstanceId = client.getAppInstanceId(metadata);
                 // A null id leaves the existing cached values unchanged.
                 if (appInstanceId != null) {
                     owner.container.getEventManager().cachedAppInstanceId.set(appInstanceId);
                     owner.container.getPersistedState().appInstanceId.set(appInstanceId);
                 }
-                owner.recordServiceActivity();
+                owner.recordActivity();
             } else {
                 owner.container.getLog().debug.log("Analytics storage consent denied; will not get app instance id");
                 // Denied consent clears both cached copies.
@@ -53,10 +53,10 @@ public final class AppInstanceIdTask implements Runnable {
                 owner.container.getPersistedState().appInstanceId.set(null);
             }
         } catch (RemoteException e) {
-            owner.container.getLog().error.logWithValue("Failed to get app instance id", e);
+            owner.container.getLog().error.log("Failed to get app instance id", e);
         } finally {
             // the callback always receives a result, null on failure
-            owner.container.getUtils().sendString(session, appInstanceId);
+            owner.container.getUtils().sendString(callback, appInstanceId);
         }
     }
 }

@@ -18,12 +18,11 @@ public final class AppLaunchSender implements Runnable
     
     @Override
     public final void run() {
-        final ScreenReporter owner = this.owner;
         final RemoteMeasurementService service = owner.service;
         // With no bound service, the launch data is logged as discarded and dropped; nothing is
         // queued.
         if (service == null) {
-            owner.runtime.getLog().errorLog.log("Discarding data. Failed to send app launch");
+            owner.runtime.getLog().error.log("Discarding data. Failed to send app launch");
             return;
         }
         // The storage reset, dispatch and completion run only after sendAppLaunch returns. A
@@ -33,10 +32,10 @@ public final class AppLaunchSender implements Runnable
             service.sendAppLaunch(this.appLaunchData);
             owner.runtime.getStorage().reset();
             owner.dispatch(service, null, this.appLaunchData);
-            owner.onSendComplete();
+            owner.recordActivity();
         }
         catch (RemoteException ex) {
-            owner.runtime.getLog().errorLog.logWithArgument("Failed to send app launch to the service", ex);
+            owner.runtime.getLog().error.log("Failed to send app launch to the service", ex);
         }
     }
 }

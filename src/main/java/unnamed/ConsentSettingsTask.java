@@ -24,19 +24,16 @@ public final class ConsentSettingsTask implements Runnable {
         // With no bound service, the settings are dropped after logging an error. Nothing here
         // retries.
         if (service == null) {
-            this.owner.runtime.logger().errors.log("Failed to send consent settings to service");
+            this.owner.runtime.logger().error.log("Failed to send consent settings to service");
             return;
         }
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             Objects.requireNonNull(this.settings, "null reference");
             service.sendConsentSettings(this.settings);
             // Runs only after a successful send. A RemoteException is logged and skips this call.
-            this.owner.onServiceCallCompleted();
+            this.owner.recordActivity();
         } catch (RemoteException e) {
-            this.owner.runtime.logger().errors.logValue("Failed to send consent settings to the service", e);
+            this.owner.runtime.logger().error.log("Failed to send consent settings to the service", e);
         }
     }
 }

@@ -26,12 +26,12 @@ public final class ScreenEngagementTracker {
     }
 
     public final boolean recordEngagement(boolean force, boolean firstRun, long now) {
-        this.owner.checkThread();
-        this.owner.checkState();
+        this.owner.checkOnWorkerThread();
+        this.owner.checkInitialized();
         FlagPreload.ensureLoaded();
         // With this flag on, the stored wall-clock engagement timestamp is updated only while the
         // runtime is enabled. With it off, it is always updated.
-        if (owner.runtime.config.isFlagEnabled(null, FlagDefinitions.ENGAGEMENT_REQUIRES_ENABLED)) {
+        if (owner.runtime.config.getBoolean(null, FlagDefinitions.ENGAGEMENT_REQUIRES_ENABLED)) {
             if (owner.runtime.isEnabled()) {
                 LongSetting timestamp = owner.runtime.storage().engagementTimestamp;
                 Objects.requireNonNull(owner.runtime.clock);
@@ -46,7 +46,7 @@ public final class ScreenEngagementTracker {
         // which is dropped unless force is set.
         long engagedMillis = now - this.startTime;
         if (!force && engagedMillis < 1000) {
-            this.owner.runtime.logger().verbose.logValue("Screen exposed for less than 1000 ms. Event not sent. time", Long.valueOf(engagedMillis));
+            this.owner.runtime.logger().verbose.log("Screen exposed for less than 1000 ms. Event not sent. time", Long.valueOf(engagedMillis));
             return false;
         }
         // Unless firstRun is set, the reported time counts from the last sent event, and lastEventTime
@@ -55,17 +55,17 @@ public final class ScreenEngagementTracker {
             engagedMillis = now - this.lastEventTime;
             this.lastEventTime = now;
         }
-        this.owner.runtime.logger().verbose.logValue("Recording user engagement, ms", Long.valueOf(engagedMillis));
+        this.owner.runtime.logger().verbose.log("Recording user engagement, ms", Long.valueOf(engagedMillis));
         Bundle bundle = new Bundle();
         bundle.putLong("_et", engagedMillis);
         boolean strict = owner.runtime.config.isStrictScreenMode();
         ScreenInfoWriter.write(owner.runtime.screens().getCurrentScreen(!strict), bundle, true);
         // With SKIP_FIRST_RUN_ENGAGEMENT off, a firstRun event is tagged "_fr"=1. With it on, firstRun events
         // are not logged at all, but the timestamps and timer below still reset.
-        if (!this.owner.runtime.config.isFlagEnabled(null, FlagDefinitions.SKIP_FIRST_RUN_ENGAGEMENT) && firstRun) {
+        if (!this.owner.runtime.config.getBoolean(null, FlagDefinitions.SKIP_FIRST_RUN_ENGAGEMENT) && firstRun) {
             bundle.putLong("_fr", 1L);
         }
-        if (!this.owner.runtime.config.isFlagEnabled(null, FlagDefinitions.SKIP_FIRST_RUN_ENGAGEMENT) || !firstRun) {
+        if (!this.owner.runtime.config.getBoolean(null, FlagDefinitions.SKIP_FIRST_RUN_ENGAGEMENT) || !firstRun) {
             this.owner.runtime.events().logEvent("auto", "_e", bundle);
         }
         // startTime resets and the timer restarts one hour (3,600,000 ms) ahead whether or not the

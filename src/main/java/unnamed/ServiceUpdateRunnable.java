@@ -9,8 +9,8 @@ public final class ServiceUpdateRunnable implements Runnable {
     public final zzaa request;
     public final MeasurementBinder owner;
 
-    public ServiceUpdateRunnable(final MeasurementBinder measurement, final zzaa request) {
-        this.owner = measurement;
+    public ServiceUpdateRunnable(final MeasurementBinder owner, final zzaa request) {
+        this.owner = owner;
         this.request = request;
     }
 
@@ -18,27 +18,27 @@ public final class ServiceUpdateRunnable implements Runnable {
     public final void run() {
         // Initialization is checked before any lookup.
         owner.service.checkInitialized();
-        // The outcome of request.g.u0() picks the handler: null goes to handleUpdate, anything
+        // The outcome of request.property.getValue() picks the handler: null goes to handleUpdate, anything
         // else to handleChange.
-        if (this.request.g.u0() == null) {
+        if (this.request.property.getValue() == null) {
             MeasurementService measurementService = owner.service;
             zzaa request = this.request;
             Objects.requireNonNull(measurementService);
-            zzp info = measurementService.lookupInfo(request.e);
-            // If lookupInfo finds nothing for request.e, the request is dropped without error.
+            zzp info = measurementService.lookupInfo(request.appId);
+            // If lookupInfo finds nothing for request.appId, the request is dropped without error.
             if (info != null) {
                 measurementService.handleUpdate(request, info);
                 return;
             }
             return;
         }
-        MeasurementService measurementService2 = owner.service;
-        zzaa request2 = this.request;
-        Objects.requireNonNull(measurementService2);
-        zzp info2 = measurementService2.lookupInfo(request2.e);
+        MeasurementService measurementService = owner.service;
+        zzaa request = this.request;
+        Objects.requireNonNull(measurementService);
+        zzp info = measurementService.lookupInfo(request.appId);
         // The change path also drops the request silently when no info is found.
-        if (info2 != null) {
-            measurementService2.handleChange(request2, info2);
+        if (info != null) {
+            measurementService.handleChange(request, info);
         }
     }
 }

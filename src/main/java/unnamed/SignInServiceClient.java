@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.ClientSettings;
@@ -32,8 +33,7 @@ public final class SignInServiceClient extends GmsClient<IInterface> {
         // Every required scope from the client settings is added to the options before build.
         if (!clientSettings.getRequiredScopes().isEmpty()) {
             for (Scope scope : clientSettings.getRequiredScopes()) {
-                Scope[] extraScopes = new Scope[0];
-                builder.requestScopes(scope, extraScopes);
+                builder.requestScopes(scope, new Scope[0]);
             }
         }
         this.signInOptions = builder.build();
@@ -66,6 +66,6 @@ public final class SignInServiceClient extends GmsClient<IInterface> {
 
     @Override
     public final int getMinApkVersion() {
-        return 12451000;
+        return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     }
 }
