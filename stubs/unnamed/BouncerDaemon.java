@@ -1,4 +1,4 @@
-// Stand-in for BouncerDaemon, which BouncerDaemonProvider builds: its behaviour is not in the code
+// Stand-in for BouncerDaemon, which Factory builds: its behaviour is not in the code
 // (only its constructor is called), so it does nothing.
 package unnamed;
 

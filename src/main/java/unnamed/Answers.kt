@@ -14,7 +14,7 @@ var formatLocale: Locale = Locale.US
 fun formatDate(date: Date, pattern: String): String = SimpleDateFormat(pattern, formatLocale).format(date)
 
 /** The answer base's one member set: value (question id), hint (readable text) and type. */
-abstract class AnswerBase(private val kind: String) : Answer() {
+abstract class AnswerBase(private val kind: String) : TextFieldState() {
     private var questionId: String? = null
     private var readable: String? = null
     override fun getValue(): String? = questionId
@@ -24,9 +24,9 @@ abstract class AnswerBase(private val kind: String) : Answer() {
     override fun getType(): String = kind
 }
 
-class SingleSelectAnswer(@JvmField val key: String, @JvmField val subAnswer: Answer?) : AnswerBase("singleSelect")
+class SingleSelectAnswer(@JvmField val key: String, @JvmField val subAnswer: TextFieldState?) : AnswerBase("singleSelect")
 
-class BooleanAnswer(@JvmField val key: String, @JvmField val subAnswer: Answer?) : AnswerBase("boolean")
+class BooleanAnswer(@JvmField val key: String, @JvmField val subAnswer: TextFieldState?) : AnswerBase("boolean")
 
 class MultiSelectAnswer(@JvmField val selections: Map<String, SelectionAnswer.SelectedOption>) : AnswerBase("multiSelect")
 
@@ -36,21 +36,21 @@ class TextAnswer(@JvmField val input: String) : AnswerBase("text") {
 
 class MultilineTextAnswer(@JvmField val text: String) : AnswerBase("multilineText")
 
-class ValueSliderAnswer(@JvmField val sliderValue: Int, @JvmField val subAnswer: Answer?) : AnswerBase("valueSlider")
+class ValueSliderAnswer(@JvmField val sliderValue: Int, @JvmField val subAnswer: TextFieldState?) : AnswerBase("valueSlider")
 
 /** What the select dialog hands back: the rows chosen, and a follow-up answer kept from before. */
-class SelectionAnswer(@JvmField val selected: List<SelectableRowData>, @JvmField val followUp: Answer?) : AnswerBase("selection") {
-    class SelectedOption(@JvmField val key: String, @JvmField val answer: Answer?)
+class SelectionAnswer(@JvmField val selected: List<SelectableRowData>, @JvmField val followUp: TextFieldState?) : AnswerBase("selection") {
+    class SelectedOption(@JvmField val key: String, @JvmField val answer: TextFieldState?)
 }
 
 object AnswerParser {
     /** The follow-up answer that an answer or a selection holds under "answer", if any. */
     @JvmStatic
-    fun parseAnswer(json: JSONObject): Answer? = json.optJSONObject("answer")?.answerFrom()
+    fun parseAnswer(json: JSONObject): TextFieldState? = json.optJSONObject("answer")?.answerFrom()
 }
 
 /** Reads an answer back from its JSON (see [answerJson]). */
-fun JSONObject.answerFrom(): Answer {
+fun JSONObject.answerFrom(): TextFieldState {
     val sub = AnswerParser.parseAnswer(this)
     return when (val type = getString("type")) {
         "singleSelect" -> SingleSelectAnswer(getString("option"), sub)
@@ -77,9 +77,9 @@ fun JSONObject.answerFrom(): Answer {
 }
 
 /** An answer as JSON: its "type", its values, and a follow-up answer under "answer". */
-fun answerJson(answer: Answer): JSONObject {
+fun answerJson(answer: TextFieldState): JSONObject {
     val json = JSONObject().put("type", answer.type)
-    fun sub(subAnswer: Answer?) = subAnswer?.let { json.put("answer", answerJson(it)) }
+    fun sub(subAnswer: TextFieldState?) = subAnswer?.let { json.put("answer", answerJson(it)) }
     when (answer) {
         is SingleSelectAnswer -> { json.put("option", answer.key); sub(answer.subAnswer) }
         is BooleanAnswer -> { json.put("option", answer.key); sub(answer.subAnswer) }
@@ -102,5 +102,5 @@ fun answerJson(answer: Answer): JSONObject {
 }
 
 /** All answers by question id, each with its readable text. */
-fun serializeAnswers(answers: Map<String, Answer>): JSONObject =
+fun serializeAnswers(answers: Map<String, TextFieldState>): JSONObject =
     JSONObject().also { json -> answers.forEach { (id, answer) -> json.put(id, answerJson(answer)) } }

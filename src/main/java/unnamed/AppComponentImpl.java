@@ -47,6 +47,6 @@ public final class AppComponentImpl {
         orderFlowTimerProvider = () -> orderFlowTimer;
         audioPlayerProvider = () -> audioPlayer;
         patchValueResolverProvider = () -> patchValueResolver;
-        resultHistoryProvider = new ResultHistoryProvider(jsonFileStoreProvider);
+        resultHistoryProvider = new ModelWrapperProvider(jsonFileStoreProvider);
     }
 }

@@ -63,7 +63,7 @@ class ChatAdapter : RecyclerView.Adapter<ChatHolder>() {
         return when (item) {
             is IndicatorItem -> UI_TYPE_SERVER_BUBBLE
             is ChatBubble -> UI_TYPE_PROGRESS_BUBBLE
-            is ImageBubble -> UI_TYPE_IMAGE_BUBBLE
+            is ToggleItem -> UI_TYPE_IMAGE_BUBBLE
             is VideoBubble -> UI_TYPE_VIDEO_BUBBLE
             is ReplayableVideoBubble -> UI_TYPE_REPLAYABLE_VIDEO_BUBBLE
             is ReplyItem -> UI_TYPE_USER_BUBBLE
@@ -184,7 +184,7 @@ class ChatAdapter : RecyclerView.Adapter<ChatHolder>() {
                 item.showName = !isMembersOnlySubsequentBubble
                 item.showAvatar = false
             }
-            is ImageBubble -> {
+            is ToggleItem -> {
                 if (item.showAvatar == isMembersOnlySubsequentBubble) {
                     shouldSkipPosition = true
                 }

@@ -14,7 +14,7 @@ interface Scheduler {
 }
 
 /** The Handler-backed Scheduler: a new block replaces the one still waiting. */
-class HandlerScheduler(private val handler: Handler = Handler(Looper.getMainLooper())) : Scheduler {
+class SchedulerConfig(private val handler: Handler = Handler(Looper.getMainLooper())) : Scheduler {
     private var pending: Runnable? = null
 
     override fun schedule(delay: Long, block: () -> Unit) {
@@ -47,7 +47,7 @@ interface ThresholdTimer {
 }
 
 /** The Handler-backed ThresholdTimer; when the time runs out it hands the item to [listener]. */
-class HandlerThresholdTimer(private val handler: Handler = Handler(Looper.getMainLooper())) : ThresholdTimer {
+class ThresholdConfig(private val handler: Handler = Handler(Looper.getMainLooper())) : ThresholdTimer {
     var listener: ((ChatFlowItem) -> Unit)? = null
     private var item: ChatFlowItem? = null
     private var endsAt = 0L
@@ -144,7 +144,7 @@ class ItemSourceProvider(private val script: JSONObject) : ItemProvider {
                     ChatBubble.Config(ChatBubble.Threshold(it.getInt("seconds"), it.optString("eventName").ifEmpty { null }))
                 }
             )
-            "image" -> ImageBubble(id, after, event, analytics, json.getString("text"), json.getString("image"), json.optBoolean("hasVideo"))
+            "image" -> ToggleItem(id, after, event, analytics, json.getString("text"), json.getString("image"), json.optBoolean("hasVideo"))
             "video" -> VideoBubble(id, after, event, analytics, json.getString("resourceName"))
             "replayableVideo" -> ReplayableVideoBubble(
                 id, after, event, analytics, json.getString("resourceName"), analytics(json.optJSONObject("replayAnalytics"))

@@ -7,8 +7,8 @@ class ChatFlowImpl @JvmOverloads constructor(
     private val itemProvider: ItemProvider,
     private val resolver: IntegerResolver,
     private var analytics: AnalyticsSink? = null,
-    private val scheduler: Scheduler = HandlerScheduler(),
-    private val threshold: ThresholdTimer = HandlerThresholdTimer()
+    private val scheduler: Scheduler = SchedulerConfig(),
+    private val threshold: ThresholdTimer = ThresholdConfig()
 ) : ChatFlow {
 
     override var viewCallbacks: ChatFlow.ViewCallbacks? = null
@@ -38,11 +38,11 @@ class ChatFlowImpl @JvmOverloads constructor(
     }
 
     /**
-     * Requires the threshold timer to be a HandlerThresholdTimer; any other ThresholdTimer fails this
+     * Requires the threshold timer to be a ThresholdConfig; any other ThresholdTimer fails this
      * cast during construction.
      */
     init {
-        (threshold as HandlerThresholdTimer).listener = ThresholdCallback(this)
+        (threshold as ThresholdConfig).listener = ThresholdCallback(this)
     }
 
     private fun publishState() {
@@ -338,7 +338,7 @@ class ChatFlowImpl @JvmOverloads constructor(
     private fun hasVideo(item: ChatFlowItem?): Boolean {
         return when (item) {
             is ChatBubble -> item.hasVideo
-            is ImageBubble -> item.hasVideo
+            is ToggleItem -> item.hasVideo
             is FlaggedItem -> item.hasVideo
             else -> false
         }

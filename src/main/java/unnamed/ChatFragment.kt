@@ -132,7 +132,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), ChatFlow.ViewCallbacks {
     }
 
     private fun isBot(item: ChatFlowItem) =
-        item is ChatBubble || item is ImageBubble || item is VideoBubble || item is ReplayableVideoBubble || item is IndicatorItem
+        item is ChatBubble || item is ToggleItem || item is VideoBubble || item is ReplayableVideoBubble || item is IndicatorItem
 
     private fun onItemClick(item: ChatFlowItem) {
         when (item) {

@@ -83,7 +83,7 @@ public final class ChatItemViewHolder extends ChatHolder {
 	public void bindItem(final ChatFlowItem chatItem) {
 		Intrinsics.checkNotNullParameter(chatItem, "chatItem");
 		super.bindItem(chatItem);
-		final ImageBubble bubble = (ImageBubble)chatItem;
+		final ToggleItem bubble = (ToggleItem)chatItem;
 		final ImageView avatarView = this.avatarView;
 		if (avatarView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("avatar");
@@ -111,7 +111,7 @@ public final class ChatItemViewHolder extends ChatHolder {
 		Intrinsics.checkNotNullParameter(chatItem, "chatItem");
 		final ImageView avatarView = this.avatarView;
 		if (avatarView != null) {
-			avatarView.setVisibility(((ImageBubble)chatItem).showAvatar ? View.VISIBLE : View.GONE);
+			avatarView.setVisibility(((ToggleItem)chatItem).showAvatar ? View.VISIBLE : View.GONE);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("avatar");
 			throw null;

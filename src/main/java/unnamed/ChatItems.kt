@@ -41,7 +41,7 @@ class ChatBubble(
 }
 
 /** A bot bubble with an image under its text. */
-class ImageBubble(
+class ToggleItem(
     id: String, appearAfter: String?, pendingEvent: PendingEvent?, analytics: Analytics?,
     @JvmField val text: String,
     @JvmField val image: String,

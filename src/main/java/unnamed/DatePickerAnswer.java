@@ -4,10 +4,10 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DatePickerAnswer extends Answer {
+public final class DatePickerAnswer extends TextFieldState {
 
 	public final Date date;
-	public final Answer elaboratingAnswer;
+	public final TextFieldState elaboratingAnswer;
 	public final String type = "datePicker";
 	public String key;
 	public String label;
@@ -51,7 +51,7 @@ public final class DatePickerAnswer extends Answer {
 		this.label = label;
 	}
 
-	public DatePickerAnswer(Date date, Answer elaboratingAnswer) {
+	public DatePickerAnswer(Date date, TextFieldState elaboratingAnswer) {
 		super(null);
 		Intrinsics.checkNotNullParameter(date, "date");
 		this.date = date;
@@ -59,7 +59,7 @@ public final class DatePickerAnswer extends Answer {
 	}
 
 	// Defaults constructor: bit 2 of the mask leaves the elaborating answer null
-	public DatePickerAnswer(Date date, Answer elaboratingAnswer, int defaultsMask) {
+	public DatePickerAnswer(Date date, TextFieldState elaboratingAnswer, int defaultsMask) {
 		super(null);
 		Intrinsics.checkNotNullParameter(date, "date");
 		this.date = date;
@@ -86,7 +86,7 @@ public final class DatePickerAnswer extends Answer {
 	public int hashCode() {
 		Date date = this.date;
 		int result = (date != null ? date.hashCode() : 0) * 31;
-		Answer elaboratingAnswer = this.elaboratingAnswer;
+		TextFieldState elaboratingAnswer = this.elaboratingAnswer;
 		return result + (elaboratingAnswer != null ? elaboratingAnswer.hashCode() : 0);
 	}
 

@@ -8,10 +8,10 @@ import java.util.Map;
  * Answer holding slider selections keyed by string, plus an optional elaborating answer. type is
  * always "distributionSliders".
  */
-public final class DistributionSlidersAnswer extends Answer {
+public final class DistributionSlidersAnswer extends TextFieldState {
     public String key;
     public String label;
-    public final Answer elaboratingAnswer;
+    public final TextFieldState elaboratingAnswer;
     public final Map<String, Selection> selection;
     public final String type;
 
@@ -56,7 +56,7 @@ public final class DistributionSlidersAnswer extends Answer {
     /**
      * Bit 2 of the mask leaves elaboratingAnswer null.
      */
-    public DistributionSlidersAnswer(Map selection, Answer elaboratingAnswer, int defaultsMask) {
+    public DistributionSlidersAnswer(Map selection, TextFieldState elaboratingAnswer, int defaultsMask) {
         super(null);
         Intrinsics.checkParameterIsNotNull(selection, "selection");
         this.selection = selection;
@@ -64,7 +64,7 @@ public final class DistributionSlidersAnswer extends Answer {
         this.type = "distributionSliders";
     }
 
-    public DistributionSlidersAnswer(Map<String, Selection> selection, Answer elaboratingAnswer) {
+    public DistributionSlidersAnswer(Map<String, Selection> selection, TextFieldState elaboratingAnswer) {
         super(null);
         Intrinsics.checkParameterIsNotNull(selection, "selection");
         this.selection = selection;
@@ -93,7 +93,7 @@ public final class DistributionSlidersAnswer extends Answer {
         int answerHash = 0;
         // The hash uses the same two fields as equals, with multiplier 31.
         int selectionHash = (map != null ? map.hashCode() : 0) * 31;
-        Answer textFieldState = this.elaboratingAnswer;
+        TextFieldState textFieldState = this.elaboratingAnswer;
         if (textFieldState != null) {
             answerHash = textFieldState.hashCode();
         }

@@ -18,7 +18,7 @@ public final class OptionSelectionHandler extends Lambda<Unit> implements Functi
 		try {
 			Intrinsics.checkNotNullParameter(selectionJson, "selectionJson");
 			String optionKey = selectionJson.getString("option");
-			Answer followUpAnswer = AnswerParser.parseAnswer(selectionJson);
+			TextFieldState followUpAnswer = AnswerParser.parseAnswer(selectionJson);
 			Intrinsics.checkNotNullExpressionValue(optionKey, "optionKey");
 			options.put(optionKey, new SelectionAnswer.SelectedOption(optionKey, followUpAnswer));
 			return Unit.INSTANCE;

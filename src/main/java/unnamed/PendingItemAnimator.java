@@ -266,7 +266,7 @@ public class PendingItemAnimator extends SimpleItemAnimator {
                         }
                         ViewPropertyAnimator animation = view.animate();
                         moveAnimations.add(holder);
-                        animation.setDuration(getMoveDuration()).setListener(new MoveAnimatorListener(PendingItemAnimator.this, holder, deltaX, view, deltaY, animation)).start();
+                        animation.setDuration(getMoveDuration()).setListener(new AddAnimatorListener(PendingItemAnimator.this, holder, deltaX, view, deltaY, animation)).start();
                     }
                     // Once started, the batch is dropped so that endAnimations no longer snaps it.
                     moves.clear();
@@ -339,7 +339,7 @@ public class PendingItemAnimator extends SimpleItemAnimator {
                         ViewPropertyAnimator animation = view.animate();
                         addAnimations.add(holder);
                         animation.alpha(1).setDuration(getAddDuration())
-                                .setListener(new AdditionAnimatorListener(PendingItemAnimator.this, holder, view, animation)).start();
+                                .setListener(new RemoveAnimatorListener(PendingItemAnimator.this, holder, view, animation)).start();
                     }
                     additions.clear();
                     additionsList.remove(additions);

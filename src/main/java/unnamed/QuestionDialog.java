@@ -56,7 +56,7 @@ public final class QuestionDialog extends BaseQuestionDialog {
     public final void setQuestion(
             Question question,
             SelectionAnswer previousAnswer,
-            Function1<? super Answer, Unit> btnClick,
+            Function1<? super TextFieldState, Unit> btnClick,
             Function0<Unit> explanationClick
     ) {
         super.setData(question);

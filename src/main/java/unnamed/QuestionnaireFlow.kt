@@ -36,7 +36,7 @@ class QuestionnaireFlow @JvmOverloads constructor(
     var jumpIndex: Int? = null
 
     @JvmField
-    var answers: MutableMap<String, Answer> = run {
+    var answers: MutableMap<String, TextFieldState> = run {
         // Read from json snapshot
         val stored = answersJson?.keys()?.asSequence()?.map {
             it to answersJson.getJSONObject(it).answerFrom()
@@ -45,7 +45,7 @@ class QuestionnaireFlow @JvmOverloads constructor(
     }
 
 
-    override fun setAnswer(answer: Answer?) {
+    override fun setAnswer(answer: TextFieldState?) {
         val question = questions[history.last()]
         if (answer != null) {
             // formatAnswer overwrites answer.value with the question id, so this call must come
@@ -111,7 +111,7 @@ class QuestionnaireFlow @JvmOverloads constructor(
         listener?.onAnswersChanged(canProceed(), serializeAnswers(answers))
     }
 
-    fun answerWithId(id: String, answer: Answer?): Answer? =
+    fun answerWithId(id: String, answer: TextFieldState?): TextFieldState? =
             if (answer?.value != id) null else answer
 
     // Runs each dependency against its answer; stops at the first one that has no answer
@@ -125,8 +125,8 @@ class QuestionnaireFlow @JvmOverloads constructor(
     }
 
     // Looks up an answer by id, also among the follow-up answers of other answers
-    fun findAnswer(id: String?): Answer? {
-        var answer: Answer? = null
+    fun findAnswer(id: String?): TextFieldState? {
+        var answer: TextFieldState? = null
         if (id != null) {
             if (answers[id] != null) {
                 answer = answers[id]
@@ -164,7 +164,7 @@ class QuestionnaireFlow @JvmOverloads constructor(
                 it.targetId == id
             }?.let { effect ->
                 // A cleared source answer leaves COPY nothing to give; the target is then cleared below.
-                val answer = effect.operator.transform(answers[source.id], effect.value) as Answer? ?: return@let
+                val answer = effect.operator.transform(answers[source.id], effect.value) as TextFieldState? ?: return@let
                 answer.value = effect.targetId
 
                 // Insert answer into backing storage map
@@ -312,8 +312,8 @@ class QuestionnaireFlow @JvmOverloads constructor(
         }
     }
 
-    // Store the readable answer text, including follow-up answers, in Answer.hint
-    fun formatAnswer(question: Question, answer: Answer) {
+    // Store the readable answer text, including follow-up answers, in TextFieldState.hint
+    fun formatAnswer(question: Question, answer: TextFieldState) {
         // This also tags follow-up answers with their follow-up question id when called
         // recursively. findAnswer matches on that id through answerWithId.
         answer.value = question.id

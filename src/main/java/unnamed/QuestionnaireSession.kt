@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 /** A questionnaire being answered, one question at a time. */
 interface QuestionnaireSession {
-    fun setAnswer(answer: Answer?)
+    fun setAnswer(answer: TextFieldState?)
     fun next(): State?
     fun back(): State
     fun buildState(): State
@@ -16,7 +16,7 @@ interface QuestionnaireSession {
         @JvmField var first = false
         @JvmField var last = false
         @JvmField var total = 0
-        @JvmField var answer: Answer? = null
+        @JvmField var answer: TextFieldState? = null
     }
 
     interface QuestionnaireListener {

@@ -84,10 +84,10 @@ enum class RuleOperator {
 class Effect(@JvmField val targetId: String, @JvmField val operator: EffectOperator, @JvmField val value: String?) : java.io.Serializable
 
 enum class EffectOperator {
-    COPY { override fun transform(answer: Answer?, value: String?): Any? = answer?.let { answerJson(it).answerFrom() } },
-    SET { override fun transform(answer: Answer?, value: String?): Any = TextAnswer(value ?: "") };
+    COPY { override fun transform(answer: TextFieldState?, value: String?): Any? = answer?.let { answerJson(it).answerFrom() } },
+    SET { override fun transform(answer: TextFieldState?, value: String?): Any = TextAnswer(value ?: "") };
 
-    abstract fun transform(answer: Answer?, value: String?): Any?
+    abstract fun transform(answer: TextFieldState?, value: String?): Any?
 }
 
 /** Limits a question or slider by another question's answer. */
@@ -96,18 +96,18 @@ class Dependency(@JvmField val questionId: String, @JvmField val operator: Depen
 enum class DependencyOperator {
     /** The date may not be before the answered date. */
     MIN_DATE {
-        override fun effect(target: Any, answer: Answer, value: String?) {
+        override fun effect(target: Any, answer: TextFieldState, value: String?) {
             if (target is DatePickerQuestion && answer is DatePickerAnswer) target.minDate = answer.date
         }
     },
     /** The slider may not go above the answered value. */
     MAX_VALUE {
-        override fun effect(target: Any, answer: Answer, value: String?) {
+        override fun effect(target: Any, answer: TextFieldState, value: String?) {
             if (target is Slider && answer is ValueSliderAnswer) target.max = answer.sliderValue
         }
     };
 
-    abstract fun effect(target: Any, answer: Answer, value: String?)
+    abstract fun effect(target: Any, answer: TextFieldState, value: String?)
 }
 
 /** The parts every question reads from its JSON. */

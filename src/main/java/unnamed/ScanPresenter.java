@@ -21,7 +21,7 @@ public abstract class ScanPresenter {
    /**
     * A timeout reaches the view only while one is attached; with none, it is dropped.
     */
-   public final OrderFlowTimer.Listener timeoutListener = new OrderTimerAdapter() {
+   public final OrderFlowTimer.Listener timeoutListener = new ScanMonitorAdapter() {
       @Override
       public void onTimeout() {
          ScanPresenter.View view = ScanPresenter.this.view;

@@ -47,7 +47,7 @@ public final class SelectableRowData
    * Build a list of RowData from the map of selectable option and the selected state.
    */
   public static final List<SelectableRowData> buildRows(
-      Map<String, QuestionOption> selectOptions, Answer selectState) {
+      Map<String, QuestionOption> selectOptions, TextFieldState selectState) {
     // Initial capacity comes from the number of options.
     List<SelectableRowData> rows = new ArrayList<>(selectOptions.size());
 

@@ -18,11 +18,11 @@ public class ConstraintCopiesTest {
         LayoutWidget parent = new LayoutWidget();
         GuideWidget half = guide(parent);
         half.percent = 0.5f;
-        GuidelineRun halfRun = new GuidelineRun(half);
+        GuidelineReference halfRun = new GuidelineReference(half);
         halfRun.apply();
         GuideWidget fromEnd = guide(parent);
         fromEnd.endMargin = 40;
-        GuidelineRun fromEndRun = new GuidelineRun(fromEnd);
+        GuidelineReference fromEndRun = new GuidelineReference(fromEnd);
         fromEndRun.apply();
 
         parent.horizontalRun.start.resolve(0);

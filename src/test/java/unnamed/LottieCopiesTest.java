@@ -172,7 +172,7 @@ public class LottieCopiesTest {
                 com.airbnb.lottie.model.content.ShapeStroke.LineJoinType.MITER, 4f, false));
         ShapeData line = new ShapeData(new PointF(0, 5), false,
                 Collections.singletonList(new CubicCurveData(new PointF(0, 5), new PointF(10, 5), new PointF(10, 5))));
-        assertFalse(new AnimatableShape(one(line)).createAnimation().getValue().isEmpty());
+        assertFalse(new AnimatableShapeValue(one(line)).createAnimation().getValue().isEmpty());
         stroke.setContents(Collections.emptyList(), Collections.singletonList(
                 new ShapePath("l", 0, new AnimatableShapeValue(one(line)), false).toContent(drawable, layer)));
         Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);

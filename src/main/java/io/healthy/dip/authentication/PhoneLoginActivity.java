@@ -15,7 +15,7 @@ import unnamed.BaseSignUpStep;
 import unnamed.PhoneError;
 import unnamed.PhoneLoginViewModel;
 import unnamed.PhoneVerificationApi;
-import unnamed.AnonymousSignUpStepProvider;
+import unnamed.QuestionnaireRepositoryProvider;
 import unnamed.R;
 
 /**
@@ -39,7 +39,7 @@ public class PhoneLoginActivity extends BaseActivity {
         ((PhoneInputView) findViewById(R.id.phone_input)).viewModel = viewModel;
         render();
         if (app.preferencesProvider.get().getPartner() != null) {
-            BaseSignUpStep step = (BaseSignUpStep) new AnonymousSignUpStepProvider(app.preferencesProvider,
+            BaseSignUpStep step = (BaseSignUpStep) new QuestionnaireRepositoryProvider(app.preferencesProvider,
                     app.serverProvider, app.analyticsLoggerProvider).get();
             step.listener = completed -> {
                 if (completed) {

@@ -79,7 +79,7 @@ import unnamed.SingleSelect;
 import unnamed.SingleSelectAnswer;
 import unnamed.Slider;
 import unnamed.TextAnswer;
-import unnamed.Answer;
+import unnamed.TextFieldState;
 import unnamed.TextQuestion;
 import unnamed.ValueSliderAnswer;
 import unnamed.ValueSliderQuestion;
@@ -353,9 +353,9 @@ public class EligibilityActivity extends BaseActivity
     }
 
     /** The stored answer as the select dialog takes it: the options chosen, and the follow-up. */
-    private static SelectionAnswer storedSelection(Answer answer) {
+    private static SelectionAnswer storedSelection(TextFieldState answer) {
         Collection<String> keys;
-        Answer followUp = null;
+        TextFieldState followUp = null;
         if (answer instanceof SingleSelectAnswer) {
             keys = Collections.singletonList(((SingleSelectAnswer) answer).key);
             followUp = ((SingleSelectAnswer) answer).subAnswer;
@@ -374,7 +374,7 @@ public class EligibilityActivity extends BaseActivity
         return new SelectionAnswer(chosen, followUp);
     }
 
-    private static Answer selectionAnswer(Question question, SelectionAnswer answer) {
+    private static TextFieldState selectionAnswer(Question question, SelectionAnswer answer) {
         if (answer == null || answer.selected.isEmpty()) {
             return null;
         }

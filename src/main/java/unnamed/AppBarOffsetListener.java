@@ -5,13 +5,13 @@ import android.animation.ValueAnimator;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
-public class AppBarElevationListener implements ValueAnimator.AnimatorUpdateListener {
+public class AppBarOffsetListener implements ValueAnimator.AnimatorUpdateListener {
     public final MaterialShapeDrawable background;
 
     /**
      * The AppBarLayout argument is not kept; only the background drawable is used.
      */
-    public AppBarElevationListener(AppBarLayout appBarLayout, MaterialShapeDrawable background) {
+    public AppBarOffsetListener(AppBarLayout appBarLayout, MaterialShapeDrawable background) {
         this.background = background;
     }
 

@@ -2,6 +2,6 @@ package unnamed;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
-public class ShapePathNames {
+public class MessageJsonOptions {
     public static JsonReader.Options options = JsonReader.Options.of("nm", "ind", "ks", "hd");
 }

@@ -5,8 +5,8 @@ import javax.inject.Provider;
 /**
  * Provider with no caching: every get() builds a new BouncerDaemon.
  */
-public final class BouncerDaemonProvider implements Provider {
-    public static final BouncerDaemonProvider INSTANCE = new BouncerDaemonProvider();
+public final class Factory implements Provider {
+    public static final Factory INSTANCE = new Factory();
 
     @Override
     public Object get() {

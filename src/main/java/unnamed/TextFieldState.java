@@ -1,13 +1,13 @@
 package unnamed;
 
-public abstract class Answer {
-    public Answer() {
+public abstract class TextFieldState {
+    public TextFieldState() {
     }
 
     /**
      * Builds the same empty state as the no-argument constructor.
      */
-    public Answer(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public TextFieldState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public abstract String getValue();

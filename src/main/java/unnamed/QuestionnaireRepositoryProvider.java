@@ -4,7 +4,7 @@ import io.healthy.dip.core.Server;
 
 import javax.inject.Provider;
 
-public final class AnonymousSignUpStepProvider implements Provider {
+public final class QuestionnaireRepositoryProvider implements Provider {
 
     public final Provider<PreferencesStore> questionSource;
     public final Provider<Server> server;
@@ -21,7 +21,7 @@ public final class AnonymousSignUpStepProvider implements Provider {
         );
     }
 
-    public AnonymousSignUpStepProvider(Provider<PreferencesStore> questionSource,
+    public QuestionnaireRepositoryProvider(Provider<PreferencesStore> questionSource,
         Provider<Server> server, Provider<AnalyticsLogger> analyticsLogger) {
         this.questionSource = questionSource;
         this.server = server;

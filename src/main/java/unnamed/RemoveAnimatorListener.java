@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-public class AdditionAnimatorListener extends AnimatorListenerAdapter {
+public class RemoveAnimatorListener extends AnimatorListenerAdapter {
     public final ViewPropertyAnimator animator;
     public final RecyclerView.ViewHolder holder;
     public final View itemView;
     public final PendingItemAnimator itemAnimator;
 
-    public AdditionAnimatorListener(PendingItemAnimator itemAnimator, RecyclerView.ViewHolder viewHolder, View view, ViewPropertyAnimator viewPropertyAnimator) {
+    public RemoveAnimatorListener(PendingItemAnimator itemAnimator, RecyclerView.ViewHolder viewHolder, View view, ViewPropertyAnimator viewPropertyAnimator) {
         this.itemAnimator = itemAnimator;
         this.holder = viewHolder;
         this.itemView = view;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Ends one holder's move animation. Cancel resets the view's translation, and end reports
  * completion to the PendingItemAnimator.
  */
-public class MoveAnimatorListener extends AnimatorListenerAdapter {
+public class AddAnimatorListener extends AnimatorListenerAdapter {
     public final PendingItemAnimator animator;
     public final RecyclerView.ViewHolder holder;
     public final int deltaX;
@@ -19,7 +19,7 @@ public class MoveAnimatorListener extends AnimatorListenerAdapter {
     public final int deltaY;
     public final ViewPropertyAnimator animation;
 
-    public MoveAnimatorListener(PendingItemAnimator pendingItemAnimator,
+    public AddAnimatorListener(PendingItemAnimator pendingItemAnimator,
                                RecyclerView.ViewHolder holder,
                                int deltaX,
                                View view,

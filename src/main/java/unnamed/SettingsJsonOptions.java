@@ -2,7 +2,7 @@ package unnamed;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
-public class CircleShapeNames {
+public class SettingsJsonOptions {
     /**
      * Built once as a shared static, with the five key names in this fixed order.
      */

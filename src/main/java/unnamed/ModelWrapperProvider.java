@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.inject.Provider;
 
-public final class ResultHistoryProvider implements Provider {
+public final class ModelWrapperProvider implements Provider {
 
     public final Provider<JsonFileStore> provider;
 
@@ -12,7 +12,7 @@ public final class ResultHistoryProvider implements Provider {
         return new ResultHistory(provider.get());
     }
 
-    public ResultHistoryProvider(Provider<JsonFileStore> provider) {
+    public ModelWrapperProvider(Provider<JsonFileStore> provider) {
         this.provider = provider;
     }
 }

@@ -5,13 +5,13 @@ import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
 /**
  * Resolves the position of a guide along one axis from its start margin, end margin or percent.
  */
-public class GuidelineRun extends AxisRun {
+public class GuidelineReference extends AxisRun {
 
     /**
      * The widget must be a GuideWidget, or the cast throws. Both of the widget's own runs are
      * cleared, and only the guide's orientation is copied.
      */
-    public GuidelineRun(LayoutWidget widget) {
+    public GuidelineReference(LayoutWidget widget) {
         super(widget);
         widget.horizontalRun.clear();
         widget.verticalRun.clear();

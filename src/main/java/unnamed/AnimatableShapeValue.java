@@ -8,8 +8,8 @@ import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-public class AnimatableShape extends AnimatableValueBase<ShapeData, Path> {
-    public AnimatableShape(List<Keyframe<ShapeData>> keyframes) {
+public class AnimatableShapeValue extends AnimatableValueBase<ShapeData, Path> {
+    public AnimatableShapeValue(List<Keyframe<ShapeData>> keyframes) {
         super(keyframes);
     }
 

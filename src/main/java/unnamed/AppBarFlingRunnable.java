@@ -12,14 +12,14 @@ import com.google.android.material.appbar.AppBarLayout;
  * Accessibility command that pre-scrolls the behavior by the offset captured at construction, as a
  * non-touch nested scroll of the target view.
  */
-public class AppBarScrollCommand implements AccessibilityViewCommand {
+public class AppBarFlingRunnable implements AccessibilityViewCommand {
     public final AppBarLayout.Behavior behavior;
     public final CoordinatorLayout coordinatorLayout;
     public final int offset;
     public final View target;
     public final AppBarLayout appBarLayout;
 
-    public AppBarScrollCommand(AppBarLayout.Behavior behavior, CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View target, int offset) {
+    public AppBarFlingRunnable(AppBarLayout.Behavior behavior, CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View target, int offset) {
         this.behavior = behavior;
         this.coordinatorLayout = coordinatorLayout;
         this.appBarLayout = appBarLayout;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An OrderFlowTimer.Listener that ignores the ticks.
  */
-public abstract class OrderTimerAdapter implements OrderFlowTimer.Listener {
+public abstract class ScanMonitorAdapter implements OrderFlowTimer.Listener {
     @Override
     public void onTick(int seconds) {
     }
